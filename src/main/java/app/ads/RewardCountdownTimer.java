@@ -1,0 +1,102 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import base.BaseActivity;
+import listeners.ActivityRewardCallback;
+import app.listeners.GamingActivityListener;
+import listeners.GamingRewardListener;
+import app.listeners.MainActivityCallback;
+import listeners.MainRewardListener;
+
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.MainGamingActivity;
+import com.google.android.gms.internal.ads.jq;
+
+import e7.j_2;
+
+import java.util.Arrays;
+
+import org.quanoro.android.musicfx.R;
+
+/**
+ * Counts down inside the reward dialog, then closes it and shows the rewarded ad.
+ */
+public final class RewardCountdownTimer extends CountDownTimer {
+    public final RewardAdDialogFragment fragment;
+    public final TextView timerView;
+
+    public RewardCountdownTimer(RewardAdDialogFragment rewardAdDialogFragment, TextView textView, long millisInFuture) {
+        // Ticks every 50 ms, so the whole-second text changes soon after each boundary.
+        super(millisInFuture, 50L);
+        this.fragment = rewardAdDialogFragment;
+        this.timerView = textView;
+    }
+
+    @Override
+    public void onFinish() {
+        // The dialog is closed before the ad is shown; a null y0 means there is nothing to close.
+        Dialog dialog = this.fragment.y0;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        RewardCallback callback = this.fragment.callback;
+        if (callback != null) {
+            // The cast assumes every callback set here is an ActivityRewardCallback; any other
+            // type throws ClassCastException.
+            ActivityRewardCallback rewardCallback = (ActivityRewardCallback) callback;
+            int variant = rewardCallback.variant;
+            BaseActivity owner = rewardCallback.activity;
+            // variant 0 belongs to the main screen, any other value to the gaming screen
+            switch (variant) {
+                case 0:
+                    {
+                        // The owner must be a MainActivity for variant 0 and a MainGamingActivity
+                        // otherwise, or the cast throws.
+                        MainActivity activity = (MainActivity) owner;
+                        jq rewardedAd = activity.rewardedAd;
+                        // With no loaded ad the countdown ends without showing anything.
+                        if (rewardedAd == null) {
+                            break;
+                        }
+                        MainActivityCallback adCallback = new MainActivityCallback(activity, 1);
+                        // The ad callback is attached before the show call below.
+                        rewardedAd.c.t = adCallback;
+                        rewardedAd.c(activity, new MainRewardListener(activity));
+                        break;
+                    }
+                default:
+                    {
+                        MainGamingActivity activity = (MainGamingActivity) owner;
+                        jq rewardedAd = activity.rewardedAd;
+                        if (rewardedAd == null) {
+                            break;
+                        }
+                        GamingActivityListener adCallback = new GamingActivityListener(activity, 1);
+                        rewardedAd.c.t = adCallback;
+                        rewardedAd.c(activity, new GamingRewardListener(activity));
+                        break;
+                    }
+            }
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        RewardAdDialogFragment rewardAdDialogFragment = this.fragment;
+        // Integer division rounds down, so 1 is added to show the current second: 4950 ms gives 5
+        // and 50 ms gives 1.
+        long remaining = millisUntilFinished / 1000 + 1L;
+        rewardAdDialogFragment.secondsRemaining = remaining;
+        String string = rewardAdDialogFragment.getString(R.string.video_starting_in_text);
+        j_2.m("getString(...)", string);
+        Object[] objArr = new Object[1];
+        objArr[0] = this.fragment.secondsRemaining;
+        // The text resource takes one argument, the seconds count.
+        String format = String.format(string, Arrays.copyOf(objArr, 1));
+        j_2.m("format(...)", format);
+        this.timerView.setText(format);
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.ads.ActivityListener;
+import app.base.ShakeBaseActivity;
+
+/**
+ * Keeps the activity and kind given at construction; both fields are final.
+ */
+public final class ActivityRefListener implements ActivityListener {
+    public final int kind;
+    public final ShakeBaseActivity activity;
+
+    public ActivityRefListener(ShakeBaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.MainGamingActivity;
+
+import ads.AdFailure;
+import ads.ContentCallback;
+import app.base.ShakeBaseActivity;
+
+/**
+ * Kind 0 expects a MainActivity owner and any other kind a MainGamingActivity. A mismatch throws
+ * ClassCastException.
+ */
+public final class ActivityResultCallback extends ContentCallback {
+    public final int kind;
+    public final ShakeBaseActivity owner;
+
+    public ActivityResultCallback(ShakeBaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * adFailure is never read, so every result shows the blocker dialog whatever it contains.
+     */
+    @Override
+    public final void onResult(AdFailure adFailure) {
+        int kind = this.kind;
+        ShakeBaseActivity shakeBaseActivity = this.owner;
+        switch (kind) {
+            case 0:
+                MainActivity.showAppBlockerDialog((MainActivity) shakeBaseActivity);
+                return;
+            default:
+                MainGamingActivity.showAppBlockerDialog((MainGamingActivity) shakeBaseActivity);
+                return;
+        }
+    }
+}

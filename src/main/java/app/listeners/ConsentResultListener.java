@@ -1,0 +1,65 @@
+package app.listeners;
+
+import app.ads.OnConsentGatheringCompleteListener;
+import app.checks.KotlinChecks;
+import app.consent.ConsentError;
+import app.consent.ConsentListener;
+import app.dialogs.DialogBuilder;
+import com.quanoro.application.activity.AppSettingsActivity;
+import com.quanoro.application.activity.GamingSettingsActivity;
+import org.quanoro.android.musicfx.R;
+
+/**
+ * Handles the result of a consent form. caseId 0 and 1 expect a settings fragment as owner, and
+ * any other id expects an OnConsentGatheringCompleteListener.
+ */
+public final class ConsentResultListener
+  implements ConsentListener {
+  public final int caseId;
+  public final Object owner;
+
+  public ConsentResultListener(int caseId, Object owner) {
+    this.caseId = caseId;
+    this.owner = owner;
+  }
+
+  public final void onConsentResult(ConsentError formError) {
+    switch (this.caseId) {
+      case 0: {
+        var AppSettingsCaseZero = (AppSettingsActivity.AppSettingsFragment) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", AppSettingsCaseZero);
+        // A null error shows nothing, and a non-null error shows a dialog with only a negative
+        // button.
+        if (formError != null) {
+          DialogBuilder dialog = new DialogBuilder(AppSettingsCaseZero.N());
+          dialog.setTitle(AppSettingsCaseZero.o(R.string.app_online_dialog_title));
+          dialog.applyDefaults();
+          // The button only dismisses the dialog, and the DismissClickListener id matches this
+          // case.
+          dialog.setNegativeButton(17039360, new DismissClickListener(0));
+          dialog.show();
+        }
+        return;
+      }
+      case 1: {
+        var GamingSettingsCaseOne = (GamingSettingsActivity.GamingSettingsFragment) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", GamingSettingsCaseOne);
+        if (formError != null) {
+          DialogBuilder dialog = new DialogBuilder(GamingSettingsCaseOne.N());
+          dialog.setTitle(GamingSettingsCaseOne.o(R.string.app_online_dialog_title));
+          dialog.applyDefaults();
+          dialog.setNegativeButton(17039360, new DismissClickListener(1));
+          dialog.show();
+        }
+        return;
+      }
+      default: {
+        OnConsentGatheringCompleteListener onConsentGatheringCompleteListener = (OnConsentGatheringCompleteListener) this.owner;
+        KotlinChecks.checkNotNullParameter("$onConsentGatheringCompleteListener", onConsentGatheringCompleteListener);
+        // The error is not checked here, so completion is reported whether or not the form failed.
+        onConsentGatheringCompleteListener.onConsentGatheringComplete();
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.quanoro.application.activity.BugReportActivity;
+
+import checks.KotlinChecks;
+import consumers.LineWriterConsumer;
+import functions.ConsumerFunction;
+
+import java.util.function.Consumer;
+
+/**
+ * Adapts a {@link ConsumerFunction} to a Java {@link Consumer}.
+ */
+public final class ConsumerAdapter implements Consumer {
+
+    /**
+     * This is always a LineWriterConsumer, the only type the constructor takes, though it is
+     * declared as the wider ConsumerFunction.
+     */
+    public final ConsumerFunction delegate;
+
+    public ConsumerAdapter(LineWriterConsumer delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int initialValue = BugReportActivity.INITIAL_VALUE;
+        ConsumerFunction consumerFunction = this.delegate;
+        KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
+        // Each element is passed on unchanged, with no cast and no null filtering.
+        consumerFunction.invoke(obj);
+    }
+}

@@ -1,0 +1,104 @@
+package app.listeners;
+
+import app.network.NetworkType;
+
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.MainGamingActivity;
+
+import qa.f1_2;
+import qa.w0_2;
+
+public final class CoroutineFlowLambda extends ia.h_2 implements ha.p_2 {
+    public final int switchId;
+    public final Object receiver;
+
+    /**
+     * switchId fixes both the behaviour and the receiver type. 0 expects MainActivity, 1 expects
+     * MainGamingActivity, and anything else expects ua.h_2. A mismatched receiver fails with
+     * ClassCastException when g runs.
+     */
+    public CoroutineFlowLambda(int switchId, Object receiver) {
+        super(2);
+        this.switchId = switchId;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object g(Object first, Object second) {
+        y9.h_2 unit = y9.h_2.a;
+        int id = this.switchId;
+        switch (id) {
+            case 0:
+                boolean enabled = (Boolean) first;
+                NetworkType networkType = (NetworkType) second;
+                int target = this.switchId;
+                switch (target) {
+                    case 0: {
+                        MainActivity activity = (MainActivity) this.receiver;
+                        // The trailing 0 or 1 repeats switchId. The task is handed to the
+                        // activity's UI thread rather than run on the calling thread.
+                        activity.runOnUiThread(new EffectStateTask(enabled, activity, 0));
+                        break;
+                    }
+                    default: {
+                        MainGamingActivity activity = (MainGamingActivity) this.receiver;
+                        activity.runOnUiThread(new EffectStateTask(enabled, activity, 1));
+                        break;
+                    }
+                }
+                return unit;
+            case 1:
+                boolean enabled2 = (Boolean) first;
+                NetworkType networkType2 = (NetworkType) second;
+                int target2 = this.switchId;
+                switch (target2) {
+                    case 0: {
+                        MainActivity activity = (MainActivity) this.receiver;
+                        activity.runOnUiThread(new EffectStateTask(enabled2, activity, 0));
+                        break;
+                    }
+                    default: {
+                        MainGamingActivity activity = (MainGamingActivity) this.receiver;
+                        activity.runOnUiThread(new EffectStateTask(enabled2, activity, 1));
+                        break;
+                    }
+                }
+                return unit;
+            default:
+                // Counts matching context elements and rejects emissions from a job outside the collector's coroutine.
+                int intValue = ((Number) first).intValue();
+                aa.h_2 element = (aa.h_2) second;
+                aa.i_2 key = element.getKey();
+                aa.h_2 previous = ((ua.h_2) this.receiver).x.g(key);
+                if (key == qa.w_2.u) {
+                    w0_2 job = (w0_2) previous;
+                    w0_2 newJob = (w0_2) element;
+                    // Climbs from the emitting job through va.w_2 jobs by their parent handle. It
+                    // stops at the collector's job, at the first job that is not a va.w_2, or at
+                    // null.
+                    while (true) {
+                        if (newJob == null) {
+                            newJob = null;
+                            break;
+                        } else {
+                            if (newJob == job || !(newJob instanceof va.w_2)) break;
+                            qa.k_2 handle = (qa.k_2) f1_2.u.get((f1_2) newJob);
+                            newJob = handle != null ? handle.getParent() : null;
+                        }
+                    }
+                    if (newJob != job) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + newJob + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // When the context has no job, the elements still match, but nothing is added
+                    // to the count.
+                    if (job != null) intValue++;
+                } else {
+                    // Any other element that differs by identity from the collector's sets the
+                    // count to Integer.MIN_VALUE. Later increments keep it negative: after 3 more
+                    // matches it is MIN_VALUE + 3. A single mismatch therefore cannot be hidden.
+                    intValue = element != previous ? Integer.MIN_VALUE : intValue + 1;
+                }
+                return Integer.valueOf(intValue);
+        }
+    }
+}

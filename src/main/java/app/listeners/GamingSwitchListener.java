@@ -1,0 +1,192 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import app.checks.KotlinChecks;
+import app.effects.AudioEffects;
+import com.quanoro.application.activity.MainGamingActivity;
+import com.quanoro.application.service.SoundServiceGaming;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import org.quanoro.android.musicfx.R;
+import ui.binding.FooterBinding;
+
+/**
+ * One listener class serves every switch on the gaming screen plus a chip fallback. Each caseId
+ * must be paired with the owner type that its branch casts to.
+ */
+public final class GamingSwitchListener
+  implements android.widget.CompoundButton.OnCheckedChangeListener {
+  public final int caseId;
+  /**
+   * The type is KeyEvent.Callback because both an Activity and a View such as Chip implement it.
+   * Cases 0–8 cast it to MainGamingActivity and the default casts it to Chip, so a mismatch throws
+   * ClassCastException.
+   */
+  public final KeyEvent.Callback owner;
+
+  public GamingSwitchListener(KeyEvent.Callback callback, int switchCaseId) {
+    this.caseId = switchCaseId;
+    this.owner = callback;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+    // The case id selects which switch of the gaming screen this listener serves.
+    switch (this.caseId) {
+      case 0: {
+        var MainGamingActivityCaseZero = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseZero);
+        MainGamingActivityCaseZero.showInterstitialAd();
+        // An effect runs only while both its own switch and the power switch are on. Inside this
+        // branch the value passed is therefore always true.
+        if (MainGamingActivityCaseZero.getBinding().footer.bassSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseZero.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getBassEffect().setEnabled(MainGamingActivityCaseZero.getBinding().footer.bassSwitch.isChecked());
+        } else {
+          AudioEffects.getBassEffect().setEnabled(false);
+        }
+        FooterBinding footer = MainGamingActivityCaseZero.getBinding().footer;
+        // The slider follows only its own switch, so it stays usable while power is off even
+        // though the effect is disabled.
+        footer.bassSlider.setEnabled(footer.bassSwitch.isChecked());
+        return;
+      }
+      case 1: {
+        var MainGamingActivityCaseOne = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseOne);
+        MainGamingActivityCaseOne.showInterstitialAd();
+        if (MainGamingActivityCaseOne.getBinding().footer.trebleSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseOne.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getTrebleEffect().setEnabled(MainGamingActivityCaseOne.getBinding().footer.trebleSwitch.isChecked());
+        } else {
+          AudioEffects.getTrebleEffect().setEnabled(false);
+        }
+        FooterBinding footer = MainGamingActivityCaseOne.getBinding().footer;
+        footer.trebleSlider.setEnabled(footer.trebleSwitch.isChecked());
+        return;
+      }
+      case 2: {
+        var MainGamingActivityCaseTwo = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseTwo);
+        MainGamingActivityCaseTwo.showInterstitialAd();
+        if (MainGamingActivityCaseTwo.getBinding().footer.virtualizerSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseTwo.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseTwo.getBinding().footer.virtualizerSwitch.isChecked());
+        } else {
+          AudioEffects.getVirtualizationEffect().setEnabled(false);
+        }
+        FooterBinding footer = MainGamingActivityCaseTwo.getBinding().footer;
+        footer.virtualizerSlider.setEnabled(footer.virtualizerSwitch.isChecked());
+        return;
+      }
+      case 3: {
+        var MainGamingActivityCaseThree = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseThree);
+        // Unlike bass, treble and virtualizer, the extra effects follow their own switch alone.
+        // They ignore the power switch and show no ad.
+        AudioEffects.extraEffectOne.setEnabled(MainGamingActivityCaseThree.getBinding().footer.extraEffectOneSwitch.isChecked());
+        return;
+      }
+      case 4: {
+        var MainGamingActivityCaseFour = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFour);
+        AudioEffects.extraEffectTwo.setEnabled(MainGamingActivityCaseFour.getBinding().footer.extraEffectTwoSwitch.isChecked());
+        return;
+      }
+      case 5: {
+        var MainGamingActivityCaseFive = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFive);
+        AudioEffects.extraEffectThree.setEnabled(MainGamingActivityCaseFive.getBinding().footer.extraEffectThreeSwitch.isChecked());
+        return;
+      }
+      case 6: {
+        MainGamingActivity MainGamingActivityCaseSix = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseSix);
+        // The mode is saved before syncVolumeSlider and restoreSwitchStates run, so both see the
+        // new mode.
+        MainGamingActivityCaseSix.saveBoolean("headsetmode_gaming", ((SwitchMaterial) MainGamingActivityCaseSix.getBinding().navigation.headsetModeSwitch).isChecked());
+        MainGamingActivityCaseSix.syncVolumeSlider();
+        if (((SwitchMaterial) MainGamingActivityCaseSix.getBinding().navigation.headsetModeSwitch).isChecked()) {
+          MainGamingActivityCaseSix.getBinding().header.selectedModeText.setText(MainGamingActivityCaseSix.getText(R.string.selected_mode_headset));
+          // The two mode cards swap colours so that exactly one of them shows the seed container
+          // colour.
+          MainGamingActivityCaseSix.getBinding().footer.headsetModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_seedContainer));
+          MainGamingActivityCaseSix.getBinding().footer.speakerModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_surfaceVariant));
+          MainGamingActivityCaseSix.restoreSwitchStates();
+          MainGamingActivityCaseSix.applyViewVisibility();
+        } else {
+          MainGamingActivityCaseSix.getBinding().footer.speakerModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_seedContainer));
+          MainGamingActivityCaseSix.getBinding().footer.headsetModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_surfaceVariant));
+          MainGamingActivityCaseSix.getBinding().header.selectedModeText.setText(MainGamingActivityCaseSix.getText(R.string.selected_mode_speaker));
+          MainGamingActivityCaseSix.restoreSwitchStates();
+          MainGamingActivityCaseSix.applyViewVisibility();
+        }
+        return;
+      }
+      case 7: {
+        var MainGamingActivityCaseSeven = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseSeven);
+        // The new power state is stored first, so the switch states restored below match it.
+        MainGamingActivityCaseSeven.saveBoolean("power_gaming", ((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked());
+        // The action button is extended while power is off and collapsed while it is on.
+        boolean isChecked = !((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked();
+        MainGamingActivityCaseSeven.getBinding().actionButton.setExtended(isChecked);
+        if (((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked()) {
+          // Turning power on restores each effect from its own switch rather than enabling all
+          // three.
+          AudioEffects.getBassEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.bassSwitch.isChecked());
+          AudioEffects.getTrebleEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.trebleSwitch.isChecked());
+          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.virtualizerSwitch.isChecked());
+          MainGamingActivityCaseSeven.getBinding().actionButton.setBackgroundColor(MainGamingActivityCaseSeven.getColor(R.color.md_theme_seedContainer));
+          Intent intent = new Intent(MainGamingActivityCaseSeven.host, SoundServiceGaming.class);
+          intent.setAction("com.quanoro.application.action.startforeground");
+          // Start and stop both go through startService, and only the action string tells the
+          // service which one to do.
+          MainGamingActivityCaseSeven.startService(intent);
+        } else {
+          AudioEffects.getBassEffect().setEnabled(false);
+          AudioEffects.getTrebleEffect().setEnabled(false);
+          AudioEffects.getVirtualizationEffect().setEnabled(false);
+          MainGamingActivityCaseSeven.getBinding().actionButton.setBackgroundColor(MainGamingActivityCaseSeven.getColor(R.color.md_theme_surfaceVariant));
+          Intent intent = new Intent(MainGamingActivityCaseSeven.host, SoundServiceGaming.class);
+          intent.setAction("com.quanoro.application.action.stopforeground");
+          MainGamingActivityCaseSeven.startService(intent);
+        }
+        // This runs for both power states, after the effects and the service action have been set.
+        MainGamingActivityCaseSeven.restoreSwitchStates();
+        MainGamingActivityCaseSeven.applyViewVisibility();
+        return;
+      }
+      case 8: {
+        var MainGamingActivityCaseEight = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseEight);
+        AudioManager audioManager;
+        if (MainGamingActivityCaseEight.getBinding().footer.maxVolumeSwitch.isChecked()) {
+          if (AudioEffects.audioManager != null) {
+            audioManager = AudioEffects.audioManager;
+            // Sets the music stream to index 15 with flags 0, then moves the slider to match.
+            // Turning the switch off changes nothing.
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
+          } else {
+            KotlinChecks.throwUninitializedPropertyAccessException("audioManager");
+            // This ends the branch, so control never continues past it with audioManager
+            // unassigned.
+            throw null;
+          }
+          MainGamingActivityCaseEight.getBinding().footer.volumeSlider.setValue(15.0F);
+        }
+        return;
+      }
+      default: {
+        // Forwards the change to the listener registered on the chip.
+        CompoundButton.OnCheckedChangeListener listener = ((Chip) this.owner).B;
+        // The chip's listener may be unset, in which case the change is dropped.
+        if (listener != null) {
+          listener.onCheckedChanged(compoundButton, checked);
+        }
+        return;
+      }
+    }
+  }
+}

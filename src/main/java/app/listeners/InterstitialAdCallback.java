@@ -1,0 +1,94 @@
+package app.listeners;
+
+import app.ads.ConsentManager;
+
+import com.quanoro.application.activity.MainGamingActivity;
+import com.google.android.gms.internal.ads.jq;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import advertising.AdError;
+import advertising.AdFullScreenCallback;
+import advertising.AdRequest;
+import builders.AdRequestBuilder;
+import checks.KotlinChecks;
+import ui.binding.SummaryBinding;
+
+/**
+ * Full-screen ad callback for {@link MainGamingActivity}.
+ *
+ * <ul>
+ *   <li>{@code kind == 0} &mdash; dismissing or failing to show clears the cached
+ *       interstitial reference.</li>
+ *   <li>any other value &mdash; dismissing loads the next ad when ads may be requested;
+ *       failing to show turns the power switch off.</li>
+ * </ul>
+ */
+public final class InterstitialAdCallback extends AdFullScreenCallback {
+
+    /**
+     * Kind 0 clears only interstitialAd; every other value clears only adConfig. Each instance
+     * touches just one of the two fields.
+     */
+    public final int kind;
+    public final MainGamingActivity activity;
+
+    public InterstitialAdCallback(MainGamingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        MainGamingActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                activity.interstitialAd = null;
+                return;
+            }
+            default: {
+                // Clearing adConfig first makes the null test below pass, so every dismissal
+                // starts a new load while consent allows ad requests.
+                activity.adConfig = null;
+                ConsentManager consentManager = activity.consentManager;
+                KotlinChecks.checkNotNull(consentManager);
+                if (consentManager.consentInformation.canRequestAds() && activity.adConfig == null) {
+                    AdRequestBuilder loadCallback = new AdRequestBuilder(15);
+                    AdRequest adRequest = new AdRequest(loadCallback);
+                    InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback(activity, 1);
+                    jq.b(activity.host, "ca-app-pub-0000000000000000/0000000000", adRequest, adLoadCallback);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError adError) {
+        MainGamingActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                activity.interstitialAd = null;
+                return;
+            }
+            default: {
+                // The switch is unchecked and "power" is stored as false together, so the screen
+                // and the saved value agree after a failed show.
+                activity.adConfig = null;
+                SummaryBinding summaryBinding = activity.binding;
+                if (summaryBinding == null) {
+                    KotlinChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((SwitchMaterial) summaryBinding.navigation.toggle).setChecked(false);
+                activity.saveBoolean("power", false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Showing changes nothing; all clean-up happens on dismissal or on failure.
+     */
+    @Override
+    public final void onAdShown() {}
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.MainGamingActivity;
+import com.google.android.gms.internal.ads.jq;
+
+import adloading.LoadListener;
+import ads.AdFailure;
+import app.base.ShakeBaseActivity;
+
+/**
+ * Kind 0 targets MainActivity's rewardedInterstitialAd and interstitialRequested. Other kinds
+ * target only MainGamingActivity's adConfig, and no pending flag is involved.
+ */
+public final class InterstitialAdLoadCallback extends LoadListener {
+    public final int kind;
+    public final ShakeBaseActivity owner;
+
+    public InterstitialAdLoadCallback(ShakeBaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdFailure adFailure) {
+        int kind = this.kind;
+        ShakeBaseActivity shakeBaseActivity = this.owner;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) shakeBaseActivity;
+                mainActivity.interstitialRequested = false;
+                mainActivity.rewardedInterstitialAd = null;
+                MainActivity.showAppBlockerDialog(mainActivity);
+                return;
+            default:
+                MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
+                // On this screen only adConfig is cleared; no request flag is reset.
+                mainGamingActivity.adConfig = null;
+                MainGamingActivity.showAppBlockerDialog(mainGamingActivity);
+                return;
+        }
+    }
+
+    /**
+     * obj must be a jq instance or the cast throws ClassCastException. The outer branches are
+     * identical, and the inner switch on kind picks the field.
+     */
+    @Override
+    public final void onAdLoaded(Object obj) {
+        ShakeBaseActivity shakeBaseActivity = this.owner;
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                jq loadedAd = (jq) obj;
+                switch (kind) {
+                    case 0:
+                        MainActivity mainActivity = (MainActivity) shakeBaseActivity;
+                        mainActivity.rewardedInterstitialAd = loadedAd;
+                        mainActivity.interstitialRequested = false;
+                        return;
+                    default:
+                        ((MainGamingActivity) shakeBaseActivity).adConfig = loadedAd;
+                        return;
+                }
+            default:
+                jq loadedAd2 = (jq) obj;
+                switch (kind) {
+                    case 0:
+                        MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;
+                        mainActivity2.rewardedInterstitialAd = loadedAd2;
+                        mainActivity2.interstitialRequested = false;
+                        return;
+                    default:
+                        ((MainGamingActivity) shakeBaseActivity).adConfig = loadedAd2;
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quanoro.application.activity.SetupActivity;
+import com.quanoro.lib.webengine.WebEngine;
+
+import e7.j_2;
+import j.x3_2;
+
+/**
+ * Click handler for the setup screen's legal links. The value of choice decides which page the
+ * WebEngine loads.
+ */
+public final class LegalLinkListener implements View.OnClickListener {
+
+    public final SetupActivity activity;
+
+    public final int choice;
+
+    public LegalLinkListener(SetupActivity activity, int type) {
+        this.choice = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only 0 opens the privacy policy. Every other value, negatives included, opens the terms
+        // of use.
+        switch (choice) {
+            case 0:
+                int initialValue = SetupActivity.INITIAL_VALUE;
+                j_2.n("this$0", activity);
+                x3_2 binding = activity.binding;
+                // If the binding has not been set yet, the click throws instead of loading a page.
+                if (binding == null) {
+                    j_2.U("binding");
+                    throw null;
+                }
+                ((WebEngine) binding.z).loadUrl("https://appmaker.example/privacy-policy-eula");
+                break;
+            default:
+                int initialValue1 = SetupActivity.INITIAL_VALUE;
+                j_2.n("this$0", activity);
+                x3_2 binding1 = activity.binding;
+                if (binding1 == null) {
+                    j_2.U("binding");
+                    throw null;
+                }
+                ((WebEngine) binding1.z).loadUrl("https://appmaker.example/terms-of-use-eula");
+                break;
+        }
+    }
+
+}

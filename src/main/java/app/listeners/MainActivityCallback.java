@@ -1,0 +1,79 @@
+package app.listeners;
+
+import com.quanoro.application.activity.MainActivity;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.ads.ConsentManager;
+
+import e7.j_2;
+
+import ui.binding.ContentBinding;
+
+/**
+ * callbackType 0 handles the interstitial ad. Any other value handles the rewarded interstitial ad
+ * and its power switch.
+ */
+public final class MainActivityCallback extends x3.u_2 {
+
+    public final int callbackType;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int callbackType) {
+        this.callbackType = callbackType;
+        this.activity = activity;
+    }
+
+
+    // Drops the ad and, for the rewarded ad, turns the power switch back off.
+    @Override
+    public final void q(x3.a_2 error) {
+        int callbackType = this.callbackType;
+        MainActivity activity = this.activity;
+        switch (callbackType) {
+            case 0:
+                activity.interstitialAd = null;
+                break;
+            default:
+                activity.rewardedInterstitialAd = null;
+                ContentBinding binding = activity.binding;
+                // With no layout binding set, this throws before either the switch or the stored
+                // preference changes.
+                if (binding == null) {
+                    j_2.U("binding");
+                    throw null;
+                }
+                ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(false);
+                // The stored "power" value is reset together with the switch, so both agree after
+                // a failed rewarded ad.
+                activity.putBooleanPref("power", false);
+                break;
+        }
+
+    }
+
+    // Drops the ad and, for the rewarded ad, loads a new one when ads may be requested.
+    @Override
+    public final void p() {
+        int callbackType = this.callbackType;
+        MainActivity activity = this.activity;
+        switch (callbackType) {
+            case 0:
+                activity.interstitialAd = null;
+                break;
+            default:
+                activity.rewardedInterstitialAd = null;
+                ConsentManager consentHelper = activity.consentHelper;
+                // consentHelper must already be set here. A replacement rewarded ad is requested
+                // only when consentInformation.a() allows it.
+                j_2.k(consentHelper);
+                if (consentHelper.consentInformation.a()) {
+                    activity.loadRewardedInterstitialAd();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void r() {}
+
+}

@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import com.quanoro.application.activity.AppSettingsActivity;
+import com.quanoro.application.activity.GamingSettingsActivity;
+
+import app.ads.ConsentManager;
+import app.preference.PreferenceClickListener;
+import app.util.KotlinChecks;
+
+/**
+ * Preference click handler. Action 0 opens the gaming settings screen, and every other action
+ * value starts consent gathering.
+ */
+public final class PreferenceActionListener implements PreferenceClickListener {
+    public final int action;
+    public final AppSettingsActivity.AppSettingsFragment owner;
+
+    public PreferenceActionListener(AppSettingsActivity.AppSettingsFragment appSettingsFragment, int i) {
+        this.action = i;
+        this.owner = appSettingsFragment;
+    }
+
+    @Override
+    public final void onPreferenceClick(Preference preference) {
+        int i = this.action;
+        AppSettingsActivity.AppSettingsFragment owner = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
+                KotlinChecks.checkParameterNotNull("this$0", owner);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                owner.T(new Intent(owner.k(), GamingSettingsActivity.class));
+                return;
+            default:
+                int i3 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
+                KotlinChecks.checkParameterNotNull("this$0", owner);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                // settingsHelper must be non-null before consent gathering starts. The result is
+                // handed to a ConsentResultListener built with 0 and this fragment.
+                KotlinChecks.checkNotNull(owner.settingsHelper);
+                ConsentManager.gatherConsent(owner.M(), new ConsentResultListener(0, owner));
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import com.quanoro.application.activity.MainActivity;
+
+import review.ReviewClient;
+import reviewinfo.ReviewDetails;
+import tasks.CompletionListener;
+import tasks.FlowTask;
+import tasks.TaskHandle;
+import util.KotlinChecks;
+
+/**
+ * This is a two-stage chain: kind 0 handles the review-info request, and kind 1 handles the flow
+ * it starts. Every path ends in finish(), so the activity closes whether or not the review
+ * appears.
+ */
+public final class ReviewFlowListener2 implements CompletionListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ReviewFlowListener2(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // tasks.CompletionListener
+    public final void onComplete(TaskHandle task) {
+        int kind = this.kind;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0:
+                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.requireParameter("task", task);
+                // Canceled and failed requests are treated alike: the activity finishes without
+                // launching a flow.
+                if (task.isSuccessful()) {
+                    ReviewDetails reviewDetails = (ReviewDetails) task.getResult();
+                    ReviewClient reviewClient = mainActivity.appModule;
+                    if (reviewClient == null) {
+                        KotlinChecks.throwUninitialized("reviewManager");
+                        throw null;
+                    }
+                    FlowTask flowTask = reviewClient.launchReviewFlow(mainActivity, reviewDetails);
+                    KotlinChecks.requireValue("launchReviewFlow(...)", flowTask);
+                    // finish() waits for this kind-1 listener, so the activity stays open until
+                    // the launched flow completes.
+                    flowTask.addOnCompleteListener(new ReviewFlowListener2(mainActivity, 1));
+                    return;
+                } else if (task.isCanceled()) {
+                    mainActivity.finish();
+                    return;
+                } else {
+                    mainActivity.finish();
+                    return;
+                }
+            default:
+                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.requireParameter("it", task);
+                mainActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.MainGamingActivity;
+
+import adloading.InterstitialHandle;
+import adloading.LoadListener;
+import ads.AdFailure;
+import app.base.ShakeBaseActivity;
+
+/**
+ * Kind 0 writes MainActivity's interstitialAd and adRequested; other kinds write
+ * MainGamingActivity's interstitialAd and interstitialLoading. The owner must match the kind or
+ * the cast fails.
+ */
+public final class RewardedAdLoadCallback extends LoadListener {
+    public final int kind;
+    public final ShakeBaseActivity owner;
+
+    public RewardedAdLoadCallback(ShakeBaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdFailure adFailure) {
+        int kind = this.kind;
+        ShakeBaseActivity shakeBaseActivity = this.owner;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) shakeBaseActivity;
+                // The stored ad and the pending flag are both cleared before the dialog appears,
+                // so no ad from an earlier load is kept.
+                mainActivity.interstitialAd = null;
+                mainActivity.adRequested = false;
+                MainActivity.showAppBlockerDialog(mainActivity);
+                break;
+            default:
+                MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
+                mainGamingActivity.interstitialAd = null;
+                mainGamingActivity.interstitialLoading = false;
+                MainGamingActivity.showAppBlockerDialog(mainGamingActivity);
+                break;
+        }
+    }
+
+    /**
+     * obj must be an InterstitialHandle or the cast throws ClassCastException. Both outer branches
+     * do the same work, so only the inner switch on kind decides which activity receives the ad.
+     */
+    @Override
+    public final void onAdLoaded(Object obj) {
+        ShakeBaseActivity shakeBaseActivity = this.owner;
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                InterstitialHandle ad = (InterstitialHandle) obj;
+                switch (kind) {
+                    case 0:
+                        MainActivity mainActivity = (MainActivity) shakeBaseActivity;
+                        // The ad is stored before the pending flag is cleared.
+                        mainActivity.interstitialAd = ad;
+                        mainActivity.adRequested = false;
+                        return;
+                    default:
+                        MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
+                        mainGamingActivity.interstitialAd = ad;
+                        mainGamingActivity.interstitialLoading = false;
+                        return;
+                }
+            default:
+                InterstitialHandle ad2 = (InterstitialHandle) obj;
+                switch (kind) {
+                    case 0:
+                        MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;
+                        mainActivity2.interstitialAd = ad2;
+                        mainActivity2.adRequested = false;
+                        return;
+                    default:
+                        MainGamingActivity mainGamingActivity2 = (MainGamingActivity) shakeBaseActivity;
+                        mainGamingActivity2.interstitialAd = ad2;
+                        mainGamingActivity2.interstitialLoading = false;
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import com.quanoro.application.LauncherActivity;
+import com.quanoro.application.activity.AboutActivity;
+import com.quanoro.application.activity.AppSettingsActivity;
+import com.quanoro.application.activity.EnergySaveActivity;
+import com.quanoro.application.activity.GeneralSettingsActivity;
+import com.quanoro.application.activity.SettingsActivity;
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+import checks.KotlinChecks;
+import dialogs.DialogBuilder;
+import io.filetree.FileUtilsKt;
+import prefs.PreferenceStore;
+import preference.PreferenceChangeListener;
+import preference.PreferenceClickListener;
+
+import java.io.File;
+import java.io.Serializable;
+
+import org.quanoro.android.musicfx.R;
+
+/**
+ * Preference listeners for {@link SettingsActivity.SettingsFragment}.
+ *
+ * <ul>
+ *   <li>{@code kind == 0} &mdash; open {@link GeneralSettingsActivity}.</li>
+ *   <li>{@code kind == 1} &mdash; open {@link AppSettingsActivity}.</li>
+ *   <li>{@code kind == 2} &mdash; open {@link EnergySaveActivity}.</li>
+ *   <li>{@code kind == 4} &mdash; delete the app's data directories and exit.</li>
+ *   <li>{@code kind == 5} &mdash; open {@link AboutActivity}.</li>
+ *   <li>any other value &mdash; open the open-source licenses screen.</li>
+ * </ul>
+ *
+ * <p>A preference change shows a confirmation dialog while sending data is enabled,
+ * otherwise it restarts {@link LauncherActivity}.</p>
+ */
+public final class SettingsPreferenceListener implements PreferenceClickListener, PreferenceChangeListener {
+
+    /**
+     * No case handles 3, so kind 3 opens the licenses screen like every unlisted value.
+     */
+    public final int kind;
+    public final SettingsActivity.SettingsFragment fragment;
+
+    public SettingsPreferenceListener(SettingsActivity.SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(Preference preference) {
+        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
+        switch (kind) {
+            case 0: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                fragment.startActivity(new Intent(fragment.k(), GeneralSettingsActivity.class));
+                return;
+            }
+            case 1: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                fragment.startActivity(new Intent(fragment.k(), AppSettingsActivity.class));
+                return;
+            }
+            case 2: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                fragment.startActivity(new Intent(fragment.k(), EnergySaveActivity.class));
+                return;
+            }
+            case 4: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                // File.delete removes only an empty directory, so this call can fail on a
+                // populated data directory. The recursive delete below does the actual clearing.
+                fragment.N().getDataDir().delete();
+                fragment.N().getDataDir().deleteOnExit();
+                File dataDir = fragment.N().getDataDir();
+                KotlinChecks.checkExpressionNotNull("getDataDir(...)", dataDir);
+                FileUtilsKt.deleteRecursively(dataDir);
+                // The no-backup directory gets the same three steps as the data directory.
+                fragment.N().getNoBackupFilesDir().delete();
+                fragment.N().getNoBackupFilesDir().deleteOnExit();
+                File noBackupDir = fragment.N().getNoBackupFilesDir();
+                KotlinChecks.checkExpressionNotNull("getNoBackupFilesDir(...)", noBackupDir);
+                FileUtilsKt.deleteRecursively(noBackupDir);
+                // finishAffinity runs before the process exits. System.exit(0) does not return,
+                // and the throw below only keeps the branch from falling through.
+                fragment.M().finishAffinity();
+                System.exit(0);
+                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+            }
+            case 5: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                fragment.startActivity(new Intent(fragment.k(), AboutActivity.class));
+                return;
+            }
+            default: {
+                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+                KotlinChecks.checkParameterNotNull("this$0", fragment);
+                KotlinChecks.checkParameterNotNull("it", preference);
+                fragment.startActivity(new Intent(fragment.k(), OssLicensesMenuActivity.class));
+                OssLicensesMenuActivity.X = fragment.o(R.string.settings_licenses);
+            }
+        }
+    }
+
+    @Override
+    public final void onChange(Preference preference, Serializable serializable) {
+        int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
+        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
+        KotlinChecks.checkParameterNotNull("this$0", fragment);
+        KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+        // An absent "send_data" key counts as true, so the dialog shows until the value is stored
+        // as false.
+        if (PreferenceStore.getPreferences().getBoolean("send_data", true)) {
+            DialogBuilder dialogBuilder = new DialogBuilder(fragment.M());
+            dialogBuilder.setTitle(fragment.o(R.string.settings_send_data));
+            dialogBuilder.setMessage(fragment.o(R.string.settings_send_data_dialog));
+            dialogBuilder.prepare();
+            // Only a positive button is set, so with sending enabled the restart happens only
+            // through OK, which runs FragmentDialogClickListener with kind 0.
+            dialogBuilder.setPositiveButton(android.R.string.ok, new FragmentDialogClickListener(0, fragment));
+            dialogBuilder.show();
+        } else {
+            // These flags match the other restart paths in this package.
+            fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
+            fragment.M().finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.quanoro.application.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+
+import app.base.ShakeBaseActivity;
+
+import app.listeners.AppBarOffsetListener;
+import app.listeners.EnergySaveChangeListener;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import org.quanoro.android.musicfx.R;
+
+import preferences.BasePreferenceFragment;
+
+/**
+ * Hosts EnergySaveFragment in fragment_settings, with app bar listener index 3.
+ */
+public final class EnergySaveActivity extends ShakeBaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.preference_screen_lite);
+        MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(materialToolbar);
+        setTitle(R.string.settings_energy_btn);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 3));
+        FragmentManager fragmentManager = L.t();
+        fragmentManager.getClass();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // A new fragment is placed on every onCreate, including after recreation.
+        transaction.g(R.id.fragment_settings, new EnergySaveFragment());
+        transaction.d(false);
+    }
+
+    public static final class EnergySaveFragment extends BasePreferenceFragment {
+        public static final int DEFAULT_INDEX = 0;
+
+        @Override
+        public final void onCreatePreferences(String str) {
+            loadPreferences(str, R.xml.activity_energy_preferences);
+        }
+
+        @Override
+        public final void y(Bundle bundle) {
+            super.y(bundle);
+            Preference hwAccelerate = findPreference("HW_ACCELERATE");
+            Preference smartSleep = findPreference("SMART_SLEEP");
+            if (hwAccelerate != null) {
+                // HW_ACCELERATE gets listener index 0 and SMART_SLEEP gets index 1. A key missing
+                // from the XML gets no listener.
+                hwAccelerate.x = new EnergySaveChangeListener(this, 0);
+            }
+            if (smartSleep != null) {
+                smartSleep.x = new EnergySaveChangeListener(this, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.quanoro.audio2.activity;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import helper.ContextSetup;
+
+import listener.GamingDeletePackageClickListener;
+
+import org.quanoro.android.musicfx.R;
+
+import util.Utils;
+
+/**
+ * Gaming variant of the settings screen. It keys only on the paid gaming package.
+ */
+public final class SettingsGamingActivity extends AppCompatActivity  {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        transaction.e(android.R.id.content, new SettingsGamingActivity.GamingSettingsFragment());
+        transaction.c();
+    }
+
+
+    /**
+     * Unlike SettingsActivity, this fragment has no dark mode or equalizer entries and no free or
+     * pro checks.
+     */
+    public static final class GamingSettingsFragment extends PreferenceFragmentCompat {
+
+        public static final int INITIAL_VALUE = 0;
+
+        @Override
+        public void F(Bundle savedInstanceState) {
+            super.F(savedInstanceState);
+            ContextSetup.apply(a0());
+
+            final Activity activity = j();
+            if (activity != null) {
+                ActionBar actionBar = activity.getActionBar();
+                if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+
+            PackageManager packageMngr = a0().getPackageManager();
+
+            e("nav_color");
+            final Preference hideBass = e("hide_bass");
+            final Preference hideTreble = e("hide_treble");
+            final Preference hideVirtual = e("hide_virtualization");
+            final Preference deleteApp = e("delete_app");
+            final Preference deleteGamingPlus = e("delete_gamingplus");
+            final Preference license = e("license");
+
+            Utils.checkNotNullExpressionValue(packageMngr, "packageMngr");
+            boolean isGamingInstalled = false;
+            try {
+                packageMngr.getPackageInfo("com.quanoro.gamesound.paid", 0);
+                isGamingInstalled = true;
+            }
+            catch (PackageManager.NameNotFoundException e) {
+                isGamingInstalled = false;
+            }
+
+            // The three hide preferences get true only when the paid gaming package is installed,
+            // and false otherwise.
+            if (isGamingInstalled) {
+                if (hideBass != null) hideBass.H(true);
+                if (hideTreble != null) hideTreble.H(true);
+                if (hideVirtual != null) hideVirtual.H(true);
+            } else {
+                if (hideBass != null) hideBass.H(false);
+                if (hideTreble != null) hideTreble.H(false);
+                if (hideVirtual != null) hideVirtual.H(false);
+            }
+
+            // Checks the same package again. The delete entry's value is exactly whether that
+            // package is installed.
+            if (deleteGamingPlus != null) {
+                boolean deleteGamingPlusIsInstalled = false;
+                try {
+                    packageMngr.getPackageInfo("com.quanoro.gamesound.paid", 0);
+                    deleteGamingPlusIsInstalled = true;
+                }
+                catch (PackageManager.NameNotFoundException e) {
+                    deleteGamingPlusIsInstalled = false;
+                }
+                deleteGamingPlus.K(deleteGamingPlusIsInstalled);
+            }
+
+            // Numbering here runs 0 to 1, separate from the 0 to 3 used in SettingsActivity.
+            if (deleteApp != null) deleteApp.s = new GamingDeletePackageClickListener(this, "org.quanoro.android.musicfx", 0);
+            if (deleteGamingPlus != null) deleteGamingPlus.s = new GamingDeletePackageClickListener(this, "com.quanoro.gamesound.paid", 1);
+            // Same license handler class as SettingsActivity, with argument 1 instead of 0.
+            if (license != null) license.s = new com.google.firebase.components.a_2(this, 1);
+
+
+        }
+
+        @Override
+        public void n0(String rootKey) {
+            // The keys looked up above must exist in settings_main_gaming.
+            setPreferencesFromResource(R.xml.settings_main_gaming, rootKey);
+        }
+
+        @Override
+        public void M() {
+            S = true;
+        }
+
+    }
+
+}

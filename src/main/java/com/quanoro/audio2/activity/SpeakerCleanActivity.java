@@ -1,0 +1,73 @@
+package com.quanoro.audio2.activity;
+
+import android.app.ActionBar;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.i0_2;
+
+import com.google.android.material.color.DynamicColors;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import listener.CheckedChangeListener;
+
+import org.quanoro.android.musicfx.R;
+
+import util.Utils;
+
+/**
+ * Screen with a single switch. The switch listener receives this activity and the URI of a bundled
+ * sound.
+ */
+public final class SpeakerCleanActivity extends AppCompatActivity {
+
+
+    public static final int INITIAL_VALUE = 0;
+
+    public final Context context = this;
+    public i0_2 binding;
+    public MediaPlayer mediaPlayer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        DynamicColors.a(this);
+        super.onCreate(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean, null, false);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
+        int i = R.id.speaker_clean_btn;
+        SwitchMaterial speakerCleanBtn = (SwitchMaterial) Utils.findChildViewById(inflate, R.id.speaker_clean_btn);
+        // Only the switch is required. Its absence throws with the resource name.
+        if (speakerCleanBtn == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+
+        binding = new i0_2(coordinatorLayout, coordinatorLayout, speakerCleanBtn);
+        setContentView(coordinatorLayout);
+
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+
+        // Bundled raw audio resource, addressed by its numeric id
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+        // The player gets no data source here; only the switch listener receives the URI.
+        mediaPlayer = new MediaPlayer();
+
+        // The music stream is used, so media volume controls loudness.
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+
+        ((SwitchMaterial) binding.c).setOnCheckedChangeListener(new CheckedChangeListener(this, uri, 2));
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        mediaPlayer.stop();
+    }
+
+}

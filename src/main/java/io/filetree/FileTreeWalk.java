@@ -1,0 +1,28 @@
+package io.filetree;
+
+import java.io.File;
+import java.util.Iterator;
+
+import sequences.ItemSequence;
+
+public final class FileTreeWalk implements ItemSequence {
+    public final File root;
+    public final FileWalkDirection direction;
+    public final int maxDepth;
+
+    /**
+     * Always uses BOTTOM_UP with no depth limit.
+     */
+    public FileTreeWalk(File file) {
+        FileWalkDirection fileWalkDirection = FileWalkDirection.BOTTOM_UP;
+        this.root = file;
+        this.direction = fileWalkDirection;
+        this.maxDepth = Integer.MAX_VALUE;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Each call starts a fresh, independent iteration.
+        return new FileTreeIterator(this);
+    }
+}

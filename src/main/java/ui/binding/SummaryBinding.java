@@ -1,0 +1,67 @@
+package ui.binding;
+
+import android.widget.HorizontalScrollView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import navigation.NavigationBinding;
+
+/**
+ * Same shape as ContentBinding, except that detailText and a nested footer binding replace
+ * descriptionText, counterText, footerText, rootLayout and settings. All fields are final.
+ */
+public final class SummaryBinding {
+    public final MaterialTextView captionText;
+    public final MaterialCardView infoCard;
+    public final HorizontalScrollView tagScroller;
+    public final MaterialTextView priceText;
+    public final MaterialCardView promoCard;
+    public final MaterialButton primaryButton;
+    public final ExtendedFloatingActionButton actionButton;
+    public final MaterialTextView titleText;
+    public final MaterialTextView detailText;
+    public final NavigationBinding navigation;
+    public final MaterialTextView noteText;
+    public final MaterialTextView statusText;
+    public final HeaderBinding header;
+    public final MaterialToolbar toolbar;
+    public final MaterialTextView subtitleText;
+    public final FooterBinding footer;
+    public final NestedScrollView contentScroll;
+
+    // The root layout is accepted but not kept.
+    public SummaryBinding(CoordinatorLayout rootLayout, MaterialTextView captionText, MaterialTextView priceText,
+            ExtendedFloatingActionButton actionButton, HorizontalScrollView tagScroller, NavigationBinding navigation,
+            HeaderBinding header, FooterBinding footer, MaterialTextView titleText, MaterialCardView infoCard,
+            MaterialTextView detailText, MaterialTextView noteText, MaterialCardView promoCard,
+            MaterialTextView statusText, MaterialTextView subtitleText, NestedScrollView contentScroll,
+            MaterialButton primaryButton, MaterialToolbar toolbar) {
+        // Arguments are matched by position only. Seven MaterialTextView and two MaterialCardView
+        // parameters share a type, so a swapped pair compiles silently. The parameter order
+        // differs from the field order.
+        this.captionText = captionText;
+        this.priceText = priceText;
+        this.actionButton = actionButton;
+        this.tagScroller = tagScroller;
+        this.navigation = navigation;
+        this.header = header;
+        this.footer = footer;
+        this.titleText = titleText;
+        this.infoCard = infoCard;
+        this.detailText = detailText;
+        this.noteText = noteText;
+        this.promoCard = promoCard;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.contentScroll = contentScroll;
+        this.primaryButton = primaryButton;
+        this.toolbar = toolbar;
+    }
+}
