@@ -4,11 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.u_2;
+import androidx.startup.StartupException;
 
-import app.startup.b_2;
-
-import h5.b0_2;
+import androidx.startup.Initializer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,8 +56,8 @@ public final class StartupInitializer {
 
     /**
      * A null bundle does nothing. Only keys whose string value equals the androidx_startup
-     * resource and whose class is a b_2 are run. A listed class that cannot be loaded fails the
-     * whole call as u_2.
+     * resource and whose class is an Initializer are run. A listed class that cannot be loaded fails the
+     * whole call as StartupException.
      */
     public final void discoverInitializers(Bundle metadata) {
         String string = appContext.getString(R.string.androidx_startup);
@@ -74,7 +72,7 @@ public final class StartupInitializer {
                 String value = metadata.getString(key, null);
                 if (string.equals(value)) {
                     Class klass = Class.forName(key);
-                    if (b_2.class.isAssignableFrom(klass)) {
+                    if (Initializer.class.isAssignableFrom(klass)) {
                         discoveredInitializers.add(klass);
                     }
                 }
@@ -84,17 +82,17 @@ public final class StartupInitializer {
                 initializeComponent((Class) it.next(), emptySet);
             }
         } catch (ClassNotFoundException e) {
-            throw new u_2(e);
+            throw new StartupException(e);
         }
     }
 
     /**
      * Builds klass after its dependencies and caches the result, so each class is created once per
      * instance. Meeting klass again while it is still in components means a cycle. Any failure in
-     * a dependency, including a cycle, reaches the caller wrapped in u_2.
+     * a dependency, including a cycle, reaches the caller wrapped in StartupException.
      */
     public final Object initializeComponent(Class klass, HashSet components) {
-        boolean tracing = b0_2.h();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(klass.getSimpleName());
@@ -105,8 +103,8 @@ public final class StartupInitializer {
             if (!initializedComponents.containsKey(klass)) {
                 components.add(klass);
                 try {
-                    b_2 initializer = (b_2) klass.getDeclaredConstructor().newInstance();
-                    List dependencies = initializer.a();
+                    Initializer initializer = (Initializer) klass.getDeclaredConstructor().newInstance();
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
@@ -116,14 +114,14 @@ public final class StartupInitializer {
                             }
                         }
                     }
-                    Object created = initializer.b(appContext);
+                    Object created = initializer.create(appContext);
                     // Removed before caching, so a class reached again later through another path
                     // is not taken for a cycle.
                     components.remove(klass);
                     initializedComponents.put(klass, created);
                     return created;
                 } catch (Throwable th) {
-                    throw new u_2(th);
+                    throw new StartupException(th);
                 }
             }
             return initializedComponents.get(klass);

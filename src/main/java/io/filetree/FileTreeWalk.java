@@ -3,9 +3,10 @@ package io.filetree;
 import java.io.File;
 import java.util.Iterator;
 
-import sequences.ItemSequence;
+import kotlin.io.FileWalkDirection;
+import kotlin.sequences.Sequence;
 
-public final class FileTreeWalk implements ItemSequence {
+public final class FileTreeWalk implements Sequence {
     public final File root;
     public final FileWalkDirection direction;
     public final int maxDepth;

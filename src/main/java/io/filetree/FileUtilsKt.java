@@ -1,10 +1,8 @@
 package io.filetree;
 
-import collections.CollectionHelpers;
-
 import java.io.File;
 
-public abstract class FileUtilsKt extends CollectionHelpers {
+public abstract class FileUtilsKt {
     public static final void copyRange(int destinationOffset, int startIndex, int endIndex, Object[] source, Object[] destination) {
         // Copies source[startIndex, endIndex) to destination starting at destinationOffset. An
         // endIndex below startIndex gives a negative length and throws.

@@ -2,7 +2,7 @@ package app.fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import e7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked, so it needs no throws clause; every subclass carries its fragment.
@@ -12,7 +12,7 @@ public abstract class FragmentBaseException extends RuntimeException {
 
     public FragmentBaseException(Fragment fragment, String str) {
         super(str);
-        j_2.n("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

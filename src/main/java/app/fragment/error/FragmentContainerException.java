@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import e7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentContainerException extends FragmentBaseException {
     public ViewGroup container;
@@ -19,9 +19,9 @@ public final class FragmentContainerException extends FragmentBaseException {
     // variant 1: the container is not a FragmentContainerView; any other value: added through a <fragment> tag.
     public FragmentContainerException(Fragment fragment, ViewGroup container, int variant) {
         super(fragment, variant != 1 ? "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container : "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
-        // Only variant 1 passes container through j_2.n; other variants store it unchecked.
+        // Only variant 1 passes container through checkNotNullParameter; other variants store it unchecked.
         if (variant == 1) {
-            j_2.n("container", container);
+            Intrinsics.checkNotNullParameter(container, "container");
         }
         // Kept so handlers can inspect the container that was refused.
         this.container = container;

@@ -3,7 +3,7 @@ package app.fragment.error;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import z9.l_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Shared INSTANCE; the public constructor still allows further separate registries.
@@ -14,7 +14,7 @@ public final class FragmentRegistry {
     public final LinkedHashMap cache;
 
     public FragmentRegistry() {
-        l_2 emptySet = l_2.t;
+        Set emptySet = SetsKt.emptySet();
         keys = emptySet;
         // LinkedHashMap keeps entries in insertion order.
         cache = new LinkedHashMap();

@@ -2,12 +2,12 @@ package app.fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import e7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentStateException extends FragmentBaseException {
     public FragmentStateException(Fragment fragment, String str) {
         super(fragment, str);
         // Repeats the fragment check already made in FragmentBaseException.
-        j_2.n("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }
