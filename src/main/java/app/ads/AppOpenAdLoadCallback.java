@@ -1,14 +1,11 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.gb;
-
-import h4.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import x3.k_2;
-
-public final class AppOpenAdLoadCallback extends b_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdLoader owner;
 
     public AppOpenAdLoadCallback(AppOpenAdLoader appOpenAdLoader) {
@@ -18,15 +15,15 @@ public final class AppOpenAdLoadCallback extends b_2 {
 
     // Loading failed.
     @Override
-    public void l(k_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         // Clearing isLoading lets the next loadAd call try again.
         this.owner.isLoading = false;
     }
 
     // Loading succeeded: keep the ad and remember when it was loaded.
     @Override
-    public void m(Object loadedAd) {
-        gb ad = (gb) loadedAd;
+    public void onAdLoaded(AppOpenAd loadedAd) {
+        AppOpenAd ad = loadedAd;
         AppOpenAdLoader owner = this.owner;
         owner.ad = ad;
         owner.isLoading = false;

@@ -15,8 +15,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
-import provider.AppContextProvider
-import settings.PreferenceStore
+import appcontext.AppContextProvider
+import app.preferences.PreferenceStore
 
 /**
  * Base for shake-aware screens. The framework super calls for onStart, onResume and onPause are
@@ -48,18 +48,18 @@ open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2
      */
     final override fun onStart() {
         applySettings()
-        PreferenceStore.prefs =
+        PreferenceStore.preferences =
             PreferenceManager.getDefaultSharedPreferences(
-                AppContextProvider.get()
+                AppContextProvider.appContext()
             )
         // The saved theme is used only when PLUS_VERSION is true and NON_PLUS_VERSION is false;
         // any other combination forces light mode.
-        if (PreferenceStore.getBooleanPref("PLUS_VERSION", false) &&
-            !PreferenceStore.getBooleanPref("NON_PLUS_VERSION", true)
+        if (PreferenceStore.getBoolean("PLUS_VERSION", false) &&
+            !PreferenceStore.getBoolean("NON_PLUS_VERSION", true)
         ) {
             // A null string becomes "null" and, like any unknown value, leaves the night mode
             // unchanged.
-            when (PreferenceStore.getPrefs().getString("app_theme", "light").toString()) {
+            when (PreferenceStore.getPreferences().getString("app_theme", "light").toString()) {
                 "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 "system" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -69,7 +69,7 @@ open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
-        if (PreferenceStore.getPrefs().getBoolean("HW_ACCELERATE", false)) {
+        if (PreferenceStore.getPreferences().getBoolean("HW_ACCELERATE", false)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         } else {
             getWindow().setFlags(
@@ -92,21 +92,21 @@ open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2
     fun pauseSensing() {
         // sensorManager stays null if shake_report was off in onStart, so the safe call then does
         // nothing.
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager?.unregisterListener(shakeListener)
         }
         super.onPause()
     }
 
     fun resumeSensing() {
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager?.registerListener(
                 shakeListener,
                 sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         }
-        if (PreferenceStore.getPrefs().getBoolean("send_data", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("send_data", true)) {
             FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(
                 false
             )
@@ -144,8 +144,8 @@ open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2
         // Must come first, because onStart relies on this for its super call.
         super.onStart()
         installSplashScreen()
-        PreferenceStore.prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-        if (PreferenceStore.getPrefs().getBoolean("HW_ACCELERATE", false)) {
+        PreferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
+        if (PreferenceStore.getPreferences().getBoolean("HW_ACCELERATE", false)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         } else {
             getWindow().setFlags(
@@ -153,7 +153,7 @@ open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
             )
         }
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
             sensorManager?.registerListener(
                 shakeListener,

@@ -11,31 +11,25 @@ import android.util.Log;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.fragment.app.f_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.profileinstaller.ProfileInstaller;
 
 import app.ads.ConsentManager;
 
 import adsutil.Handlers;
 import adsutil.ObjectSupplier;
 
-import alert.DialogParams;
-
 import callbacks.ErrorCallback;
 
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import com.google.android.gms.internal.ads.aj1;
 import com.google.android.gms.internal.ads.tj0;
-import com.google.android.gms.internal.ads.tq0;
-
-import dialog.DialogBuilder;
-
-import menu.MenuCallback;
-import menu.MenuModel;
-
-import modules.ModulePolicy;
-import modules.VersionComparison;
-import modules.VersionSource;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
 import java.util.Set;
@@ -50,10 +44,6 @@ import nettools.TextRequest;
 
 import org.quanoro.android.musicfx.R;
 
-import preference.SummarySource;
-
-import profile.InstallReporter;
-
 import provider.ValueProvider;
 
 import requests.RequestQueues;
@@ -67,7 +57,7 @@ import values.ValueHolder;
 /**
  * Several methods branch on kind, which is fixed when the object is constructed.
  */
-public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj0, SummarySource, ObjectSupplier, ValueProvider {
+public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, DynamiteModule.VersionPolicy, tj0, Preference.SummaryProvider<Preference>, ObjectSupplier, ValueProvider {
 
     public static AppUtils sharedInstance;
     public static AppUtils alternateInstance;
@@ -153,12 +143,10 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
         // parseInt throws NumberFormatException on non-numeric or out-of-range text. Values at or
         // below the threshold show nothing.
         if (Integer.parseInt(versionCode) > 330000049) {
-            DialogBuilder builder = new DialogBuilder(context);
-            DialogParams titleParams = (DialogParams) builder.params;
-            titleParams.title = titleParams.context.getText(R.string.app_update_dialog_title);
-            DialogParams messageParams = (DialogParams) builder.params;
-            messageParams.message = messageParams.context.getText(R.string.app_update_dialog_msg);
-            builder.applyDefaults();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            builder.setTitle(R.string.app_update_dialog_title);
+            builder.setMessage(R.string.app_update_dialog_msg);
+            builder.setCancelable(false);
             builder.setNegativeButton(R.string.app_update_dialog_cancel, new UpdateClickListener(context, 0));
             builder.setPositiveButton(R.string.app_update_dialog_ok, new UpdateClickListener(context, 1));
             builder.show();
@@ -166,19 +154,19 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
     }
 
     @Override
-    public VersionComparison compareValues(Context context, String valA, VersionSource provider) {
+    public SelectionResult selectModule(Context context, String valA, IVersions provider) throws DynamiteModule.LoadingException {
         // In the default branch, the remote lookup passes true only when no local version exists.
         // The result is 1 when remote >= local, with a tie favouring remote, -1 when remote is
         // lower, and 0 when both are 0. Example: local 3, remote 3 gives 1.
         switch (this.kind) {
             default:
-                VersionComparison comparison = new VersionComparison();
+                SelectionResult comparison = new SelectionResult();
                 int floor = 0;
-                comparison.localVersion = provider.getLocalVersion(context, valA);
+                comparison.localVersion = provider.zza(context, valA);
                 if (comparison.localVersion != 0) {
-                    comparison.remoteVersion = provider.getRemoteVersion(context, valA, false);
+                    comparison.remoteVersion = provider.zzb(context, valA, false);
                 } else {
-                    int remote = provider.getRemoteVersion(context, valA, true);
+                    int remote = provider.zzb(context, valA, true);
                     comparison.remoteVersion = remote;
                 }
                 if (comparison.localVersion != 0 || comparison.remoteVersion != 0) {
@@ -186,51 +174,51 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
                         floor = comparison.localVersion;
                     }
                     if (comparison.remoteVersion >= floor) {
-                        comparison.result = 1;
+                        comparison.selection = 1;
                     } else {
-                        comparison.result = -1;
+                        comparison.selection = -1;
                     }
                 } else {
-                    comparison.result = 0;
+                    comparison.selection = 0;
                 }
                 return comparison;
             // Any nonzero remote version gives 1 without querying the local one, so localVersion
             // stays 0. When both are 0, result is left unset.
             case 23:
-                VersionComparison remoteFirst = new VersionComparison();
-                int remoteVersion = provider.getRemoteVersion(context, valA, true);
+                SelectionResult remoteFirst = new SelectionResult();
+                int remoteVersion = provider.zzb(context, valA, true);
                 remoteFirst.remoteVersion = remoteVersion;
                 if (remoteVersion != 0) {
-                    remoteFirst.result = 1;
-                } else if ((remoteFirst.localVersion = provider.getLocalVersion(context, valA)) != 0) {
-                    remoteFirst.result = -1;
+                    remoteFirst.selection = 1;
+                } else if ((remoteFirst.localVersion = provider.zza(context, valA)) != 0) {
+                    remoteFirst.selection = -1;
                 }
                 return remoteFirst;
             // Both versions are always queried, and a tie goes to local. Example: local 5, remote
             // 5 gives -1, while local 0, remote 2 gives 1.
             case 24:
-                VersionComparison localFirst = new VersionComparison();
-                localFirst.localVersion = provider.getLocalVersion(context, valA);
-                int remoteVersion2 = provider.getRemoteVersion(context, valA, true);
+                SelectionResult localFirst = new SelectionResult();
+                localFirst.localVersion = provider.zza(context, valA);
+                int remoteVersion2 = provider.zzb(context, valA, true);
                 localFirst.remoteVersion = remoteVersion2;
                 int floor2 = 0;
                 if (localFirst.localVersion != 0) {
                     floor2 = localFirst.localVersion;
                 } else if (remoteVersion2 == 0) {
-                    localFirst.result = 0;
+                    localFirst.selection = 0;
                     return localFirst;
                 }
                 if (floor2 >= remoteVersion2) {
-                    localFirst.result = -1;
+                    localFirst.selection = -1;
                 } else {
-                    localFirst.result = 1;
+                    localFirst.selection = 1;
                 }
                 return localFirst;
         }
     }
 
     @Override
-    public void onProfileCompressed() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -238,7 +226,7 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
     }
 
     @Override
-    public void onResult(int code, Object ex) {
+    public void onResultReceived(int code, Object ex) {
         String mMessage = "";
         // Code 9 and any unlisted code log an empty message.
         switch (code) {
@@ -318,12 +306,12 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean closingAll) {
+    public void onCloseMenu(MenuBuilder menu, boolean closingAll) {
     }
 
     @Override
@@ -353,7 +341,7 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
     @Override
     public Object supply() {
         Handler handler = Handlers.main;
-        tq0.O0(handler);
+        java.util.Objects.requireNonNull(handler);
         return handler;
     }
 
@@ -380,7 +368,7 @@ public class AppUtils implements InstallReporter, MenuCallback, ModulePolicy, tj
             cache.totalSize = 0L;
             NetLog.debug("Cache cleared.");
         }
-        TextRequest request = new TextRequest(new f_2(this, 3, context), new ErrorCallback(4));
+        TextRequest request = new TextRequest(response -> { }, new ErrorCallback(4));
         request.requestQueue = queue;
         synchronized ((Set) queue.currentRequests) {
             ((Set) queue.currentRequests).add(request);

@@ -1,4 +1,4 @@
-package com.quanoro.audio2.ads;
+package com.quanoro.application.ads;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +10,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import callbacks.AdsCallbacks;
+import app.base.AdsInitializationListener;
+import app.checks.KotlinChecks;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -18,21 +19,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.zzaye;
 
 import java.util.Date;
 
-import util.Checks;
+import packages.PackageChecks;
 
 /**
  * This Application sets up app-open ads and keeps track of the last started activity as the place
  * to show them. When a paid app is installed, appOpenAdLoader stays null and the activity
  * callbacks are never registered.
  */
-public final class AppOpenAdManager extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AppOpenAdManager extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public Activity currentActivity;
 
-    public AppOpenAdLoader appOpenAdLoader;
+    public app.ads.AppOpenAdLoader appOpenAdLoader;
 
     public static final int DEFAULT_FLAG = 0;
     public PackageManager packageManager;
@@ -45,14 +45,14 @@ public final class AppOpenAdManager extends Application implements Application.A
         packageManager = getPackageManager();
 
         // Ads are only set up when neither of the paid apps is installed.
-        if (!Checks.isPackageInstalled(musicFxPackageName, packageManager)) {
-            if (!Checks.isPackageInstalled(musicFxProPackageName, packageManager)) {
-                MobileAds.a(this, AdsCallbacks.INITIALIZATION);
-                androidx.lifecycle.ProcessLifecycleOwner.v.s.a(this);
+        if (!PackageChecks.hasPackage(packageManager, musicFxPackageName)) {
+            if (!PackageChecks.hasPackage(packageManager, musicFxProPackageName)) {
+                MobileAds.initialize(this, new AdsInitializationListener());
+                androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
                 // The loader is created before the callbacks are registered, and onActivityStarted
                 // reads it. currentActivity is set only from those callbacks, so a non-null
                 // currentActivity implies a non-null loader.
-                appOpenAdLoader = new AppOpenAdLoader();
+                appOpenAdLoader = new app.ads.AppOpenAdLoader(this);
                 registerActivityLifecycleCallbacks(this);
             }
         }
@@ -65,7 +65,7 @@ public final class AppOpenAdManager extends Application implements Application.A
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        KotlinChecks.checkParameterNotNull("activity", activity);
 
         // Activities started while an ad is showing are not recorded. The activity that started
         // before the ad stays the target.
@@ -76,37 +76,34 @@ public final class AppOpenAdManager extends Application implements Application.A
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        KotlinChecks.checkParameterNotNull("activity", activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        KotlinChecks.checkParameterNotNull("activity", activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        KotlinChecks.checkParameterNotNull("activity", activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(outState, "outState");
+        KotlinChecks.checkParameterNotNull("activity", activity);
+        KotlinChecks.checkParameterNotNull("outState", outState);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        KotlinChecks.checkParameterNotNull("activity", activity);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         if (currentActivity != null) {
-            appOpenAdLoader.showAdIfAvailable(
-                    currentActivity,
-                    new com.quanoro.audio2.ads.DefaultAdDismissListener()
-            );
+            appOpenAdLoader.showAd(currentActivity, () -> { });
         }
     }
 
@@ -124,7 +121,7 @@ public final class AppOpenAdManager extends Application implements Application.A
         }
 
         public final void loadAd(Context context) {
-            Checks.checkParameterNotNull(context, "context");
+            KotlinChecks.checkParameterNotNull("context", context);
             // This blocks a second load while one is in flight, and skips loading while a fresh ad
             // is held.
             if (isLoading || isAdAvailable()) {
@@ -137,7 +134,7 @@ public final class AppOpenAdManager extends Application implements Application.A
             AppOpenAd.AppOpenAdLoadCallback loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(final Object ad) {
+                        public void onAdLoaded(final AppOpenAd ad) {
                             AppOpenAdLoader.this.ad = (AppOpenAd) ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
@@ -148,12 +145,12 @@ public final class AppOpenAdManager extends Application implements Application.A
                             isLoading = false;
                         }
                     };
-            new zzaye(context, request.a, loadCallback).a();
+            AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
         }
 
         public final void showAdIfAvailable(
                 final Activity activity, final OnAdDismissListener listener) {
-            Checks.checkParameterNotNull(activity, "activity");
+            KotlinChecks.checkParameterNotNull("activity", activity);
 
             // A repeated call during a show returns without calling the listener.
             if (isShowing) {
@@ -168,13 +165,13 @@ public final class AppOpenAdManager extends Application implements Application.A
                 return;
             }
 
-            Checks.checkNotNull(ad);
+            KotlinChecks.checkNotNull(ad);
             // Both outcomes that are handled here drop the used ad, clear isShowing, call the
             // listener and start a new load. A shown ad is therefore never offered again.
             ad.setFullScreenContentCallback(
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             ad = null;
                             isShowing = false;
                             listener.onAdDismissed();
@@ -190,14 +187,14 @@ public final class AppOpenAdManager extends Application implements Application.A
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
 
             // isShowing is set before show(), so activity starts and repeated calls during the
             // show are ignored.
             isShowing = true;
-            Checks.checkNotNull(ad);
+            KotlinChecks.checkNotNull(ad);
             ad.show(activity);
         }
     }

@@ -1,0 +1,31 @@
+package app.base
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import kotlin.math.sqrt
+
+/**
+ * Shake detection for ShakeBaseActivity: the acceleration apart from gravity is smoothed into
+ * sensorThreshold; above SHAKE (m/s²) the phone was shaken.
+ */
+class ShakeListener(private val activity: ShakeBaseActivity) : SensorEventListener {
+    override fun onSensorChanged(event: SensorEvent) {
+        val x = event.values[0]
+        val y = event.values[1]
+        val z = event.values[2]
+        activity.gravityBase = activity.gravityValue
+        activity.gravityValue = sqrt(x * x + y * y + z * z)
+        activity.sensorThreshold = activity.sensorThreshold * 0.9f + (activity.gravityValue - activity.gravityBase)
+        if (activity.sensorThreshold > SHAKE) {
+            activity.sensorThreshold = 0.0f
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    companion object {
+        const val SHAKE = 12.0f
+    }
+}

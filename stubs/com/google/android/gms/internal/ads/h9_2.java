@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal (play-services-ads, not served by any registry): a part
+// of the SDK that app.receiver.MultiReceiver kind 8 notifies of its broadcast. Nothing in this
+// build registers one.
+package com.google.android.gms.internal.ads;
+
+public interface h9_2 {
+    void c();
+}

@@ -1,0 +1,35 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform,
+// not served by any registry): consent is obtained, so the consent form is never needed, and the
+// privacy options form closes at once with no error. Callbacks run on the main thread.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UserMessagingPlatform {
+    private static ConsentInformation consentInformation;
+
+    private UserMessagingPlatform() {
+    }
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) {
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    static void post(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
+    }
+}
