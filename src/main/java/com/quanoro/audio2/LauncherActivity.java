@@ -17,13 +17,14 @@ import androidx.preference.PreferenceManager;
 
 import com.quanoro.audio2.activity.MainActivity;
 import com.quanoro.audio2.activity.SetupActivity;
-import com.quanoro.audio2.ads.AppOpenAdManager;
+import com.quanoro.application.ads.AppOpenAdManager;
 
 import callback.LauncherAdListener;
 
 import org.quanoro.android.musicfx.R;
 
-import util.Utils;
+import app.checks.KotlinChecks;
+import app.preferences.PreferenceStore;
 
 /**
  * Entry screen. It applies the night mode and navigation bar style from stored preferences, may
@@ -45,19 +46,19 @@ public final class LauncherActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Stores the default preferences in the shared Utils.prefs so the reads below, and any
-        // other reader of Utils.prefs, see an initialised value.
+        // Stores the default preferences in the shared PreferenceStore.preferences so the reads below, and any
+        // other reader of PreferenceStore.preferences, see an initialised value.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
-        Utils.prefs = prefs;
+        KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
+        PreferenceStore.preferences = prefs;
 
         // An absent "dark_mode" key reads as false and takes the else branch.
-        if (Utils.prefs.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        if (PreferenceStore.preferences.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         // Three exclusive styles: "nav_color" wins over "dark_mode", and with neither set the bar
         // is white with the light-navigation flag set.
-        if (Utils.prefs.getBoolean("nav_color", false)) {
+        if (PreferenceStore.preferences.getBoolean("nav_color", false)) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.background));
 
             // The divider colour call exists only from API 28 (P), and the light navigation bar
@@ -66,7 +67,7 @@ public final class LauncherActivity extends AppCompatActivity {
                 getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
             }
 
-            boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
+            boolean isLightNavBar = !PreferenceStore.preferences.getBoolean("nav_color", false);
 
             // Toggle dark navigation bar icons to match the bar colour
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -77,7 +78,7 @@ public final class LauncherActivity extends AppCompatActivity {
                 else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 getWindow().getDecorView().setSystemUiVisibility(flags);
             }
-        } else if (Utils.prefs.getBoolean("dark_mode", false)){
+        } else if (PreferenceStore.preferences.getBoolean("dark_mode", false)){
             getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.black));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -104,7 +105,7 @@ public final class LauncherActivity extends AppCompatActivity {
         }
 
         PackageManager pm = getPackageManager();
-        Utils.checkNotNullExpressionValue(pm, "packageManager");
+        KotlinChecks.checkNotNullExpressionValue("packageManager", pm);
         packageManager = pm;
 
         // The app-open ad is shown only when neither companion package is installed
@@ -119,10 +120,10 @@ public final class LauncherActivity extends AppCompatActivity {
             String packageName = musicfxPackageName;
             PackageManager packageMngr = packageManager;
             if (packageMngr == null) {
-                Utils.throwUninitializedPropertyAccessException("packageMngr");
+                KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                 throw null;
             }
-            Utils.checkNotNullParameter(packageName, "packageName");
+            KotlinChecks.checkNotNullParameter("packageName", packageName);
 
             // getPackageInfo throws NameNotFoundException for a package that is not installed;
             // that exception is the "not installed" result.
@@ -140,10 +141,10 @@ public final class LauncherActivity extends AppCompatActivity {
                 String packageName1 = proPackageName;
                 PackageManager packageMngr1 = packageManager;
                 if (packageMngr1 == null) {
-                    Utils.throwUninitializedPropertyAccessException("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 }
-                Utils.checkNotNullParameter(packageName1, "packageName");
+                KotlinChecks.checkNotNullParameter("packageName", packageName1);
 
                 try {
                     packageMngr1.getPackageInfo(packageName1, 0);
@@ -155,14 +156,14 @@ public final class LauncherActivity extends AppCompatActivity {
 
                 if (!isProInstalled) {
                     LauncherAdListener listener = new LauncherAdListener(this);
-                    AppOpenAdManager.AppOpenAdLoader appOpenAdLoader = appOpenAdManager.appOpenAdLoader;
+                    app.ads.AppOpenAdLoader appOpenAdLoader = appOpenAdManager.appOpenAdLoader;
                     if (appOpenAdLoader == null) {
-                        Utils.throwUninitializedPropertyAccessException("appOpenAdManager");
+                        KotlinChecks.throwUninitializedPropertyAccessException("appOpenAdManager");
                         throw null;
                     }
                     // On this path the method returns without calling startNextActivity; only the
                     // listener, which holds this activity, is left to act after the ad.
-                    appOpenAdLoader.showAdIfAvailable(this, listener);
+                    appOpenAdLoader.showAd(this, listener);
 
                     return;
                 }
@@ -179,14 +180,14 @@ public final class LauncherActivity extends AppCompatActivity {
      * finish() keeps the launcher out of the back stack.
      */
     public final void startNextActivity() {
-        // Refreshes Utils.prefs so this public method does not depend on onCreate having set it
+        // Refreshes PreferenceStore.preferences so this public method does not depend on onCreate having set it
         // first.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
-        Utils.prefs = prefs;
+        KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
+        PreferenceStore.preferences = prefs;
 
         Intent intent;
-        if (!Utils.prefs.getBoolean("setup_20210707", false)) {
+        if (!PreferenceStore.preferences.getBoolean("setup_20210707", false)) {
             intent = new Intent(this, SetupActivity.class);
         } else {
             intent = new Intent(this, MainActivity.class);

@@ -31,7 +31,7 @@ public final class AboutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        DynamicColors.a(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         // i always holds the id currently being checked, so the exception names the first required

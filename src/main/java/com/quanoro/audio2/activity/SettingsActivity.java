@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
@@ -21,7 +20,7 @@ import listener.PreferenceChangeListeners;
 
 import org.quanoro.android.musicfx.R;
 
-import util.Utils;
+import app.checks.KotlinChecks;
 
 /**
  * Hosts SettingsFragment as the whole content area.
@@ -31,12 +30,12 @@ public final class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        DynamicColors.a(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.e(android.R.id.content, new SettingsFragment());
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new SettingsFragment());
+        transaction.commit();
     }
 
 
@@ -49,32 +48,32 @@ public final class SettingsActivity extends AppCompatActivity {
         public static final int INITIAL_VALUE = 0;
 
         @Override
-        public void F(Bundle savedInstanceState) {
-            super.F(savedInstanceState);
-            ContextSetup.apply(a0());
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ContextSetup.apply(requireContext());
 
-            final Activity activity = j();
+            final Activity activity = getActivity();
             if (activity != null) {
                 ActionBar actionBar = activity.getActionBar();
                 if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
-            PackageManager packageMngr = a0().getPackageManager();
+            PackageManager packageMngr = requireContext().getPackageManager();
 
             // A preference may come back null, so each one is null-checked before every use below.
-            final Preference darkMode = e("dark_mode");
-            e("nav_color");
-            final Preference hideEquilizer = e("hide_equalizer");
-            final Preference hideBass = e("hide_bass");
-            final Preference hideTreble = e("hide_treble");
-            final Preference hideVirtual = e("hide_virtualization");
-            final Preference deleteApp = e("delete_app");
-            final Preference deletePlus = e("delete_plus");
-            final Preference deleteBoom = e("delete_boom");
-            final Preference deleteGamingPlus = e("delete_gamingplus");
-            final Preference license = e("license");
+            final Preference darkMode = findPreference("dark_mode");
+            findPreference("nav_color");
+            final Preference hideEquilizer = findPreference("hide_equalizer");
+            final Preference hideBass = findPreference("hide_bass");
+            final Preference hideTreble = findPreference("hide_treble");
+            final Preference hideVirtual = findPreference("hide_virtualization");
+            final Preference deleteApp = findPreference("delete_app");
+            final Preference deletePlus = findPreference("delete_plus");
+            final Preference deleteBoom = findPreference("delete_boom");
+            final Preference deleteGamingPlus = findPreference("delete_gamingplus");
+            final Preference license = findPreference("license");
 
-            Utils.checkNotNullExpressionValue(packageMngr, "packageMngr");
+            KotlinChecks.checkNotNullExpressionValue("packageMngr", packageMngr);
             boolean isFreeInstalled = false;
             try {
                 packageMngr.getPackageInfo("com.quanoro.android.musicfx", 0);
@@ -87,11 +86,11 @@ public final class SettingsActivity extends AppCompatActivity {
             // All five display preferences get the same value: true when either the free or the
             // pro package is installed, false only when neither is.
             if (isFreeInstalled) {
-                if (darkMode != null) darkMode.H(true);
-                if (hideEquilizer != null) hideEquilizer.H(true);
-                if (hideBass != null) hideBass.H(true);
-                if (hideTreble != null) hideTreble.H(true);
-                if (hideVirtual != null) hideVirtual.H(true);
+                if (darkMode != null) darkMode.setEnabled(true);
+                if (hideEquilizer != null) hideEquilizer.setEnabled(true);
+                if (hideBass != null) hideBass.setEnabled(true);
+                if (hideTreble != null) hideTreble.setEnabled(true);
+                if (hideVirtual != null) hideVirtual.setEnabled(true);
             } else {
                 boolean isProInstalled = false;
                 try {
@@ -102,21 +101,21 @@ public final class SettingsActivity extends AppCompatActivity {
                     isProInstalled = false;
                 }
                 if (isProInstalled) {
-                    if (darkMode != null) darkMode.H(true);
-                    if (hideEquilizer != null) hideEquilizer.H(true);
-                    if (hideBass != null) hideBass.H(true);
-                    if (hideTreble != null) hideTreble.H(true);
-                    if (hideVirtual != null) hideVirtual.H(true);
+                    if (darkMode != null) darkMode.setEnabled(true);
+                    if (hideEquilizer != null) hideEquilizer.setEnabled(true);
+                    if (hideBass != null) hideBass.setEnabled(true);
+                    if (hideTreble != null) hideTreble.setEnabled(true);
+                    if (hideVirtual != null) hideVirtual.setEnabled(true);
                 } else {
-                    if (darkMode != null) darkMode.H(false);
-                    if (hideEquilizer != null) hideEquilizer.H(false);
-                    if (hideBass != null) hideBass.H(false);
-                    if (hideTreble != null) hideTreble.H(false);
-                    if (hideVirtual != null) hideVirtual.H(false);
+                    if (darkMode != null) darkMode.setEnabled(false);
+                    if (hideEquilizer != null) hideEquilizer.setEnabled(false);
+                    if (hideBass != null) hideBass.setEnabled(false);
+                    if (hideTreble != null) hideTreble.setEnabled(false);
+                    if (hideVirtual != null) hideVirtual.setEnabled(false);
                 }
             }
             // The dark mode listener is attached whatever the package checks found.
-            if (darkMode != null) darkMode.r = PreferenceChangeListeners.DARK_MODE;
+            if (darkMode != null) darkMode.setOnPreferenceChangeListener(PreferenceChangeListeners.DARK_MODE);
 
             boolean deleteAppIsFreeInstalled = false;
             try {
@@ -131,7 +130,7 @@ public final class SettingsActivity extends AppCompatActivity {
             if (deleteAppIsFreeInstalled) {
                 // With the free package installed, only deleteBoom is set here; deletePlus and
                 // deleteGamingPlus keep their defaults.
-                if (deleteBoom != null) deleteBoom.K(true);
+                if (deleteBoom != null) deleteBoom.setVisible(true);
             } else {
                 boolean deletePlusIsProInstalled = false;
                 try {
@@ -144,7 +143,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 // The pro package is checked only when the free one is absent, and the gaming
                 // package only when both are absent.
                 if (deletePlusIsProInstalled) {
-                    if (deletePlus != null) deletePlus.K(true);
+                    if (deletePlus != null) deletePlus.setVisible(true);
                 } else {
                     boolean gamingPlusFreeInstalled = false;
                     try {
@@ -155,37 +154,37 @@ public final class SettingsActivity extends AppCompatActivity {
                         gamingPlusFreeInstalled = false;
                     }
                     if (gamingPlusFreeInstalled) {
-                        if (deleteGamingPlus != null) deleteGamingPlus.K(true);
+                        if (deleteGamingPlus != null) deleteGamingPlus.setVisible(true);
                     } else {
                         // With none of the three packages installed, all three delete entries get
                         // false. deleteApp is never set in this chain.
-                        if (deletePlus != null) deletePlus.K(false);
-                        if (deleteBoom != null) deleteBoom.K(false);
-                        if (deleteGamingPlus != null) deleteGamingPlus.K(false);
+                        if (deletePlus != null) deletePlus.setVisible(false);
+                        if (deleteBoom != null) deleteBoom.setVisible(false);
+                        if (deleteGamingPlus != null) deleteGamingPlus.setVisible(false);
                     }
                 }
             }
 
             // Click handlers are attached whatever the package checks found. Each entry carries
             // its own package name and a distinct number from 0 to 3.
-            if (deleteApp != null) deleteApp.s = new DeletePackageClickListener(this, "org.quanoro.android.musicfx", 0);
-            if (deletePlus != null) deletePlus.s = new DeletePackageClickListener(this, "com.quanoro.musicfxpro", 1);
-            if (deleteBoom != null) deleteBoom.s = new DeletePackageClickListener(this, "com.quanoro.android.musicfx", 2);
-            if (deleteGamingPlus != null) deleteGamingPlus.s = new DeletePackageClickListener(this, "com.quanoro.gamesound.paid", 3);
+            if (deleteApp != null) deleteApp.setOnPreferenceClickListener(new DeletePackageClickListener(this, "org.quanoro.android.musicfx", 0));
+            if (deletePlus != null) deletePlus.setOnPreferenceClickListener(new DeletePackageClickListener(this, "com.quanoro.musicfxpro", 1));
+            if (deleteBoom != null) deleteBoom.setOnPreferenceClickListener(new DeletePackageClickListener(this, "com.quanoro.android.musicfx", 2));
+            if (deleteGamingPlus != null) deleteGamingPlus.setOnPreferenceClickListener(new DeletePackageClickListener(this, "com.quanoro.gamesound.paid", 3));
             // The gaming settings screen uses the same handler class with 1 instead of 0.
-            if (license != null) license.s = new com.google.firebase.components.a_2(this, 0);
+            if (license != null) license.setOnPreferenceClickListener(new com.google.firebase.components.a_2(this, 0));
 
         }
 
         @Override
-        public void n0(String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The keys looked up above must exist in settings_main.
             setPreferencesFromResource(R.xml.settings_main, rootKey);
         }
 
         @Override
-        public void M() {
-            S = true;
+        public void onResume() {
+            super.onResume();
         }
 
     }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
@@ -18,7 +17,7 @@ import listener.GamingDeletePackageClickListener;
 
 import org.quanoro.android.musicfx.R;
 
-import util.Utils;
+import app.checks.KotlinChecks;
 
 /**
  * Gaming variant of the settings screen. It keys only on the paid gaming package.
@@ -29,9 +28,9 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.e(android.R.id.content, new SettingsGamingActivity.GamingSettingsFragment());
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(android.R.id.content, new SettingsGamingActivity.GamingSettingsFragment());
+        transaction.commit();
     }
 
 
@@ -44,27 +43,27 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
         public static final int INITIAL_VALUE = 0;
 
         @Override
-        public void F(Bundle savedInstanceState) {
-            super.F(savedInstanceState);
-            ContextSetup.apply(a0());
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ContextSetup.apply(requireContext());
 
-            final Activity activity = j();
+            final Activity activity = getActivity();
             if (activity != null) {
                 ActionBar actionBar = activity.getActionBar();
                 if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
-            PackageManager packageMngr = a0().getPackageManager();
+            PackageManager packageMngr = requireContext().getPackageManager();
 
-            e("nav_color");
-            final Preference hideBass = e("hide_bass");
-            final Preference hideTreble = e("hide_treble");
-            final Preference hideVirtual = e("hide_virtualization");
-            final Preference deleteApp = e("delete_app");
-            final Preference deleteGamingPlus = e("delete_gamingplus");
-            final Preference license = e("license");
+            findPreference("nav_color");
+            final Preference hideBass = findPreference("hide_bass");
+            final Preference hideTreble = findPreference("hide_treble");
+            final Preference hideVirtual = findPreference("hide_virtualization");
+            final Preference deleteApp = findPreference("delete_app");
+            final Preference deleteGamingPlus = findPreference("delete_gamingplus");
+            final Preference license = findPreference("license");
 
-            Utils.checkNotNullExpressionValue(packageMngr, "packageMngr");
+            KotlinChecks.checkNotNullExpressionValue("packageMngr", packageMngr);
             boolean isGamingInstalled = false;
             try {
                 packageMngr.getPackageInfo("com.quanoro.gamesound.paid", 0);
@@ -77,13 +76,13 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
             // The three hide preferences get true only when the paid gaming package is installed,
             // and false otherwise.
             if (isGamingInstalled) {
-                if (hideBass != null) hideBass.H(true);
-                if (hideTreble != null) hideTreble.H(true);
-                if (hideVirtual != null) hideVirtual.H(true);
+                if (hideBass != null) hideBass.setEnabled(true);
+                if (hideTreble != null) hideTreble.setEnabled(true);
+                if (hideVirtual != null) hideVirtual.setEnabled(true);
             } else {
-                if (hideBass != null) hideBass.H(false);
-                if (hideTreble != null) hideTreble.H(false);
-                if (hideVirtual != null) hideVirtual.H(false);
+                if (hideBass != null) hideBass.setEnabled(false);
+                if (hideTreble != null) hideTreble.setEnabled(false);
+                if (hideVirtual != null) hideVirtual.setEnabled(false);
             }
 
             // Checks the same package again. The delete entry's value is exactly whether that
@@ -97,27 +96,27 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
                 catch (PackageManager.NameNotFoundException e) {
                     deleteGamingPlusIsInstalled = false;
                 }
-                deleteGamingPlus.K(deleteGamingPlusIsInstalled);
+                deleteGamingPlus.setVisible(deleteGamingPlusIsInstalled);
             }
 
             // Numbering here runs 0 to 1, separate from the 0 to 3 used in SettingsActivity.
-            if (deleteApp != null) deleteApp.s = new GamingDeletePackageClickListener(this, "org.quanoro.android.musicfx", 0);
-            if (deleteGamingPlus != null) deleteGamingPlus.s = new GamingDeletePackageClickListener(this, "com.quanoro.gamesound.paid", 1);
+            if (deleteApp != null) deleteApp.setOnPreferenceClickListener(new GamingDeletePackageClickListener(this, "org.quanoro.android.musicfx", 0));
+            if (deleteGamingPlus != null) deleteGamingPlus.setOnPreferenceClickListener(new GamingDeletePackageClickListener(this, "com.quanoro.gamesound.paid", 1));
             // Same license handler class as SettingsActivity, with argument 1 instead of 0.
-            if (license != null) license.s = new com.google.firebase.components.a_2(this, 1);
+            if (license != null) license.setOnPreferenceClickListener(new com.google.firebase.components.a_2(this, 1));
 
 
         }
 
         @Override
-        public void n0(String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // The keys looked up above must exist in settings_main_gaming.
             setPreferencesFromResource(R.xml.settings_main_gaming, rootKey);
         }
 
         @Override
-        public void M() {
-            S = true;
+        public void onResume() {
+            super.onResume();
         }
 
     }

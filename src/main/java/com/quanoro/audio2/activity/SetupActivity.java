@@ -28,6 +28,9 @@ import listener.SetupPageChangeListener;
 
 import org.quanoro.android.musicfx.R;
 
+import app.checks.KotlinChecks;
+import app.preferences.PreferenceStore;
+
 import util.Utils;
 
 /**
@@ -44,7 +47,7 @@ public final class SetupActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        DynamicColors.a(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         // i always holds the id currently being checked, so the exception names the first required
@@ -65,19 +68,19 @@ public final class SetupActivity extends AppCompatActivity {
                     setContentView(binding.getRoot());
 
                     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                    Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
-                    Utils.prefs = prefs;
+                    KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
+                    PreferenceStore.preferences = prefs;
 
                     // Same three-way navigation bar choice as LauncherActivity; a change to one
                     // should be mirrored in the other.
-                    if (Utils.prefs.getBoolean("nav_color", false)) {
+                    if (PreferenceStore.preferences.getBoolean("nav_color", false)) {
                         getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.background));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
                         }
 
-                        boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
+                        boolean isLightNavBar = !PreferenceStore.preferences.getBoolean("nav_color", false);
 
                         // Toggle dark navigation bar icons to match the bar colour
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -86,7 +89,7 @@ public final class SetupActivity extends AppCompatActivity {
                             else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             getWindow().getDecorView().setSystemUiVisibility(flags);
                         }
-                    } else if (Utils.prefs.getBoolean("dark_mode", false)){
+                    } else if (PreferenceStore.preferences.getBoolean("dark_mode", false)){
                         getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.black));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -160,7 +163,8 @@ public final class SetupActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b() {
+        public int getCount() {
+            return pageLayouts.size();
         }
 
         @Override
@@ -169,7 +173,7 @@ public final class SetupActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(@NonNull final ViewGroup container, @NonNull final Object object) {
+        public void destroyItem(@NonNull final ViewGroup container, int position, @NonNull final Object object) {
             // Removal pairs with the addView in instantiateItem.
             container.removeView((View) object);
         }

@@ -36,7 +36,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        DynamicColors.a(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
@@ -54,7 +54,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Bundled raw audio resource, addressed by its numeric id
-        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+        Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.speaker_clean);
         // The player gets no data source here; only the switch listener receives the URI.
         mediaPlayer = new MediaPlayer();
 

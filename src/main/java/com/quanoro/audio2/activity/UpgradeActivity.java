@@ -9,44 +9,44 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
-import base.BaseActivity;
+import app.base.ShakeBaseActivity;
 
 import com.google.android.material.color.DynamicColors;
 
 import org.quanoro.android.musicfx.R;
 
-import setup.ContextSetup;
-import util.Checks;
+import helper.ContextSetup;
+import packages.PackageChecks;
 
 /**
  * Hosts UpgradeFragment as the whole content view. The store entries it shows depend on which of
  * the three apps are installed.
  */
-public final class UpgradeActivity extends BaseActivity {
+public final class UpgradeActivity extends ShakeBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This call is made before super.onCreate.
-        DynamicColors.a(this);
+        DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(manager);
-        transaction.e(android.R.id.content, new UpgradeFragment());
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(android.R.id.content, new UpgradeFragment());
+        transaction.commit();
     }
 
     public static final class UpgradeFragment extends androidx.preference.PreferenceFragmentCompat {
 
         @Override
-        public void n0(String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.upgrade_main, rootKey);
         }
 
         @Override
-        public void F(Bundle savedInstanceState) {
-            super.F(savedInstanceState);
-            ContextSetup.apply(a0());
-            Activity activity = j();
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ContextSetup.apply(requireContext());
+            Activity activity = getActivity();
 
             // Either the activity or its action bar can be null. In that case only the up button
             // is left unset, and the entry handling below still runs.
@@ -58,7 +58,7 @@ public final class UpgradeActivity extends BaseActivity {
                 }
             }
 
-            PackageManager packageManager = a0().getPackageManager();
+            PackageManager packageManager = requireContext().getPackageManager();
             // These keys must match those declared in upgrade_main. findPreference returns null
             // for a key it cannot find, and the null checks below then skip that entry.
             Preference plusPlay = findPreference("plus_play");
@@ -74,9 +74,9 @@ public final class UpgradeActivity extends BaseActivity {
             Preference gamingPlusAmazon = findPreference("gamingplus_amazon");
 
             // Store entries are shown or hidden depending on which apps are installed.
-            boolean musicFxInstalled = Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager);
-            boolean musicFxProInstalled = Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager);
-            boolean gameSoundInstalled = Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager);
+            boolean musicFxInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx");
+            boolean musicFxProInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro");
+            boolean gameSoundInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid");
 
             // Each installed app turns off one group of entries: musicfx turns off the boom_
             // entries, musicfxpro the plus_ entries, and gamesound.paid the gamingplus_ entries.
@@ -84,190 +84,190 @@ public final class UpgradeActivity extends BaseActivity {
             // name in whatever state upgrade_main gave them.
             if (musicFxInstalled && musicFxProInstalled && gameSoundInstalled) {
                 if (plusPlay != null) {
-                    plusPlay.K(false);
+                    plusPlay.setVisible(false);
                 }
 
                 if (plusHuawei != null) {
-                    plusHuawei.K(false);
+                    plusHuawei.setVisible(false);
                 }
 
                 if (plusAmazon != null) {
-                    plusAmazon.K(false);
+                    plusAmazon.setVisible(false);
                 }
 
                 if (boomPlay != null) {
-                    boomPlay.K(false);
+                    boomPlay.setVisible(false);
                 }
 
                 if (boomHuawei != null) {
-                    boomHuawei.K(false);
+                    boomHuawei.setVisible(false);
                 }
 
                 if (boomAmazon != null) {
-                    boomAmazon.K(false);
+                    boomAmazon.setVisible(false);
                 }
 
                 if (gamingPlusPlay != null) {
-                    gamingPlusPlay.K(false);
+                    gamingPlusPlay.setVisible(false);
                 }
 
                 if (gamingPlusHuawei != null) {
-                    gamingPlusHuawei.K(false);
+                    gamingPlusHuawei.setVisible(false);
                 }
 
                 if (gamingPlusAmazon != null) {
-                    gamingPlusAmazon.K(false);
+                    gamingPlusAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager) && Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx") && PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
                 if (plusPlay != null) {
-                    plusPlay.K(false);
+                    plusPlay.setVisible(false);
                 }
 
                 if (plusHuawei != null) {
-                    plusHuawei.K(false);
+                    plusHuawei.setVisible(false);
                 }
 
                 if (plusAmazon != null) {
-                    plusAmazon.K(false);
+                    plusAmazon.setVisible(false);
                 }
 
                 if (boomPlay != null) {
-                    boomPlay.K(false);
+                    boomPlay.setVisible(false);
                 }
 
                 if (boomHuawei != null) {
-                    boomHuawei.K(false);
+                    boomHuawei.setVisible(false);
                 }
 
                 if (boomAmazon != null) {
-                    boomAmazon.K(false);
+                    boomAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager) && Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx") && PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid")) {
                 if (boomPlay != null) {
-                    boomPlay.K(false);
+                    boomPlay.setVisible(false);
                 }
 
                 if (boomHuawei != null) {
-                    boomHuawei.K(false);
+                    boomHuawei.setVisible(false);
                 }
 
                 if (boomAmazon != null) {
-                    boomAmazon.K(false);
+                    boomAmazon.setVisible(false);
                 }
 
                 if (gamingPlusPlay != null) {
-                    gamingPlusPlay.K(false);
+                    gamingPlusPlay.setVisible(false);
                 }
 
                 if (gamingPlusHuawei != null) {
-                    gamingPlusHuawei.K(false);
+                    gamingPlusHuawei.setVisible(false);
                 }
 
                 if (gamingPlusAmazon != null) {
-                    gamingPlusAmazon.K(false);
+                    gamingPlusAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager) && Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid") && PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
                 if (plusPlay != null) {
-                    plusPlay.K(false);
+                    plusPlay.setVisible(false);
                 }
 
                 if (plusHuawei != null) {
-                    plusHuawei.K(false);
+                    plusHuawei.setVisible(false);
                 }
 
                 if (plusAmazon != null) {
-                    plusAmazon.K(false);
+                    plusAmazon.setVisible(false);
                 }
 
                 if (gamingPlusPlay != null) {
-                    gamingPlusPlay.K(false);
+                    gamingPlusPlay.setVisible(false);
                 }
 
                 if (gamingPlusHuawei != null) {
-                    gamingPlusHuawei.K(false);
+                    gamingPlusHuawei.setVisible(false);
                 }
 
                 if (gamingPlusAmazon != null) {
-                    gamingPlusAmazon.K(false);
+                    gamingPlusAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx")) {
                 if (boomPlay != null) {
-                    boomPlay.K(false);
+                    boomPlay.setVisible(false);
                 }
 
                 if (boomHuawei != null) {
-                    boomHuawei.K(false);
+                    boomHuawei.setVisible(false);
                 }
 
                 if (boomAmazon != null) {
-                    boomAmazon.K(false);
+                    boomAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
                 if (plusPlay != null) {
-                    plusPlay.K(false);
+                    plusPlay.setVisible(false);
                 }
 
                 if (plusHuawei != null) {
-                    plusHuawei.K(false);
+                    plusHuawei.setVisible(false);
                 }
 
                 if (plusAmazon != null) {
-                    plusAmazon.K(false);
+                    plusAmazon.setVisible(false);
                 }
-            } else if (Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager)) {
+            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid")) {
                 if (gamingPlusPlay != null) {
-                    gamingPlusPlay.K(false);
+                    gamingPlusPlay.setVisible(false);
                 }
 
                 if (gamingPlusHuawei != null) {
-                    gamingPlusHuawei.K(false);
+                    gamingPlusHuawei.setVisible(false);
                 }
 
                 if (gamingPlusAmazon != null) {
-                    gamingPlusAmazon.K(false);
+                    gamingPlusAmazon.setVisible(false);
                 }
             } else {
                 if (plusPlay != null) {
-                    plusPlay.K(true);
+                    plusPlay.setVisible(true);
                 }
 
                 if (plusHuawei != null) {
-                    plusHuawei.K(true);
+                    plusHuawei.setVisible(true);
                 }
 
                 if (plusAmazon != null) {
-                    plusAmazon.K(true);
+                    plusAmazon.setVisible(true);
                 }
 
                 if (boomPlay != null) {
-                    boomPlay.K(true);
+                    boomPlay.setVisible(true);
                 }
 
                 if (boomHuawei != null) {
-                    boomHuawei.K(true);
+                    boomHuawei.setVisible(true);
                 }
 
                 if (boomAmazon != null) {
-                    boomAmazon.K(true);
+                    boomAmazon.setVisible(true);
                 }
 
                 if (gamingPlusPlay != null) {
-                    gamingPlusPlay.K(true);
+                    gamingPlusPlay.setVisible(true);
                 }
 
                 if (gamingPlusHuawei != null) {
-                    gamingPlusHuawei.K(true);
+                    gamingPlusHuawei.setVisible(true);
                 }
 
                 if (gamingPlusAmazon != null) {
-                    gamingPlusAmazon.K(true);
+                    gamingPlusAmazon.setVisible(true);
                 }
             }
         }
 
         @Override
-        public void M() {
-            S = true;
+        public void onResume() {
+            super.onResume();
         }
     }
 }

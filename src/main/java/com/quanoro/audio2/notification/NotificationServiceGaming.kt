@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import com.quanoro.audio2.activity.MainGamingActivity
+import com.quanoro.application.activity.MainGamingActivity
 import org.quanoro.android.musicfx.R
 
 class NotificationServiceGaming : Service() {

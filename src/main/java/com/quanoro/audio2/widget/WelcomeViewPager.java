@@ -4,19 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.PagingView;
-import util.Checks;
+import androidx.viewpager.widget.ViewPager;
+import app.checks.KotlinChecks;
 
 // Ignores touch input so the pages cannot be swiped by the user.
-public final class WelcomeViewPager extends PagingView {
+public final class WelcomeViewPager extends ViewPager {
     public WelcomeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNull(context);
+        KotlinChecks.checkNotNull(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Checks.checkParameterNotNull(ev, "ev");
+        KotlinChecks.checkParameterNotNull("ev", ev);
         // Returning false means touches are never taken from child views, so page content still
         // receives taps.
         return false;
@@ -24,7 +24,7 @@ public final class WelcomeViewPager extends PagingView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        Checks.checkParameterNotNull(ev, "ev");
+        KotlinChecks.checkParameterNotNull("ev", ev);
         // PagingView's own handling is skipped, so pages change only from code.
         return false;
     }

@@ -1,0 +1,32 @@
+package com.google.firebase.components;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+import org.quanoro.android.musicfx.R;
+
+/**
+ * Not Firebase code: the click listener of the "license" entry of the audio2 settings screens
+ * (kind 0 SettingsActivity, 1 SettingsGamingActivity), under the name and package they use. It
+ * opens the open-source licences screen.
+ */
+public final class a_2 implements Preference.OnPreferenceClickListener {
+    public final PreferenceFragmentCompat fragment;
+    public final int kind;
+
+    public a_2(PreferenceFragmentCompat fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        OssLicensesMenuActivity.setActivityTitle(fragment.getString(R.string.audio2_licenses));
+        fragment.startActivity(new Intent(fragment.requireContext(), OssLicensesMenuActivity.class));
+        return true;
+    }
+}

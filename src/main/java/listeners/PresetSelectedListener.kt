@@ -1,0 +1,34 @@
+package listeners
+
+import android.view.View
+import android.widget.AdapterView
+import app.effects.AudioEffects
+import app.preferences.PreferenceStore
+import com.quanoro.audio2.activity.MainActivity
+
+/**
+ * The preset spinner of the audio2 main screen: a device preset is applied as it is; the last entry,
+ * the user profile, sets the bands stored for the current mode. The band sliders then follow.
+ */
+class PresetSelectedListener(private val owner: Any) : AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        val activity = owner as MainActivity
+        if (!activity.equalizerReady) return
+        activity.selectedPreset = position
+        if (position < activity.presetNames.size - 1) {
+            AudioEffects.equalizerEffect.usePreset(position.toShort())
+        } else {
+            val suffix = if (activity.binding.layoutMode.headsetMode.isChecked) "_h" else ""
+            val range = activity.maxBandLevel - activity.minBandLevel
+            for (i in 0 until activity.bandCount.coerceAtMost(5)) {
+                val stored = PreferenceStore.preferences.getInt("slider$i$suffix", 50)
+                AudioEffects.equalizerEffect.setBandLevel(i.toShort(), (stored * range / 100 + activity.minBandLevel).toShort())
+            }
+        }
+        activity.syncBandSliders()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+}
