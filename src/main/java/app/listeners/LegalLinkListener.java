@@ -5,8 +5,8 @@ import android.view.View;
 import com.quanoro.application.activity.SetupActivity;
 import com.quanoro.lib.webengine.WebEngine;
 
-import e7.j_2;
-import j.x3_2;
+import app.checks.KotlinChecks;
+import support.SetupBinding;
 
 /**
  * Click handler for the setup screen's legal links. The value of choice decides which page the
@@ -30,24 +30,24 @@ public final class LegalLinkListener implements View.OnClickListener {
         switch (choice) {
             case 0:
                 int initialValue = SetupActivity.INITIAL_VALUE;
-                j_2.n("this$0", activity);
-                x3_2 binding = activity.binding;
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                SetupBinding binding = activity.binding;
                 // If the binding has not been set yet, the click throws instead of loading a page.
                 if (binding == null) {
-                    j_2.U("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding.z).loadUrl("https://appmaker.example/privacy-policy-eula");
+                ((WebEngine) binding.webView).loadUrl("https://appmaker.example/privacy-policy-eula");
                 break;
             default:
                 int initialValue1 = SetupActivity.INITIAL_VALUE;
-                j_2.n("this$0", activity);
-                x3_2 binding1 = activity.binding;
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                SetupBinding binding1 = activity.binding;
                 if (binding1 == null) {
-                    j_2.U("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding1.z).loadUrl("https://appmaker.example/terms-of-use-eula");
+                ((WebEngine) binding1.webView).loadUrl("https://appmaker.example/terms-of-use-eula");
                 break;
         }
     }

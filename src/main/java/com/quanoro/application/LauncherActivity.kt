@@ -15,6 +15,7 @@ import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.SetupActivity
 import com.quanoro.application.activity.UpgradePlusActivity
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import org.quanoro.android.musicfx.R
@@ -53,12 +54,12 @@ class LauncherActivity : ShakeBaseActivity() {
                 // adRequested keeps only the first.
                 consentInformation!!.requestConsentUpdate(this) {
                     if (consentInformation!!.consentInformation
-                            .a()
+                            .canRequestAds()
                     ) {
                         showAppOpenAd()
                     }
                 }
-                if (consentInformation!!.consentInformation.a()) {
+                if (consentInformation!!.consentInformation.canRequestAds()) {
                     showAppOpenAd()
                 }
             } else {
@@ -74,8 +75,8 @@ class LauncherActivity : ShakeBaseActivity() {
         if (adRequested.getAndSet(true)) {
             return
         }
-        MobileAds.a(this, AdsInitializationListener())
-        (application as AppOpenAdManager).appOpenAd?.loadAd(this)
+        MobileAds.initialize(this, AdsInitializationListener())
+        (application as AppOpenAdManager).appOpenAdLoader?.loadAd(this)
     }
 
     fun routeToNextScreen() {
@@ -110,15 +111,15 @@ class LauncherActivity : ShakeBaseActivity() {
                                 finish()
                             } else {
                                 // Stored before the dialog shows, so later launches skip the check
-                                // and the dialog.
+                                // and the dialog until its Exit clears it.
                                 PreferenceStore.setOpenDialog(true)
-                                val dialog = b6.b_2(this)
-                                dialog.F(getString(R.string.app_blocker_dialog_title))
-                                dialog.A(getString(R.string.app_blocker_dialog_msg))
-                                dialog.z()
+                                val dialog = MaterialAlertDialogBuilder(this)
+                                dialog.setTitle(getString(R.string.app_blocker_dialog_title))
+                                dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
+                                dialog.setCancelable(false)
                                 // The exit button finishes the activity.
-                                dialog.B(R.string.app_blocker_dialog_exit, { dialog, id -> this.finish() })
-                                dialog.r()
+                                dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this.finish() })
+                                dialog.show()
                             }
                         }
                     }
@@ -131,12 +132,12 @@ class LauncherActivity : ShakeBaseActivity() {
                                 finish()
                             } else {
                                 PreferenceStore.setOpenDialog(true)
-                                val dialog = b6.b_2(this)
-                                dialog.F(getString(R.string.app_blocker_dialog_title))
-                                dialog.A(getString(R.string.app_blocker_dialog_msg))
-                                dialog.z()
-                                dialog.B(R.string.app_blocker_dialog_exit, { dialog, id -> this@LauncherActivity.finish() })
-                                dialog.r()
+                                val dialog = MaterialAlertDialogBuilder(this)
+                                dialog.setTitle(getString(R.string.app_blocker_dialog_title))
+                                dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
+                                dialog.setCancelable(false)
+                                dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this@LauncherActivity.finish() })
+                                dialog.show()
                             }
                         }
                     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.base.AdsInitializationListener;
 import app.checks.KotlinChecks;
+import app.preferences.PreferenceStore;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -102,7 +103,8 @@ public class AppOpenAdManager extends Application implements Application.Activit
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
-        if (currentActivity != null) {
+        // Plus users (any of the four packages, AppManager's flags) see no app-open ad.
+        if (currentActivity != null && !PreferenceStore.getBoolean("PLUS_VERSION", false)) {
             appOpenAdLoader.showAd(currentActivity, () -> { });
         }
     }

@@ -68,6 +68,12 @@ public class StartApp {
       for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
         System.out.println("service started: " + service.getComponent());
       }
+      if (activity.getClass().getName().equals("com.quanoro.application.activity.SetupActivity")) {
+        System.out.println("agree and complete (as a new user does)");
+        ((CompoundButton) activity.findViewById(R.id.check_eula)).setChecked(true);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        activity.findViewById(R.id.complete).performClick();
+      }
       intent = shadowOf(activity).getNextStartedActivity();
       if (intent == null) intent = shadowOf(app).getNextStartedActivity();
       while (intent != null && intent.getComponent() == null) {

@@ -1,0 +1,90 @@
+package com.quanoro.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import androidx.appcompat.app.AlertDialog;
+import app.preferences.PreferenceStore;
+import com.quanoro.application.activity.MainActivity;
+import com.quanoro.application.activity.SetupActivity;
+import com.quanoro.application.activity.UpgradePlusActivity;
+import com.quanoro.application.ads.AppOpenAdManager;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceSetup;
+import org.quanoro.android.musicfx.OnlineProbe;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+  @Before
+  public void setUp() {
+    DeviceSetup.providers();
+  }
+
+  private static String startedBy(LauncherActivity launcher) {
+    Intent next = shadowOf(launcher).getNextStartedActivity();
+    return next == null ? null : next.getComponent().getClassName();
+  }
+
+  @Test
+  public void aNewInstallGoesToSetup() {
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    assertEquals(SetupActivity.class.getName(), startedBy(launcher));
+  }
+
+  @Test
+  public void plusGoesStraightToTheMainScreen() {
+    PackageInfo info = new PackageInfo();
+    info.packageName = "com.quanoro.plus";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    RuntimeEnvironment.getApplication().onCreate();
+    PreferenceStore.putBoolean("setup_20230310", true);
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    assertEquals(MainActivity.class.getName(), startedBy(launcher));
+  }
+
+  @Test
+  public void withoutPlusTheCountdownAndAdRunThenAnUnansweredCheckShowsTheBlocker() {
+    OnlineProbe.answer(false);
+    PreferenceStore.putBoolean("setup_20230310", true);
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    assertNotEquals(0L, launcher.launchTime);
+    assertNull(ShadowDialog.getLatestDialog());
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertNotEquals(0L, ((AppOpenAdManager) launcher.getApplication()).appOpenAdLoader.loadTime);
+    assertNull(startedBy(launcher));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertTrue(PreferenceStore.isEnabled("open_dialog"));
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(launcher.isFinishing());
+    assertFalse(PreferenceStore.isEnabled("open_dialog"));
+  }
+
+  @Test
+  public void anAnsweredCheckGoesOnToTheMainOrUpgradeScreen() {
+    OnlineProbe.answer(true);
+    PreferenceStore.putBoolean("setup_20230310", true);
+    LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    String next = startedBy(launcher);
+    assertTrue(next, MainActivity.class.getName().equals(next) || UpgradePlusActivity.class.getName().equals(next));
+    assertNull(ShadowDialog.getLatestDialog());
+  }
+}
