@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import base.BaseActivity;
-import listeners.ActivityRewardCallback;
+import app.base.ShakeBaseActivity;
+import app.listeners.ActivityRefListener;
 import app.listeners.GamingActivityListener;
-import listeners.GamingRewardListener;
+import app.listeners.InterstitialAdCallback;
 import app.listeners.MainActivityCallback;
-import listeners.MainRewardListener;
+import app.listeners.MainActivityCallbacks;
 
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
-import com.google.android.gms.internal.ads.jq;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import e7.j_2;
+import app.checks.KotlinChecks;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // The dialog is closed before the ad is shown; a null y0 means there is nothing to close.
-        Dialog dialog = this.fragment.y0;
+        Dialog dialog = this.fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -46,9 +46,9 @@ public final class RewardCountdownTimer extends CountDownTimer {
         if (callback != null) {
             // The cast assumes every callback set here is an ActivityRewardCallback; any other
             // type throws ClassCastException.
-            ActivityRewardCallback rewardCallback = (ActivityRewardCallback) callback;
-            int variant = rewardCallback.variant;
-            BaseActivity owner = rewardCallback.activity;
+            ActivityRefListener rewardCallback = (ActivityRefListener) callback;
+            int variant = rewardCallback.kind;
+            ShakeBaseActivity owner = rewardCallback.activity;
             // variant 0 belongs to the main screen, any other value to the gaming screen
             switch (variant) {
                 case 0:
@@ -56,27 +56,27 @@ public final class RewardCountdownTimer extends CountDownTimer {
                         // The owner must be a MainActivity for variant 0 and a MainGamingActivity
                         // otherwise, or the cast throws.
                         MainActivity activity = (MainActivity) owner;
-                        jq rewardedAd = activity.rewardedAd;
+                        RewardedInterstitialAd rewardedAd = activity.rewardedInterstitialAd;
                         // With no loaded ad the countdown ends without showing anything.
                         if (rewardedAd == null) {
                             break;
                         }
                         MainActivityCallback adCallback = new MainActivityCallback(activity, 1);
                         // The ad callback is attached before the show call below.
-                        rewardedAd.c.t = adCallback;
-                        rewardedAd.c(activity, new MainRewardListener(activity));
+                        rewardedAd.setFullScreenContentCallback(adCallback);
+                        rewardedAd.show(activity, new MainActivityCallbacks(activity));
                         break;
                     }
                 default:
                     {
                         MainGamingActivity activity = (MainGamingActivity) owner;
-                        jq rewardedAd = activity.rewardedAd;
+                        RewardedInterstitialAd rewardedAd = activity.adConfig;
                         if (rewardedAd == null) {
                             break;
                         }
-                        GamingActivityListener adCallback = new GamingActivityListener(activity, 1);
-                        rewardedAd.c.t = adCallback;
-                        rewardedAd.c(activity, new GamingRewardListener(activity));
+                        InterstitialAdCallback adCallback = new InterstitialAdCallback(activity, 1);
+                        rewardedAd.setFullScreenContentCallback(adCallback);
+                        rewardedAd.show(activity, new GamingActivityListener(activity));
                         break;
                     }
             }
@@ -91,12 +91,12 @@ public final class RewardCountdownTimer extends CountDownTimer {
         long remaining = millisUntilFinished / 1000 + 1L;
         rewardAdDialogFragment.secondsRemaining = remaining;
         String string = rewardAdDialogFragment.getString(R.string.video_starting_in_text);
-        j_2.m("getString(...)", string);
+        KotlinChecks.checkNotNullExpressionValue("getString(...)", string);
         Object[] objArr = new Object[1];
         objArr[0] = this.fragment.secondsRemaining;
         // The text resource takes one argument, the seconds count.
         String format = String.format(string, Arrays.copyOf(objArr, 1));
-        j_2.m("format(...)", format);
+        KotlinChecks.checkNotNullExpressionValue("format(...)", format);
         this.timerView.setText(format);
     }
 }

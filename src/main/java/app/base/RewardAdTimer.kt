@@ -55,7 +55,7 @@ class RewardAdTimer : CountDownTimer {
                 val callback = LauncherAdCallback(
                     context
                 )
-                appOpenAdManager.appOpenLoader?.showAd(
+                appOpenAdManager.appOpenAdLoader?.showAd(
                     context,
                     callback
                 )
@@ -68,15 +68,15 @@ class RewardAdTimer : CountDownTimer {
                 // This local shadows the type field. The when above already read the field.
                 val type: String =
                     context.rewardedInterstitialAd!!.getRewardItem().getType()
-                (context.binding.content.powerSwitch as SwitchMaterial).setChecked(false)
-                context.savePreference("power", false)
+                (context.binding.navigation.powerSwitch as SwitchMaterial).setChecked(false)
+                context.putBooleanPref("power", false)
                 val dialog = RewardAdDialogFragment()
                 val args = Bundle()
                 args.putInt("rewardAmount", amount)
                 args.putString("rewardType", type)
                 dialog.setArguments(args)
                 // The second argument is 0 for MainActivity and 1 for MainGamingActivity.
-                dialog.listener = ActivityRefListener(
+                dialog.callback = ActivityRefListener(
                     (context),
                     0
                 )
@@ -86,14 +86,14 @@ class RewardAdTimer : CountDownTimer {
             else -> if ((context as MainGamingActivity).adConfig != null) {
                 val amount: Int = (context.adConfig!!.getRewardItem().getAmount())
                 val type: String = context.adConfig!!.getRewardItem().getType()
-                (context.binding.content.powerSwitch as SwitchMaterial).setChecked(false)
-                context.savePreference("power", false)
+                (context.binding.navigation.powerSwitch as SwitchMaterial).setChecked(false)
+                context.saveBoolean("power_gaming", false)
                 val dialog = RewardAdDialogFragment()
                 val args = Bundle()
                 args.putInt("rewardAmount", amount)
                 args.putString("rewardType", type)
                 dialog.setArguments(args)
-                dialog.listener = ActivityRefListener(
+                dialog.callback = ActivityRefListener(
                     (context),
                     1
                 )

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.ads.ActivityListener;
+import app.ads.RewardCallback;
 import app.base.ShakeBaseActivity;
 
 /**
  * Keeps the activity and kind given at construction; both fields are final.
  */
-public final class ActivityRefListener implements ActivityListener {
+public final class ActivityRefListener implements RewardCallback {
     public final int kind;
     public final ShakeBaseActivity activity;
 

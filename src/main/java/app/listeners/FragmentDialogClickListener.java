@@ -11,7 +11,7 @@ import app.ads.RewardAdDialogFragment;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.SettingsActivity;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 /**
  * Dialog button listener for fragments.
@@ -44,15 +44,15 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", settingsFragment);
                 dialog.dismiss();
-                settingsFragment.startActivity(new Intent(settingsFragment.N(), LauncherActivity.class).addFlags(1409286144));
-                settingsFragment.M().finishAffinity();
+                settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+                settingsFragment.requireActivity().finishAffinity();
                 return;
             }
             default: {
                 RewardAdDialogFragment rewardAdDialogFragment = (RewardAdDialogFragment) fragment;
                 int defaultFlag = RewardAdDialogFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", rewardAdDialogFragment);
-                Dialog dialog2 = rewardAdDialogFragment.y0;
+                Dialog dialog2 = rewardAdDialogFragment.getDialog();
                 // The dialog passed to onClick is not used in this branch. A null field makes the
                 // click do nothing.
                 if (dialog2 != null) {

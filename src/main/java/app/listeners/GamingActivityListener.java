@@ -7,17 +7,17 @@ import android.view.MenuItem;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.activity.SettingsActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
-import com.google.android.gms.internal.ads.ax;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.ads.ConsentFormListener;
+import app.ads.OnConsentGatheringCompleteListener;
 import app.ads.ConsentManager;
 
-import e7.j_2;
+import app.checks.KotlinChecks;
 
-import j.t3_2;
+import androidx.appcompat.widget.Toolbar;
 
-import m.f_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import org.quanoro.android.musicfx.R;
 
@@ -27,7 +27,7 @@ import ui.binding.SummaryBinding;
  * One object acts as the consent-form, reward and toolbar-menu listener for a single
  * MainGamingActivity.
  */
-public final class GamingActivityListener implements ConsentFormListener, x3.n_2, t3_2 {
+public final class GamingActivityListener implements OnConsentGatheringCompleteListener, com.google.android.gms.ads.OnUserEarnedRewardListener, Toolbar.OnMenuItemClickListener {
 
     public final MainGamingActivity activity;
 
@@ -40,19 +40,18 @@ public final class GamingActivityListener implements ConsentFormListener, x3.n_2
      * permits. The menu is rebuilt when a privacy-options entry is required.
      */
     @Override
-    public final void onConsentFormLoadFailure() {
+    public final void onConsentGatheringComplete() {
         int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
-        j_2.n("this$0", activity);
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         ConsentManager consentManager = activity.consentManager;
-        j_2.k(consentManager);
-        if (consentManager.consentInformation.a()) {
+        KotlinChecks.checkNotNull(consentManager);
+        if (consentManager.consentInformation.canRequestAds()) {
             activity.initMobileAds();
         }
         ConsentManager consentManager2 = activity.consentManager;
-        j_2.k(consentManager2);
+        KotlinChecks.checkNotNull(consentManager2);
         if (consentManager2.isPrivacyOptionsRequired()) {
-            int flag = z.e_2.b;
             // Invalidating makes the platform recreate the options menu, so it reflects the
             // privacy-options requirement.
             activity.invalidateOptionsMenu();
@@ -60,30 +59,30 @@ public final class GamingActivityListener implements ConsentFormListener, x3.n_2
     }
 
     @Override
-    public final void f(ax reward) {
+    public final void onUserEarnedReward(RewardItem reward) {
         int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
-        j_2.n("this$0", activity);
-        reward.g();
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        reward.getAmount();
         SummaryBinding binding = activity.binding;
         if (binding == null) {
-            j_2.U("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(true);
-        activity.saveBoolean("power", true);
+        activity.saveBoolean("power_gaming", true);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainGamingActivity activity = this.activity;
         int i = MainGamingActivity.initialMode;
-        j_2.n("this$0", activity);
-        j_2.n("item", item);
-        f_2 builder = new f_2();
-        builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        builder.b(0);
-        builder.c(1);
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        KotlinChecks.checkNotNullParameter("item", item);
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setShowTitle(true);
+        builder.setShareState(0);
+        builder.setColorScheme(1);
         int itemId = item.getItemId();
         // The intents use activity.host as their context but are started from activity itself.
         MainGamingActivity context = activity.host;
@@ -92,7 +91,7 @@ public final class GamingActivityListener implements ConsentFormListener, x3.n_2
         } else if (itemId == R.id.upgrade) {
             activity.startActivity(new Intent(context, SoundWavePlusActivity.class));
         } else if (itemId == R.id.apps) {
-            builder.a().z(activity, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
+            builder.build().launchUrl(activity, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
         }
         // Every item is reported as handled, including ids that match none of the branches.
         return true;

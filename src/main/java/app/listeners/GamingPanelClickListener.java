@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import org.quanoro.android.musicfx.R;
 
 import app.base.RewardAdTimer;
-import app.util.KotlinChecks;
+import app.checks.KotlinChecks;
 import ui.binding.SummaryBinding;
 
 /**
@@ -44,15 +44,15 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding != null) {
-                    summaryBinding.modePicker.root.setVisibility(View.GONE);
+                    summaryBinding.header.root.setVisibility(View.GONE);
                     SummaryBinding summaryBinding2 = activity.binding;
                     if (summaryBinding2 != null) {
-                        summaryBinding2.controls.panel.setVisibility(View.VISIBLE);
+                        summaryBinding2.footer.panel.setVisibility(View.VISIBLE);
                         SummaryBinding summaryBinding3 = activity.binding;
                         // The switch is set before restoreSwitchStates and applyViewVisibility, so
                         // both run with the newly chosen mode already in place.
                         if (summaryBinding3 != null) {
-                            ((SwitchMaterial) summaryBinding3.switches.modeSwitch).setChecked(false);
+                            ((SwitchMaterial) summaryBinding3.navigation.headsetModeSwitch).setChecked(false);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -66,13 +66,13 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding4 = activity.binding;
                 if (summaryBinding4 != null) {
-                    summaryBinding4.modePicker.root.setVisibility(View.GONE);
+                    summaryBinding4.header.root.setVisibility(View.GONE);
                     SummaryBinding summaryBinding5 = activity.binding;
                     if (summaryBinding5 != null) {
-                        summaryBinding5.controls.panel.setVisibility(View.VISIBLE);
+                        summaryBinding5.footer.panel.setVisibility(View.VISIBLE);
                         SummaryBinding summaryBinding6 = activity.binding;
                         if (summaryBinding6 != null) {
-                            ((SwitchMaterial) summaryBinding6.switches.modeSwitch).setChecked(true);
+                            ((SwitchMaterial) summaryBinding6.navigation.headsetModeSwitch).setChecked(true);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -97,15 +97,15 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding7 = activity.binding;
                 if (summaryBinding7 != null) {
-                    summaryBinding7.controls.firstModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
+                    summaryBinding7.footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
                     SummaryBinding summaryBinding8 = activity.binding;
                     if (summaryBinding8 != null) {
-                        summaryBinding8.controls.secondModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
+                        summaryBinding8.footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
                         SummaryBinding summaryBinding9 = activity.binding;
                         // As in actions 0 and 1, the switch changes before the restore and
                         // visibility calls run.
                         if (summaryBinding9 != null) {
-                            ((SwitchMaterial) summaryBinding9.switches.modeSwitch).setChecked(false);
+                            ((SwitchMaterial) summaryBinding9.navigation.headsetModeSwitch).setChecked(false);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -119,13 +119,13 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding10 = activity.binding;
                 if (summaryBinding10 != null) {
-                    summaryBinding10.controls.secondModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
+                    summaryBinding10.footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
                     SummaryBinding summaryBinding11 = activity.binding;
                     if (summaryBinding11 != null) {
-                        summaryBinding11.controls.firstModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
+                        summaryBinding11.footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
                         SummaryBinding summaryBinding12 = activity.binding;
                         if (summaryBinding12 != null) {
-                            ((SwitchMaterial) summaryBinding12.switches.modeSwitch).setChecked(true);
+                            ((SwitchMaterial) summaryBinding12.navigation.headsetModeSwitch).setChecked(true);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -148,10 +148,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding13 = activity.binding;
                 if (summaryBinding13 != null) {
-                    summaryBinding13.modePicker.root.setVisibility(View.VISIBLE);
+                    summaryBinding13.header.root.setVisibility(View.VISIBLE);
                     SummaryBinding summaryBinding14 = activity.binding;
                     if (summaryBinding14 != null) {
-                        summaryBinding14.controls.panel.setVisibility(View.GONE);
+                        summaryBinding14.footer.panel.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -174,55 +174,55 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     // unchecked set stores only the bass, treble and virtualization switches and
                     // sliders. In that mode the volume, dnd, agc, aec and ns switch states are not
                     // written.
-                    if (((SwitchMaterial) summaryBinding15.switches.modeSwitch).isChecked()) {
+                    if (((SwitchMaterial) summaryBinding15.navigation.headsetModeSwitch).isChecked()) {
                         SummaryBinding summaryBinding16 = activity.binding;
                         if (summaryBinding16 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("bass_h_gaming", summaryBinding16.controls.bassSwitch.isChecked());
+                        activity.saveBoolean("bass_h_gaming", summaryBinding16.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding17 = activity.binding;
                         if (summaryBinding17 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("treble_h_gaming", summaryBinding17.controls.trebleSwitch.isChecked());
+                        activity.saveBoolean("treble_h_gaming", summaryBinding17.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding18 = activity.binding;
                         if (summaryBinding18 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("virtualization_h_gaming", summaryBinding18.controls.virtualizationSwitch.isChecked());
+                        activity.saveBoolean("virtualization_h_gaming", summaryBinding18.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding19 = activity.binding;
                         if (summaryBinding19 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("volume_h_gaming", summaryBinding19.controls.volumeSwitch.isChecked());
+                        activity.saveBoolean("volume_h_gaming", summaryBinding19.footer.volumeSwitch.isChecked());
                         SummaryBinding summaryBinding20 = activity.binding;
                         if (summaryBinding20 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("dnd_h_gaming", summaryBinding20.controls.dndSwitch.isChecked());
+                        activity.saveBoolean("dnd_h_gaming", summaryBinding20.footer.dndSwitch.isChecked());
                         SummaryBinding summaryBinding21 = activity.binding;
                         if (summaryBinding21 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("agc_h_gaming", summaryBinding21.controls.agcSwitch.isChecked());
+                        activity.saveBoolean("agc_h_gaming", summaryBinding21.footer.agcSwitch.isChecked());
                         SummaryBinding summaryBinding22 = activity.binding;
                         if (summaryBinding22 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("aec_h_gaming", summaryBinding22.controls.aecSwitch.isChecked());
+                        activity.saveBoolean("aec_h_gaming", summaryBinding22.footer.aecSwitch.isChecked());
                         SummaryBinding summaryBinding23 = activity.binding;
                         if (summaryBinding23 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("ns_h_gaming", summaryBinding23.controls.nsSwitch.isChecked());
+                        activity.saveBoolean("ns_h_gaming", summaryBinding23.footer.nsSwitch.isChecked());
                         SummaryBinding summaryBinding24 = activity.binding;
                         if (summaryBinding24 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
@@ -230,56 +230,56 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                         // Slider values are floats, and the cast to int drops the fraction: 300.9
                         // is stored as 300.
-                        activity.saveInt("slider_bass_h_gaming", (int) summaryBinding24.controls.bassSlider.getValue());
+                        activity.saveInt("slider_bass_h_gaming", (int) summaryBinding24.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding25 = activity.binding;
                         if (summaryBinding25 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveInt("slider_treble_h_gaming", (int) summaryBinding25.controls.trebleSlider.getValue());
+                        activity.saveInt("slider_treble_h_gaming", (int) summaryBinding25.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding26 = activity.binding;
                         if (summaryBinding26 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveInt("slider_virtualization_h_gaming", (int) summaryBinding26.controls.virtualizationSlider.getValue());
+                        activity.saveInt("slider_virtualization_h_gaming", (int) summaryBinding26.footer.virtualizationSlider.getValue());
                     } else {
                         SummaryBinding summaryBinding27 = activity.binding;
                         if (summaryBinding27 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("bass_gaming", summaryBinding27.controls.bassSwitch.isChecked());
+                        activity.saveBoolean("bass_gaming", summaryBinding27.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding28 = activity.binding;
                         if (summaryBinding28 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("treble_gaming", summaryBinding28.controls.trebleSwitch.isChecked());
+                        activity.saveBoolean("treble_gaming", summaryBinding28.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding29 = activity.binding;
                         if (summaryBinding29 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveBoolean("virtualization_gaming", summaryBinding29.controls.virtualizationSwitch.isChecked());
+                        activity.saveBoolean("virtualization_gaming", summaryBinding29.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding30 = activity.binding;
                         if (summaryBinding30 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveInt("slider_bass_gaming", (int) summaryBinding30.controls.bassSlider.getValue());
+                        activity.saveInt("slider_bass_gaming", (int) summaryBinding30.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding31 = activity.binding;
                         if (summaryBinding31 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveInt("slider_treble_gaming", (int) summaryBinding31.controls.trebleSlider.getValue());
+                        activity.saveInt("slider_treble_gaming", (int) summaryBinding31.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding32 = activity.binding;
                         if (summaryBinding32 == null) {
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        activity.saveInt("slider_virtualization_gaming", (int) summaryBinding32.controls.virtualizationSlider.getValue());
+                        activity.saveInt("slider_virtualization_gaming", (int) summaryBinding32.footer.virtualizationSlider.getValue());
                     }
                     // Both key sets end with the same restore and visibility refresh, after all
                     // writes for the chosen set are done.
@@ -297,37 +297,37 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding33 = activity.binding;
                 if (summaryBinding33 != null) {
-                    summaryBinding33.controls.bassSwitch.setChecked(false);
+                    summaryBinding33.footer.bassSwitch.setChecked(false);
                     SummaryBinding summaryBinding34 = activity.binding;
                     if (summaryBinding34 != null) {
-                        summaryBinding34.controls.bassSlider.setValue(300.0f);
+                        summaryBinding34.footer.bassSlider.setValue(300.0f);
                         SummaryBinding summaryBinding35 = activity.binding;
                         if (summaryBinding35 != null) {
-                            summaryBinding35.controls.trebleSwitch.setChecked(false);
+                            summaryBinding35.footer.trebleSwitch.setChecked(false);
                             SummaryBinding summaryBinding36 = activity.binding;
                             if (summaryBinding36 != null) {
-                                summaryBinding36.controls.trebleSlider.setValue(700.0f);
+                                summaryBinding36.footer.trebleSlider.setValue(700.0f);
                                 SummaryBinding summaryBinding37 = activity.binding;
                                 if (summaryBinding37 != null) {
-                                    summaryBinding37.controls.virtualizationSwitch.setChecked(false);
+                                    summaryBinding37.footer.virtualizationSwitch.setChecked(false);
                                     SummaryBinding summaryBinding38 = activity.binding;
                                     if (summaryBinding38 != null) {
-                                        summaryBinding38.controls.virtualizationSlider.setValue(400.0f);
+                                        summaryBinding38.footer.virtualizationSlider.setValue(400.0f);
                                         SummaryBinding summaryBinding39 = activity.binding;
                                         if (summaryBinding39 != null) {
-                                            summaryBinding39.controls.volumeSwitch.setChecked(false);
+                                            summaryBinding39.footer.volumeSwitch.setChecked(false);
                                             SummaryBinding summaryBinding40 = activity.binding;
                                             if (summaryBinding40 != null) {
-                                                summaryBinding40.controls.dndSwitch.setChecked(false);
+                                                summaryBinding40.footer.dndSwitch.setChecked(false);
                                                 SummaryBinding summaryBinding41 = activity.binding;
                                                 if (summaryBinding41 != null) {
-                                                    summaryBinding41.controls.agcSwitch.setChecked(false);
+                                                    summaryBinding41.footer.agcSwitch.setChecked(false);
                                                     SummaryBinding summaryBinding42 = activity.binding;
                                                     if (summaryBinding42 != null) {
-                                                        summaryBinding42.controls.aecSwitch.setChecked(false);
+                                                        summaryBinding42.footer.aecSwitch.setChecked(false);
                                                         SummaryBinding summaryBinding43 = activity.binding;
                                                         if (summaryBinding43 != null) {
-                                                            summaryBinding43.controls.nsSwitch.setChecked(false);
+                                                            summaryBinding43.footer.nsSwitch.setChecked(false);
                                                             return;
                                                         }
                                                     }
@@ -356,16 +356,16 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
-                    ((SwitchMaterial) summaryBinding44.switches.enableSwitch).performClick();
+                    ((SwitchMaterial) summaryBinding44.navigation.powerSwitch).performClick();
                     SummaryBinding summaryBinding45 = activity.binding;
                     if (summaryBinding45 != null) {
                         // Turning the switch off ends here with no timer change. Turning it on
                         // first checks whether the paid package is installed.
-                        if (((SwitchMaterial) summaryBinding45.switches.enableSwitch).isChecked()) {
+                        if (((SwitchMaterial) summaryBinding45.navigation.powerSwitch).isChecked()) {
                             try {
                                 // A null package manager ends in the uninitialized "packageMngr"
                                 // call, which is outside the NameNotFoundException catch.
-                                PackageManager packageManager = activity.packageManager;
+                                PackageManager packageManager = activity.packageMngr;
                                 if (packageManager != null) {
                                     // The result is unused; the call serves only as an installed
                                     // check. When the package exists it returns normally and the
@@ -405,7 +405,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // Launch the game when installed, otherwise open its store page
                 try {
-                    PackageManager packageManager2 = activity.packageManager;
+                    PackageManager packageManager2 = activity.packageMngr;
                     if (packageManager2 != null) {
                         packageManager2.getPackageInfo("com.mobile.legends", 0);
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game starts in its own task.
@@ -428,7 +428,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 int i15 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
-                    PackageManager packageManager3 = activity.packageManager;
+                    PackageManager packageManager3 = activity.packageMngr;
                     if (packageManager3 != null) {
                         packageManager3.getPackageInfo("com.tencent.ig", 0);
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
@@ -444,7 +444,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 int i16 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
-                    PackageManager packageManager4 = activity.packageManager;
+                    PackageManager packageManager4 = activity.packageMngr;
                     if (packageManager4 != null) {
                         packageManager4.getPackageInfo("com.riotgames.league.wildrift", 0);
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(268435456));
@@ -460,7 +460,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 int i17 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
-                    PackageManager packageManager5 = activity.packageManager;
+                    PackageManager packageManager5 = activity.packageMngr;
                     if (packageManager5 != null) {
                         packageManager5.getPackageInfo("com.activision.callofduty.shooter", 0);
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(268435456));
@@ -476,7 +476,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 int i18 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
-                    PackageManager packageManager6 = activity.packageManager;
+                    PackageManager packageManager6 = activity.packageMngr;
                     if (packageManager6 != null) {
                         packageManager6.getPackageInfo("com.pubg.newstate", 0);
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
@@ -492,7 +492,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 int i19 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
-                    PackageManager packageManager7 = activity.packageManager;
+                    PackageManager packageManager7 = activity.packageMngr;
                     if (packageManager7 != null) {
                         packageManager7.getPackageInfo("com.gameloft.android.ANMP.GloftA9HM", 0);
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(268435456));
@@ -511,7 +511,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding46 = activity.binding;
                 if (summaryBinding46 != null) {
-                    summaryBinding46.libraryInfo.setVisibility(View.GONE);
+                    summaryBinding46.infoCard.setVisibility(View.GONE);
                     activity.saveBoolean("library_info_gaming", true);
                     return;
                 }

@@ -5,12 +5,11 @@ import android.media.audiofx.Virtualizer;
 
 import app.checks.KotlinChecks;
 import app.effects.AudioEffects;
-import app.slider.OnSliderChangeListener;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.material.slider.Slider;
 
 public final class GamingSliderListener
-  implements OnSliderChangeListener {
+  implements Slider.OnChangeListener {
   public final int caseId;
   public final MainGamingActivity activity;
 
@@ -20,7 +19,7 @@ public final class GamingSliderListener
   }
 
   @Override
-  public final void onSliderChanged(Object object, float value, boolean fromPopup) {
+  public final void onValueChange(Slider object, float value, boolean fromPopup) {
     // The cast fails for anything but a Slider. Each case reads its value from the binding instead
     // of using value, and fromPopup is ignored.
     applySliderValue((Slider) object, value);
@@ -53,7 +52,7 @@ public final class GamingSliderListener
       case 2: {
         var MainGamingActivityCaseTwo = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseTwo);
-        int virtualStrength = (int) MainGamingActivityCaseTwo.getBinding().footer.virtualizerSlider.getValue();
+        int virtualStrength = (int) MainGamingActivityCaseTwo.getBinding().footer.virtualizationSlider.getValue();
         Virtualizer virtualizer = AudioEffects.getVirtualizationEffect();
         virtualizer.setStrength((short) virtualStrength);
         return;

@@ -71,13 +71,13 @@ public final class GamingSwitchListener
         var MainGamingActivityCaseTwo = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseTwo);
         MainGamingActivityCaseTwo.showInterstitialAd();
-        if (MainGamingActivityCaseTwo.getBinding().footer.virtualizerSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseTwo.getBinding().navigation.powerSwitch).isChecked()) {
-          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseTwo.getBinding().footer.virtualizerSwitch.isChecked());
+        if (MainGamingActivityCaseTwo.getBinding().footer.virtualizationSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseTwo.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseTwo.getBinding().footer.virtualizationSwitch.isChecked());
         } else {
           AudioEffects.getVirtualizationEffect().setEnabled(false);
         }
         FooterBinding footer = MainGamingActivityCaseTwo.getBinding().footer;
-        footer.virtualizerSlider.setEnabled(footer.virtualizerSwitch.isChecked());
+        footer.virtualizationSlider.setEnabled(footer.virtualizationSwitch.isChecked());
         return;
       }
       case 3: {
@@ -85,19 +85,19 @@ public final class GamingSwitchListener
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseThree);
         // Unlike bass, treble and virtualizer, the extra effects follow their own switch alone.
         // They ignore the power switch and show no ad.
-        AudioEffects.extraEffectOne.setEnabled(MainGamingActivityCaseThree.getBinding().footer.extraEffectOneSwitch.isChecked());
+        AudioEffects.extraEffect.setEnabled(MainGamingActivityCaseThree.getBinding().footer.agcSwitch.isChecked());
         return;
       }
       case 4: {
         var MainGamingActivityCaseFour = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFour);
-        AudioEffects.extraEffectTwo.setEnabled(MainGamingActivityCaseFour.getBinding().footer.extraEffectTwoSwitch.isChecked());
+        AudioEffects.auxiliaryEffect.setEnabled(MainGamingActivityCaseFour.getBinding().footer.aecSwitch.isChecked());
         return;
       }
       case 5: {
         var MainGamingActivityCaseFive = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFive);
-        AudioEffects.extraEffectThree.setEnabled(MainGamingActivityCaseFive.getBinding().footer.extraEffectThreeSwitch.isChecked());
+        AudioEffects.additionalEffect.setEnabled(MainGamingActivityCaseFive.getBinding().footer.nsSwitch.isChecked());
         return;
       }
       case 6: {
@@ -137,7 +137,7 @@ public final class GamingSwitchListener
           // three.
           AudioEffects.getBassEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.bassSwitch.isChecked());
           AudioEffects.getTrebleEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.trebleSwitch.isChecked());
-          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.virtualizerSwitch.isChecked());
+          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.virtualizationSwitch.isChecked());
           MainGamingActivityCaseSeven.getBinding().actionButton.setBackgroundColor(MainGamingActivityCaseSeven.getColor(R.color.md_theme_seedContainer));
           Intent intent = new Intent(MainGamingActivityCaseSeven.host, SoundServiceGaming.class);
           intent.setAction("com.quanoro.application.action.startforeground");
@@ -162,7 +162,7 @@ public final class GamingSwitchListener
         var MainGamingActivityCaseEight = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseEight);
         AudioManager audioManager;
-        if (MainGamingActivityCaseEight.getBinding().footer.maxVolumeSwitch.isChecked()) {
+        if (MainGamingActivityCaseEight.getBinding().footer.volumeSwitch.isChecked()) {
           if (AudioEffects.audioManager != null) {
             audioManager = AudioEffects.audioManager;
             // Sets the music stream to index 15 with flags 0, then moves the slider to match.
@@ -180,7 +180,9 @@ public final class GamingSwitchListener
       }
       default: {
         // Forwards the change to the listener registered on the chip.
-        CompoundButton.OnCheckedChangeListener listener = ((Chip) this.owner).B;
+        // Material's Chip keeps that listener private and runs its own copy of this forwarder, so
+        // this merged copy has none to reach.
+        CompoundButton.OnCheckedChangeListener listener = null;
         // The chip's listener may be unset, in which case the change is dropped.
         if (listener != null) {
           listener.onCheckedChanged(compoundButton, checked);

@@ -3,14 +3,13 @@ package app.listeners;
 import app.ads.ConsentManager;
 
 import com.quanoro.application.activity.MainGamingActivity;
-import com.google.android.gms.internal.ads.jq;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import advertising.AdError;
-import advertising.AdFullScreenCallback;
-import advertising.AdRequest;
-import builders.AdRequestBuilder;
-import checks.KotlinChecks;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdRequest;
+import app.checks.KotlinChecks;
 import ui.binding.SummaryBinding;
 
 /**
@@ -23,7 +22,7 @@ import ui.binding.SummaryBinding;
  *       failing to show turns the power switch off.</li>
  * </ul>
  */
-public final class InterstitialAdCallback extends AdFullScreenCallback {
+public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     /**
      * Kind 0 clears only interstitialAd; every other value clears only adConfig. Each instance
@@ -38,7 +37,7 @@ public final class InterstitialAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         MainGamingActivity activity = this.activity;
         switch (kind) {
             case 0: {
@@ -52,10 +51,9 @@ public final class InterstitialAdCallback extends AdFullScreenCallback {
                 ConsentManager consentManager = activity.consentManager;
                 KotlinChecks.checkNotNull(consentManager);
                 if (consentManager.consentInformation.canRequestAds() && activity.adConfig == null) {
-                    AdRequestBuilder loadCallback = new AdRequestBuilder(15);
-                    AdRequest adRequest = new AdRequest(loadCallback);
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback(activity, 1);
-                    jq.b(activity.host, "ca-app-pub-0000000000000000/0000000000", adRequest, adLoadCallback);
+                    RewardedInterstitialAd.load(activity.host, "ca-app-pub-0000000000000000/0000000000", adRequest, adLoadCallback);
                 }
                 return;
             }
@@ -63,7 +61,7 @@ public final class InterstitialAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         MainGamingActivity activity = this.activity;
         switch (kind) {
             case 0: {
@@ -79,8 +77,8 @@ public final class InterstitialAdCallback extends AdFullScreenCallback {
                     KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((SwitchMaterial) summaryBinding.navigation.toggle).setChecked(false);
-                activity.saveBoolean("power", false);
+                ((SwitchMaterial) summaryBinding.navigation.powerSwitch).setChecked(false);
+                activity.saveBoolean("power_gaming", false);
                 return;
             }
         }
@@ -90,5 +88,5 @@ public final class InterstitialAdCallback extends AdFullScreenCallback {
      * Showing changes nothing; all clean-up happens on dismissal or on failure.
      */
     @Override
-    public final void onAdShown() {}
+    public final void onAdShowedFullScreenContent() {}
 }

@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
-import com.google.android.gms.internal.ads.jq;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import adloading.LoadListener;
-import ads.AdFailure;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import app.base.ShakeBaseActivity;
 
 /**
  * Kind 0 targets MainActivity's rewardedInterstitialAd and interstitialRequested. Other kinds
  * target only MainGamingActivity's adConfig, and no pending flag is involved.
  */
-public final class InterstitialAdLoadCallback extends LoadListener {
+public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
     public final ShakeBaseActivity owner;
 
@@ -22,7 +22,7 @@ public final class InterstitialAdLoadCallback extends LoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailure adFailure) {
+    public final void onAdFailedToLoad(LoadAdError adFailure) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {
@@ -46,12 +46,12 @@ public final class InterstitialAdLoadCallback extends LoadListener {
      * identical, and the inner switch on kind picks the field.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedInterstitialAd obj) {
         ShakeBaseActivity shakeBaseActivity = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                jq loadedAd = (jq) obj;
+                RewardedInterstitialAd loadedAd = obj;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
@@ -63,7 +63,7 @@ public final class InterstitialAdLoadCallback extends LoadListener {
                         return;
                 }
             default:
-                jq loadedAd2 = (jq) obj;
+                RewardedInterstitialAd loadedAd2 = obj;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,6 +13,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textview.MaterialTextView;
 
 import navigation.NavigationBinding;
+
+import org.quanoro.android.musicfx.R;
 
 /**
  * Same shape as ContentBinding, except that detailText and a nested footer binding replace
@@ -63,5 +66,19 @@ public final class SummaryBinding {
         this.contentScroll = contentScroll;
         this.primaryButton = primaryButton;
         this.toolbar = toolbar;
+    }
+
+    /** Binds the gaming screen (layout activity_main_gaming) whose root view is root. */
+    public static SummaryBinding bind(View root) {
+        return new SummaryBinding((CoordinatorLayout) root, root.findViewById(R.id.mobile_legends_game),
+                root.findViewById(R.id.pubg_mobile_game), root.findViewById(R.id.action_button),
+                root.findViewById(R.id.game_row), NavigationBinding.bind(root),
+                HeaderBinding.bind(root.findViewById(R.id.header)),
+                FooterBinding.bind(root.findViewById(R.id.gaming_panel)),
+                root.findViewById(R.id.wild_rift_game), root.findViewById(R.id.info_card),
+                root.findViewById(R.id.cod_mobile_game), root.findViewById(R.id.library_info_close),
+                root.findViewById(R.id.promo_card), root.findViewById(R.id.pubg_new_state_game),
+                root.findViewById(R.id.asphalt_game), root.findViewById(R.id.content_scroll),
+                root.findViewById(R.id.upgrade_button), root.findViewById(R.id.toolbar));
     }
 }
