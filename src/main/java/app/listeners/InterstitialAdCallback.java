@@ -69,7 +69,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                // The switch is unchecked and "power" is stored as false together, so the screen
+                // The switch is unchecked and "power_gaming" is stored as false together, so the screen
                 // and the saved value agree after a failed show.
                 activity.adConfig = null;
                 SummaryBinding summaryBinding = activity.binding;
