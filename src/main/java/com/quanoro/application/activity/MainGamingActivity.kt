@@ -33,7 +33,9 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.quanoro.android.musicfx.R
@@ -160,7 +162,7 @@ class MainGamingActivity : ShakeBaseActivity() {
         // Leaving the screen asks for a review first; ReviewFlowListener finishes it.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this@MainGamingActivity, 0))
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this@MainGamingActivity, 0) as OnCompleteListener<ReviewInfo>)
             }
         })
     }

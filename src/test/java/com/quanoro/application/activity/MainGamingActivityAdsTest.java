@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
-import androidx.preference.PreferenceManager;
 import app.ads.ConsentManager;
 import com.google.android.gms.ads.AdDelivery;
 import org.junit.Test;
@@ -17,11 +14,10 @@ import org.junit.runner.RunWith;
 import org.quanoro.android.musicfx.DeviceSetup;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The free build's ads on the gaming screen, and the paid package that skips them. */
+/** The free build's ads on the gaming screen once consent is settled (MainGamingActivityOnlineTest: offline and paid). */
 @RunWith(RobolectricTestRunner.class)
 public class MainGamingActivityAdsTest {
   private MainGamingActivity start() {
@@ -58,21 +54,5 @@ public class MainGamingActivityAdsTest {
     ShadowLooper.idleMainLooper();
     // Shown and dismissed: InterstitialAdCallback drops it.
     assertNull(activity.interstitialAd);
-  }
-
-  @Test
-  public void withThePaidPackagePowerTurnsOnAtOnce() {
-    PackageInfo paid = new PackageInfo();
-    paid.packageName = "com.quanoro.gamesound.paid";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(paid);
-    MainGamingActivity activity = start();
-    activity.initMobileAds();
-    ShadowLooper.idleMainLooper();
-    activity.binding.actionButton.performClick();
-    ShadowLooper.idleMainLooper();
-    assertTrue(activity.binding.navigation.powerSwitch.isChecked());
-    assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("power_gaming", false));
-    assertNull(activity.adsHelper);
-    assertNull(activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment"));
   }
 }
