@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.checks.KotlinChecks;
+import app.listeners.ConsentResultListener;
 import app.util.AppUtils;
 
 import com.google.android.ump.ConsentForm;
@@ -48,7 +49,7 @@ public final class ConsentManager {
         // On success the consent form shows if one is required; either way the listener hears the end.
         this.consentInformation.requestConsentInfoUpdate(activity, parameters,
                 () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-                        formError -> consentUpdateListener.onConsentGatheringComplete()),
+                        new ConsentResultListener(2, consentUpdateListener)),
                 formError -> consentUpdateListener.onConsentGatheringComplete());
     }
 

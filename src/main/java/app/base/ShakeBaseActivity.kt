@@ -17,12 +17,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import appcontext.AppContextProvider
 import app.preferences.PreferenceStore
+import app.receiver.HostActivity
 
 /**
  * Base for shake-aware screens. The framework super calls for onStart, onResume and onPause are
  * made inside the helper methods, not in the overrides.
  */
-open abstract class ShakeBaseActivity : AppCompatActivity(), ComponentCallbacks2 {
+open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
     var sensorManager: SensorManager? = null
     var gravityBase = 0.0f
     var gravityValue = 0.0f

@@ -1,8 +1,10 @@
 package app.base
 
+import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
+import com.quanoro.application.activity.BugReportActivity
 import kotlin.math.sqrt
 
 /**
@@ -19,6 +21,7 @@ class ShakeListener(private val activity: ShakeBaseActivity) : SensorEventListen
         activity.sensorThreshold = activity.sensorThreshold * 0.9f + (activity.gravityValue - activity.gravityBase)
         if (activity.sensorThreshold > SHAKE) {
             activity.sensorThreshold = 0.0f
+            activity.startActivity(Intent(activity, BugReportActivity::class.java))
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.quanoro.application.activity.AboutActivity;
 
-import e7.j_2;
+import app.checks.KotlinChecks;
 
-import m.f_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Each action value opens one fixed external profile page in a tab built from tabsBuilder. Values
@@ -16,14 +16,14 @@ import m.f_2;
 public final class AboutLinkClickListener implements View.OnClickListener {
 
     public final int action;
-    public final f_2 tabsBuilder;
+    public final CustomTabsIntent.Builder tabsBuilder;
     public final AboutActivity activity;
 
     /**
      * The builder is kept by reference, not copied at this point. Settings applied to it before a
      * click shape the tab that opens.
      */
-    public AboutLinkClickListener(f_2 tabsBuilder, AboutActivity activity, int action) {
+    public AboutLinkClickListener(CustomTabsIntent.Builder tabsBuilder, AboutActivity activity, int action) {
         this.action = action;
         this.tabsBuilder = tabsBuilder;
         this.activity = activity;
@@ -35,41 +35,41 @@ public final class AboutLinkClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int num0 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // a() is called on every click, so each click opens a tab built from the builder's
                 // state at that moment.
-                tabsBuilder.a().z(activity, Uri.parse("https://wa.me/+15555550100"));
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://wa.me/+15555550100"));
                 break;
             case 1:
                 int num1 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
-                tabsBuilder.a().z(activity, Uri.parse("https://www.x.com/@exampledev"));
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.x.com/@exampledev"));
                 break;
             case 2:
                 int num2 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
-                tabsBuilder.a().z(activity, Uri.parse("https://www.threads.net/@exampledev"));
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.threads.net/@exampledev"));
                 break;
             case 3:
                 int num3 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
-                tabsBuilder.a().z(activity, Uri.parse("https://www.instagram.com/exampledev"));
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.instagram.com/exampledev"));
                 break;
             case 4:
                 int num4 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
-                tabsBuilder.a().z(activity, Uri.parse("https://www.facebook.com/exampledev"));
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.facebook.com/exampledev"));
                 break;
             default:
                 int num5 = AboutActivity.INITIAL_VALUE;
-                j_2.n("$builder", tabsBuilder);
-                j_2.n("this$0", activity);
-                tabsBuilder.a().z(activity, Uri.parse("https://www.youtube.com/@exampledev"));
+                KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.youtube.com/@exampledev"));
                 break;
         }
     }

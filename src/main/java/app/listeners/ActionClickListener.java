@@ -13,14 +13,13 @@ import app.receiver.HostActivity;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.BugReportActivity;
 import com.quanoro.application.activity.SetupActivity;
-import com.google.android.gms.internal.measurement.a2_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindings.ActivityBinding;
-import checks.KotlinChecks;
+import ui.ActivityBinding;
+import app.checks.KotlinChecks;
 import closeables.ResourceCloser;
 import consumers.LineWriterConsumer;
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 import text.Charsets;
 
 import java.io.BufferedReader;
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 String[] strArr = {"support@mail.example"};
-                String string = a2_2.o(activity.getString(R.string.app_name), " Crash Report");
+                String string = activity.getString(R.string.app_name) + " Crash Report";
                 ActivityBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     KotlinChecks.throwUninitialized("binding");
@@ -124,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the typed text.
                     throw null;
                 }
-                Editable editable = ((TextInputEditText) activityBinding.textField).getText();
+                Editable editable = ((TextInputEditText) activityBinding.msgBox).getText();
                 String string1 = activity.getString(R.string.app_name);
                 String str3 = Build.BRAND;
                 String str4 = Build.MODEL;

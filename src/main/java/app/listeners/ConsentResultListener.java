@@ -2,9 +2,9 @@ package app.listeners;
 
 import app.ads.OnConsentGatheringCompleteListener;
 import app.checks.KotlinChecks;
-import app.consent.ConsentError;
-import app.consent.ConsentListener;
-import app.dialogs.DialogBuilder;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.quanoro.application.activity.AppSettingsActivity;
 import com.quanoro.application.activity.GamingSettingsActivity;
 import org.quanoro.android.musicfx.R;
@@ -14,7 +14,7 @@ import org.quanoro.android.musicfx.R;
  * any other id expects an OnConsentGatheringCompleteListener.
  */
 public final class ConsentResultListener
-  implements ConsentListener {
+  implements ConsentForm.OnConsentFormDismissedListener {
   public final int caseId;
   public final Object owner;
 
@@ -23,7 +23,7 @@ public final class ConsentResultListener
     this.owner = owner;
   }
 
-  public final void onConsentResult(ConsentError formError) {
+  public final void onConsentFormDismissed(FormError formError) {
     switch (this.caseId) {
       case 0: {
         var AppSettingsCaseZero = (AppSettingsActivity.AppSettingsFragment) this.owner;
@@ -31,9 +31,9 @@ public final class ConsentResultListener
         // A null error shows nothing, and a non-null error shows a dialog with only a negative
         // button.
         if (formError != null) {
-          DialogBuilder dialog = new DialogBuilder(AppSettingsCaseZero.N());
-          dialog.setTitle(AppSettingsCaseZero.o(R.string.app_online_dialog_title));
-          dialog.applyDefaults();
+          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(AppSettingsCaseZero.requireContext());
+          dialog.setTitle(AppSettingsCaseZero.getString(R.string.app_online_dialog_title));
+          dialog.setCancelable(false);
           // The button only dismisses the dialog, and the DismissClickListener id matches this
           // case.
           dialog.setNegativeButton(17039360, new DismissClickListener(0));
@@ -45,9 +45,9 @@ public final class ConsentResultListener
         var GamingSettingsCaseOne = (GamingSettingsActivity.GamingSettingsFragment) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", GamingSettingsCaseOne);
         if (formError != null) {
-          DialogBuilder dialog = new DialogBuilder(GamingSettingsCaseOne.N());
-          dialog.setTitle(GamingSettingsCaseOne.o(R.string.app_online_dialog_title));
-          dialog.applyDefaults();
+          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(GamingSettingsCaseOne.requireContext());
+          dialog.setTitle(GamingSettingsCaseOne.getString(R.string.app_online_dialog_title));
+          dialog.setCancelable(false);
           dialog.setNegativeButton(17039360, new DismissClickListener(1));
           dialog.show();
         }

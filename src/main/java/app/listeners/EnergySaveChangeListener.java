@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.EnergySaveActivity;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 import preference.PreferenceChangeListener;
 
 import java.io.Serializable;
@@ -41,8 +41,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
                 // The launcher is started first. finishAffinity then finishes the host activity
                 // and the activities below it in the task that share its affinity. The restart
                 // flags match the other restart paths in this package.
-                fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
-                fragment.M().finishAffinity();
+                fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+                fragment.requireActivity().finishAffinity();
                 return;
             }
             default: {
@@ -50,8 +50,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
                 Fragment fragment = this.fragment;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
-                fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
-                fragment.M().finishAffinity();
+                fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+                fragment.requireActivity().finishAffinity();
                 return;
             }
         }

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.GeneralSettingsActivity;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 import preference.PreferenceChangeListener;
 import preference.PreferenceClickListener;
 
@@ -48,7 +48,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 // With a null context the URI becomes "package:null", because null is concatenated
                 // as text. This settings action exists from API 33; where nothing handles it,
                 // startActivity throws ActivityNotFoundException.
@@ -59,7 +59,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 // The package goes in an extra rather than in the data URI. A null context sends a
                 // null extra.
                 fragment.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null));
@@ -70,7 +70,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Context context = fragment.k();
+                Context context = fragment.getContext();
                 // With a null context the scheme-specific part is null. The result is still
                 // checked before use.
                 Uri data = Uri.fromParts("package", context != null ? context.getPackageName() : null, null);
@@ -85,15 +85,15 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
                 // throws ActivityNotFoundException.
-                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.N().getPackageName()).addFlags(268435456));
+                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(268435456));
                 return;
             }
             default: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
-                fragment.M().finishAffinity();
+                fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+                fragment.requireActivity().finishAffinity();
             }
         }
     }
@@ -106,7 +106,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
         KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
         // Every preference change restarts, whatever the new value, and the value argument is
         // never read.
-        fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
-        fragment.M().finishAffinity();
+        fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+        fragment.requireActivity().finishAffinity();
     }
 }

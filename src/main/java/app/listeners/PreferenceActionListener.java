@@ -8,8 +8,8 @@ import com.quanoro.application.activity.AppSettingsActivity;
 import com.quanoro.application.activity.GamingSettingsActivity;
 
 import app.ads.ConsentManager;
-import app.preference.PreferenceClickListener;
-import app.util.KotlinChecks;
+import preference.PreferenceClickListener;
+import app.checks.KotlinChecks;
 
 /**
  * Preference click handler. Action 0 opens the gaming settings screen, and every other action
@@ -25,7 +25,7 @@ public final class PreferenceActionListener implements PreferenceClickListener {
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final void onClick(Preference preference) {
         int i = this.action;
         AppSettingsActivity.AppSettingsFragment owner = this.owner;
         switch (i) {
@@ -33,7 +33,7 @@ public final class PreferenceActionListener implements PreferenceClickListener {
                 int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                owner.T(new Intent(owner.k(), GamingSettingsActivity.class));
+                owner.startActivity(new Intent(owner.getContext(), GamingSettingsActivity.class));
                 return;
             default:
                 int i3 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
@@ -41,8 +41,8 @@ public final class PreferenceActionListener implements PreferenceClickListener {
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // settingsHelper must be non-null before consent gathering starts. The result is
                 // handed to a ConsentResultListener built with 0 and this fragment.
-                KotlinChecks.checkNotNull(owner.settingsHelper);
-                ConsentManager.gatherConsent(owner.M(), new ConsentResultListener(0, owner));
+                KotlinChecks.checkNotNull(owner.consentManager);
+                ConsentManager.showConsentFormIfRequired(owner.requireActivity(), new ConsentResultListener(0, owner));
                 return;
         }
     }

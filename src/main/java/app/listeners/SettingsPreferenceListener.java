@@ -12,10 +12,10 @@ import com.quanoro.application.activity.GeneralSettingsActivity;
 import com.quanoro.application.activity.SettingsActivity;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import checks.KotlinChecks;
-import dialogs.DialogBuilder;
+import app.checks.KotlinChecks;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import io.filetree.FileUtilsKt;
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 import preference.PreferenceChangeListener;
 import preference.PreferenceClickListener;
 
@@ -60,21 +60,21 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.k(), GeneralSettingsActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), GeneralSettingsActivity.class));
                 return;
             }
             case 1: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.k(), AppSettingsActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), AppSettingsActivity.class));
                 return;
             }
             case 2: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.k(), EnergySaveActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), EnergySaveActivity.class));
                 return;
             }
             case 4: {
@@ -83,20 +83,20 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // File.delete removes only an empty directory, so this call can fail on a
                 // populated data directory. The recursive delete below does the actual clearing.
-                fragment.N().getDataDir().delete();
-                fragment.N().getDataDir().deleteOnExit();
-                File dataDir = fragment.N().getDataDir();
+                fragment.requireContext().getDataDir().delete();
+                fragment.requireContext().getDataDir().deleteOnExit();
+                File dataDir = fragment.requireContext().getDataDir();
                 KotlinChecks.checkExpressionNotNull("getDataDir(...)", dataDir);
                 FileUtilsKt.deleteRecursively(dataDir);
                 // The no-backup directory gets the same three steps as the data directory.
-                fragment.N().getNoBackupFilesDir().delete();
-                fragment.N().getNoBackupFilesDir().deleteOnExit();
-                File noBackupDir = fragment.N().getNoBackupFilesDir();
+                fragment.requireContext().getNoBackupFilesDir().delete();
+                fragment.requireContext().getNoBackupFilesDir().deleteOnExit();
+                File noBackupDir = fragment.requireContext().getNoBackupFilesDir();
                 KotlinChecks.checkExpressionNotNull("getNoBackupFilesDir(...)", noBackupDir);
                 FileUtilsKt.deleteRecursively(noBackupDir);
                 // finishAffinity runs before the process exits. System.exit(0) does not return,
                 // and the throw below only keeps the branch from falling through.
-                fragment.M().finishAffinity();
+                fragment.requireActivity().finishAffinity();
                 System.exit(0);
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             }
@@ -104,15 +104,15 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.k(), AboutActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
                 return;
             }
             default: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                fragment.startActivity(new Intent(fragment.k(), OssLicensesMenuActivity.class));
-                OssLicensesMenuActivity.X = fragment.o(R.string.settings_licenses);
+                fragment.startActivity(new Intent(fragment.getContext(), OssLicensesMenuActivity.class));
+                OssLicensesMenuActivity.setActivityTitle(fragment.getString(R.string.settings_licenses));
             }
         }
     }
@@ -126,18 +126,18 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
         // An absent "send_data" key counts as true, so the dialog shows until the value is stored
         // as false.
         if (PreferenceStore.getPreferences().getBoolean("send_data", true)) {
-            DialogBuilder dialogBuilder = new DialogBuilder(fragment.M());
-            dialogBuilder.setTitle(fragment.o(R.string.settings_send_data));
-            dialogBuilder.setMessage(fragment.o(R.string.settings_send_data_dialog));
-            dialogBuilder.prepare();
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireActivity());
+            dialogBuilder.setTitle(fragment.getString(R.string.settings_send_data));
+            dialogBuilder.setMessage(fragment.getString(R.string.settings_send_data_dialog));
+            dialogBuilder.setCancelable(false);
             // Only a positive button is set, so with sending enabled the restart happens only
             // through OK, which runs FragmentDialogClickListener with kind 0.
             dialogBuilder.setPositiveButton(android.R.string.ok, new FragmentDialogClickListener(0, fragment));
             dialogBuilder.show();
         } else {
             // These flags match the other restart paths in this package.
-            fragment.startActivity(new Intent(fragment.N(), LauncherActivity.class).addFlags(1409286144));
-            fragment.M().finishAffinity();
+            fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
+            fragment.requireActivity().finishAffinity();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.quanoro.application.activity.SettingsActivity;
 import app.input.PasswordFieldController;
 import app.input.Refreshable;
 import app.input.SearchInputController;
-import app.util.KotlinChecks;
+import app.checks.KotlinChecks;
 
 /**
  * Routes a click by kind. The target must be of the type that its kind casts to, or the click
@@ -49,9 +49,6 @@ public final class ViewActionListener implements View.OnClickListener {
                 settingsActivity.startActivity(new Intent(settingsActivity, PlusActivity.class));
                 return;
             case 2:
-                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) target;
-                int i3 = com.google.android.material.datepicker.l_2.X0;
-                picker.Y();
                 throw null;
             case 3:
                 SearchInputController controller = (SearchInputController) target;

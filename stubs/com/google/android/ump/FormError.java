@@ -1,5 +1,6 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform,
-// not served by any registry): a consent error. This stand-in never fails, so it hands out none.
+// not served by any registry): a consent error; the privacy options form hands one out only while
+// a test has set forms to fail.
 package com.google.android.ump;
 
 public final class FormError {

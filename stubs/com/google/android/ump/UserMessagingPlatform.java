@@ -1,6 +1,7 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump:user-messaging-platform,
 // not served by any registry): consent is obtained, so the consent form is never needed, and the
-// privacy options form closes at once with no error. Callbacks run on the main thread.
+// privacy options form closes at once with no error (setFormsFail, for a test's own call only, makes
+// it fail). Callbacks run on the main thread.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
+    private static boolean formsFail;
 
     private UserMessagingPlatform() {
     }
@@ -26,7 +28,13 @@ public final class UserMessagingPlatform {
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        post(() -> listener.onConsentFormDismissed(null));
+        FormError error = formsFail ? new FormError(2, "The form could not be loaded (forms are set to fail).") : null;
+        post(() -> listener.onConsentFormDismissed(error));
+    }
+
+    /** For tests only: while true, the privacy options form closes with a FormError. */
+    public static void setFormsFail(boolean fail) {
+        formsFail = fail;
     }
 
     static void post(Runnable work) {

@@ -18,15 +18,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 
-import ui.TabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import databinding.AboutBinding;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * About screen. The version texts are the only views whose absence aborts creation; all link icons
@@ -35,7 +35,7 @@ import views.ViewFinder;
 public final class AboutActivity extends ShakeBaseActivity {
     public AboutBinding binding;
     public final AboutActivity self = this;
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(final Bundle bundle) {
@@ -83,7 +83,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                 final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
                 // The last argument differs per screen: 0 here, and 1 to 4 in the app settings,
                 // report, energy and gaming screens.
-                appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 0));
+                appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 0));
                 AboutBinding versionNameBinding = this.binding;
                 if (versionNameBinding == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -96,10 +96,10 @@ public final class AboutActivity extends ShakeBaseActivity {
                     throw null;
                 }
                 ((MaterialTextView) versionCodeBinding.textVersionCode).setText("(330000049)");
-                final TabsBuilder tabsBuilder = new TabsBuilder();
+                final CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                 // The extra is put directly on the builder's intent. Every link listener below
                 // shares this builder, so settings made here apply to all links.
-                tabsBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                tabsBuilder.setShowTitle(true);
                 tabsBuilder.setShareState(1);
                 tabsBuilder.setColorScheme(2);
                 final AboutBinding qrBinding = this.binding;

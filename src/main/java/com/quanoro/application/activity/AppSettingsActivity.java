@@ -3,6 +3,7 @@ package com.quanoro.application.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import app.base.ShakeBaseActivity;
@@ -15,16 +16,16 @@ import app.ads.ConsentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import preferences.BasePreferenceFragment;
 
 public final class AppSettingsActivity extends ShakeBaseActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     /**
      * Loaded from activity_app_preferences. The ads entry and the hide options depend on the plus
@@ -32,7 +33,7 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
      */
     public static final class AppSettingsFragment extends BasePreferenceFragment {
         public ConsentManager consentManager;
-        public static final int DEFAULT_INDEX = 0;
+        public static final int INITIAL_VALUE = 0;
 
         @Override
         public final void onCreatePreferences(String str) {
@@ -40,20 +41,20 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
         }
 
         @Override
-        public final void y(Bundle bundle) {
-            super.y(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             Preference gamingSettings = findPreference("gaming_settings");
             Preference adsPrivacy = findPreference("ads_privacy");
             if (gamingSettings != null) {
-                gamingSettings.y = new PreferenceActionListener(this, 0);
+                gamingSettings.setOnPreferenceClickListener(new PreferenceActionListener(this, 0));
             }
             // Fetched before the branch, but only non-plus users reach checkNotNull on it.
-            this.consentManager = ConsentManager.singletonHolder.getInstance(N());
+            this.consentManager = ConsentManager.getInstance(requireContext());
             // Plus users see no ads, so the privacy entry is hidden for them
             if (PreferenceStore.getBoolean("PLUS_VERSION", false) &&
                     !PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                 if (adsPrivacy != null) {
-                    adsPrivacy.w(false);
+                    adsPrivacy.setVisible(false);
                 }
             } else {
                 if (adsPrivacy != null) {
@@ -61,17 +62,17 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
                     // required.
                     ConsentManager consentManager = this.consentManager;
                     KotlinChecks.checkNotNull(consentManager);
-                    adsPrivacy.w(consentManager.isPrivacyOptionsRequired());
+                    adsPrivacy.setVisible(consentManager.isPrivacyOptionsRequired());
                 }
             }
             if (adsPrivacy != null) {
                 // The listener is attached even while the entry is hidden.
-                adsPrivacy.y = new PreferenceActionListener(this, 1);
+                adsPrivacy.setOnPreferenceClickListener(new PreferenceActionListener(this, 1));
             }
         }
 
         @Override
-        public final void E() {
+        public final void onResume() {
             Preference hideEqualizer = findPreference("hide_equalizer");
             Preference hideBass = findPreference("hide_bass");
             Preference hideTreble = findPreference("hide_treble");
@@ -82,32 +83,32 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
                 // Plus means PLUS_VERSION is set and NON_PLUS_VERSION is cleared; a store missing
                 // both keys counts as non-plus. Keys absent from the XML are skipped.
                 if (hideEqualizer != null) {
-                    hideEqualizer.u(true);
+                    hideEqualizer.setEnabled(true);
                 }
                 if (hideBass != null) {
-                    hideBass.u(true);
+                    hideBass.setEnabled(true);
                 }
                 if (hideTreble != null) {
-                    hideTreble.u(true);
+                    hideTreble.setEnabled(true);
                 }
                 if (hideVirtualization != null) {
-                    hideVirtualization.u(true);
+                    hideVirtualization.setEnabled(true);
                 }
             } else {
                 if (hideEqualizer != null) {
-                    hideEqualizer.u(false);
+                    hideEqualizer.setEnabled(false);
                 }
                 if (hideBass != null) {
-                    hideBass.u(false);
+                    hideBass.setEnabled(false);
                 }
                 if (hideTreble != null) {
-                    hideTreble.u(false);
+                    hideTreble.setEnabled(false);
                 }
                 if (hideVirtualization != null) {
-                    hideVirtualization.u(false);
+                    hideVirtualization.setEnabled(false);
                 }
             }
-            this.V = true;
+            super.onResume();
         }
     }
 
@@ -119,12 +120,12 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
         setSupportActionBar(materialToolbar);
         setTitle(R.string.settings_app);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 1));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 1));
         // getClass() throws a NullPointerException here if no manager is returned.
-        FragmentManager fragmentManager = L.t();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.fragment_settings, new AppSettingsFragment());
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_settings, new AppSettingsFragment());
+        transaction.commit();
     }
 }

@@ -1,6 +1,7 @@
 package com.quanoro.application.activity;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 import metrics.ScreenMetrics;
 import metrics.ScreenMetricsCalculator;
@@ -36,7 +37,7 @@ import ui.ActivityBinding;
 import viewcompat.DecorFitsApi30;
 import viewcompat.DecorFitsLegacy;
 
-import views.ViewFinder;
+import viewutil.ViewFinder;
 
 /**
  * Crash report form. Any failure in onCreate, checked or not, leaves through sneakyThrow.
@@ -44,7 +45,7 @@ import views.ViewFinder;
 public final class BugReportActivity extends HostActivity {
     public ActivityBinding binding;
     public final BugReportActivity self = this;
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(final Bundle bv) {
@@ -91,7 +92,7 @@ public final class BugReportActivity extends HostActivity {
                             setTitle(R.string.crash_report_title);
                             final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
                             appBarLayout.setExpanded(false);
-                            appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar,
+                            appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, materialToolbar,
                                     2));
                             final ActivityBinding lengthBinding = this.binding;
                             if (lengthBinding == null) {
@@ -148,12 +149,16 @@ public final class BugReportActivity extends HostActivity {
                             KotlinChecks.checkNotNullExpressionValue("msgBox", (Object) editText);
                             editText.addTextChangedListener(new ReportTextWatcher(this, 1));
                             // getPackageInfo throws NameNotFoundException when Google Play
-                            // services is absent. The catch below rethrows it, so the screen fails
-                            // to open.
-                            final PackageInfo packageInfo = this.self.getPackageManager()
-                                    .getPackageInfo("com.google.android.gms", 0);
-                            KotlinChecks.checkNotNullExpressionValue("versionName", (Object) packageInfo.versionName);
-                            final String versionName = packageInfo.versionName;
+                            // services is absent; the report then names it as not installed.
+                            String versionName;
+                            try {
+                                final PackageInfo packageInfo = this.self.getPackageManager()
+                                        .getPackageInfo("com.google.android.gms", 0);
+                                KotlinChecks.checkNotNullExpressionValue("versionName", (Object) packageInfo.versionName);
+                                versionName = packageInfo.versionName;
+                            } catch (PackageManager.NameNotFoundException notInstalled) {
+                                versionName = "not installed";
+                            }
                             final ActivityBinding sendBinding = this.binding;
                             if (sendBinding != null) {
                                 ((MaterialButton) sendBinding.sendReport)

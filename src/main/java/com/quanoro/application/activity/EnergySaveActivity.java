@@ -3,6 +3,7 @@ package com.quanoro.application.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import app.base.ShakeBaseActivity;
@@ -21,7 +22,7 @@ import preferences.BasePreferenceFragment;
  * Hosts EnergySaveFragment in fragment_settings, with app bar listener index 3.
  */
 public final class EnergySaveActivity extends ShakeBaseActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -31,17 +32,17 @@ public final class EnergySaveActivity extends ShakeBaseActivity {
         setSupportActionBar(materialToolbar);
         setTitle(R.string.settings_energy_btn);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 3));
-        FragmentManager fragmentManager = L.t();
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 3));
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A new fragment is placed on every onCreate, including after recreation.
-        transaction.g(R.id.fragment_settings, new EnergySaveFragment());
-        transaction.d(false);
+        transaction.replace(R.id.fragment_settings, new EnergySaveFragment());
+        transaction.commit();
     }
 
     public static final class EnergySaveFragment extends BasePreferenceFragment {
-        public static final int DEFAULT_INDEX = 0;
+        public static final int INITIAL_VALUE = 0;
 
         @Override
         public final void onCreatePreferences(String str) {
@@ -49,17 +50,17 @@ public final class EnergySaveActivity extends ShakeBaseActivity {
         }
 
         @Override
-        public final void y(Bundle bundle) {
-            super.y(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             Preference hwAccelerate = findPreference("HW_ACCELERATE");
             Preference smartSleep = findPreference("SMART_SLEEP");
             if (hwAccelerate != null) {
                 // HW_ACCELERATE gets listener index 0 and SMART_SLEEP gets index 1. A key missing
                 // from the XML gets no listener.
-                hwAccelerate.x = new EnergySaveChangeListener(this, 0);
+                hwAccelerate.setOnPreferenceChangeListener(new EnergySaveChangeListener(this, 0));
             }
             if (smartSleep != null) {
-                smartSleep.x = new EnergySaveChangeListener(this, 1);
+                smartSleep.setOnPreferenceChangeListener(new EnergySaveChangeListener(this, 1));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.quanoro.application.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import app.base.ShakeBaseActivity;
@@ -14,11 +15,11 @@ import app.ads.ConsentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import preferences.BasePreferenceFragment;
 
@@ -28,7 +29,7 @@ import handlers.PreferenceTapListener;
  * Uses the settings_app title, with app bar listener index 4.
  */
 public final class GamingSettingsActivity extends ShakeBaseActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -38,13 +39,13 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
         setSupportActionBar(materialToolbar);
         setTitle(R.string.settings_app);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 4));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, materialToolbar, 4));
         // getClass() throws a NullPointerException here if no manager is returned.
-        FragmentManager fragmentManager = L.t();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(R.id.fragment_settings, new GamingSettingsFragment());
-        transaction.d(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment_settings, new GamingSettingsFragment());
+        transaction.commit();
     }
 
     /**
@@ -56,33 +57,33 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
         public static final int DEFAULT_INDEX = 0;
 
         @Override
-        public final void y(Bundle bundle) {
-            super.y(bundle);
+        public final void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             Preference adsPrivacy = findPreference("ads_privacy");
             // Fetched before the branch, but only non-plus users reach checkNotNull on it.
-            this.consentManager = ConsentManager.singletonHolder.getInstance(N());
+            this.consentManager = ConsentManager.getInstance(requireContext());
             // Plus users see no ads, so the privacy entry is hidden for them
             if (PreferenceStore.getBoolean("PLUS_VERSION", false) &&
                     !PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                 if (adsPrivacy != null) {
-                    adsPrivacy.w(false);
+                    adsPrivacy.setVisible(false);
                 }
             } else {
                 if (adsPrivacy != null) {
                     ConsentManager consentManager = this.consentManager;
                     KotlinChecks.checkNotNull(consentManager);
                     // For non-plus users, visibility follows isPrivacyOptionsRequired.
-                    adsPrivacy.w(consentManager.isPrivacyOptionsRequired());
+                    adsPrivacy.setVisible(consentManager.isPrivacyOptionsRequired());
                 }
             }
             if (adsPrivacy != null) {
                 // The listener is attached even while the entry is hidden.
-                adsPrivacy.y = new PreferenceTapListener(3, this);
+                adsPrivacy.setOnPreferenceClickListener(new PreferenceTapListener(3, this));
             }
         }
 
         @Override
-        public final void E() {
+        public final void onResume() {
             Preference hideBass = findPreference("hide_bass_gaming");
             Preference hideTreble = findPreference("hide_treble_gaming");
             Preference hideVirtualization = findPreference("hide_virtualization_gaming");
@@ -92,26 +93,26 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
                 // Plus requires PLUS_VERSION true and NON_PLUS_VERSION false; missing keys count
                 // as non-plus. Keys absent from the XML are skipped.
                 if (hideBass != null) {
-                    hideBass.u(true);
+                    hideBass.setEnabled(true);
                 }
                 if (hideTreble != null) {
-                    hideTreble.u(true);
+                    hideTreble.setEnabled(true);
                 }
                 if (hideVirtualization != null) {
-                    hideVirtualization.u(true);
+                    hideVirtualization.setEnabled(true);
                 }
             } else {
                 if (hideBass != null) {
-                    hideBass.u(false);
+                    hideBass.setEnabled(false);
                 }
                 if (hideTreble != null) {
-                    hideTreble.u(false);
+                    hideTreble.setEnabled(false);
                 }
                 if (hideVirtualization != null) {
-                    hideVirtualization.u(false);
+                    hideVirtualization.setEnabled(false);
                 }
             }
-            this.V = true;
+            super.onResume();
         }
 
         @Override

@@ -7,41 +7,39 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.base.ShakeBaseActivity
 import app.callbacks.ListPreferenceChangeListener
 import app.listeners.AppBarOffsetListener
 import app.listeners.GeneralSettingsListener
 import app.preferences.PreferenceStore
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import k1.t_2
 import org.quanoro.android.musicfx.R
 
 class GeneralSettingsActivity : ShakeBaseActivity() {
-    class GeneralSettingsFragment : t_2() {
-        override fun E() {
+    class GeneralSettingsFragment : PreferenceFragmentCompat() {
+        override fun onResume() {
             // Plus users get true on the theme entry with the plain summary. Everyone else gets
             // false, a summary with the plus suffix, and a stored theme reset to light.
-            val themePreference = U("app_theme") as ListPreference?
+            val themePreference = findPreference<Preference>("app_theme") as ListPreference?
             if (PreferenceStore.getBoolean("PLUS_VERSION", false) && !PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                themePreference?.u(true)
+                themePreference?.setEnabled(true)
                 if (themePreference != null) {
-                    val summary = o(R.string.settings_darktheme)
+                    val summary = getString(R.string.settings_darktheme)
                     // The summary is only reassigned when the text differs.
-                    if (!TextUtils.equals(summary, themePreference.A)) {
-                        themePreference.A = summary
-                        themePreference.h()
+                    if (!TextUtils.equals(summary, themePreference.summary)) {
+                        themePreference.summary = summary
                     }
                 }
             } else {
-                themePreference?.u(false)
+                themePreference?.setEnabled(false)
                 if (themePreference != null) {
-                    val summary = a2_2.p(o(R.string.settings_darktheme), " ", o(R.string.settings_require_plus_short))
-                    if (!TextUtils.equals(summary, themePreference.A)) {
-                        themePreference.A = summary
-                        themePreference.h()
+                    val summary = getString(R.string.settings_darktheme) + " " + getString(R.string.settings_require_plus_short)
+                    if (!TextUtils.equals(summary, themePreference.summary)) {
+                        themePreference.summary = summary
                     }
                 }
                 val preference = PreferenceStore.getPreferences()
@@ -51,57 +49,57 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
                 editor.putString("app_theme", "light")
                 editor.apply()
             }
-            V = true
+            super.onResume()
         }
 
-        override fun V(rootKey: String?) {
-            W(rootKey, R.xml.activity_general_preferences)
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            setPreferencesFromResource(R.xml.activity_general_preferences, rootKey)
         }
 
-        override fun y(savedInstanceState: Bundle?) {
-            super.y(savedInstanceState)
-            val theme = U("app_theme") as ListPreference?
-            val language = U("app_language_t")
-            val numberLang = U("app_language") as ListPreference?
-            val notification = U("notifications")
-            val other = U("other_settings")
-            val xiaomi = U("xiaomi_background_perm")
-            val shake = U("shake_report") as SwitchPreferenceCompat?
-            theme?.w(true)
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            val theme = findPreference<Preference>("app_theme") as ListPreference?
+            val language = findPreference<Preference>("app_language_t")
+            val numberLang = findPreference<Preference>("app_language") as ListPreference?
+            val notification = findPreference<Preference>("notifications")
+            val other = findPreference<Preference>("other_settings")
+            val xiaomi = findPreference<Preference>("xiaomi_background_perm")
+            val shake = findPreference<Preference>("shake_report") as SwitchPreferenceCompat?
+            theme?.setVisible(true)
             // The second GeneralSettingsListener argument selects which handler a key gets, and
             // each number 0 to 5 is used once. It must stay in step with the listener.
-            theme?.x = GeneralSettingsListener(this, 0)
-            val uiModeManager = M().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+            theme?.onPreferenceChangeListener = GeneralSettingsListener(this, 0)
+            val uiModeManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             // On a television, only app_language gets true. Elsewhere, API 33 and up gives true to
             // app_language_t instead, and older versions keep app_language.
             if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
-                language?.w(false)
-                numberLang?.w(true)
-                shake?.w(false)
+                language?.setVisible(false)
+                numberLang?.setVisible(true)
+                shake?.setVisible(false)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    language?.w(true)
-                    numberLang?.w(false)
+                    language?.setVisible(true)
+                    numberLang?.setVisible(false)
                 } else {
-                    language?.w(false)
-                    numberLang?.w(true)
+                    language?.setVisible(false)
+                    numberLang?.setVisible(true)
                 }
-                shake?.w(true)
+                shake?.setVisible(true)
             }
             // This is attached on every device type, including where the entry was given false.
-            language?.y = GeneralSettingsListener(this, 1)
-            numberLang?.x = ListPreferenceChangeListener(1)
+            language?.onPreferenceClickListener = GeneralSettingsListener(this, 1)
+            numberLang?.onPreferenceChangeListener = ListPreferenceChangeListener(1)
             if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
-                notification?.w(false)
+                notification?.setVisible(false)
             } else {
-                notification?.w(true)
-                notification?.y = GeneralSettingsListener(this, 2)
+                notification?.setVisible(true)
+                notification?.onPreferenceClickListener = GeneralSettingsListener(this, 2)
             }
-            other?.y = GeneralSettingsListener(this, 3)
+            other?.onPreferenceClickListener = GeneralSettingsListener(this, 3)
             // Exact, case-sensitive match against Build.MANUFACTURER.
-            xiaomi?.w(Build.MANUFACTURER.equals("Xiaomi"))
-            xiaomi?.y = GeneralSettingsListener(this, 4)
-            shake?.y = GeneralSettingsListener(this, 5)
+            xiaomi?.setVisible(Build.MANUFACTURER.equals("Xiaomi"))
+            xiaomi?.onPreferenceClickListener = GeneralSettingsListener(this, 4)
+            shake?.onPreferenceClickListener = GeneralSettingsListener(this, 5)
         }
 
         companion object {
@@ -113,14 +111,14 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.preference_screen_lite)
         val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
-        p(toolbar)
+        setSupportActionBar(toolbar)
         setTitle(R.string.settings_general)
         val appbar: AppBarLayout = findViewById(R.id.appbar)
-        appbar.a(AppBarOffsetListener(this, appbar, toolbar, 5))
-        val fragmentManager = L.t()
-        val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-        fragmentTransaction.g(R.id.fragment_settings, GeneralSettingsFragment())
-        fragmentTransaction.d(false)
+        appbar.addOnOffsetChangedListener(AppBarOffsetListener(this, appbar, toolbar, 5))
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.fragment_settings, GeneralSettingsFragment())
+        fragmentTransaction.commit()
     }
 
     companion object {

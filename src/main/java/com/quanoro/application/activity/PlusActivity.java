@@ -50,7 +50,7 @@ public final class PlusActivity extends ShakeBaseActivity {
                 this.setSupportActionBar(toolbar);
                 this.setTitle(R.string.plus_version_upgrade);
                 final var appBarLayout = (AppBarLayout) this.findViewById(R.id.appbar);
-                appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, toolbar, 6));
+                appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, toolbar, 6));
                 ((MaterialButton) this.binding.primaryView).setOnClickListener(new PlusLinkClickListener(this, INITIAL_VALUE));
                 ((MaterialButton) this.binding.secondaryView).setOnClickListener(new PlusLinkClickListener(this, 1));
                 return;

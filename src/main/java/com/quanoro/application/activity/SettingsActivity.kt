@@ -13,7 +13,8 @@ import app.preferences.PreferenceStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
-import k1.t_2
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import org.quanoro.android.musicfx.R
 
 /**
@@ -23,45 +24,45 @@ class SettingsActivity : ShakeBaseActivity() {
     @JvmField
     var plusCard: MaterialCardView? = null
 
-    class SettingsFragment : t_2() {
-        override fun V(rootKey: String?) {
-            W(rootKey, R.xml.activity_preferences_main)
+    class SettingsFragment : PreferenceFragmentCompat() {
+        override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+            setPreferencesFromResource(R.xml.activity_preferences_main, rootKey)
         }
 
-        override fun y(savedInstanceState: Bundle?) {
-            super.y(savedInstanceState)
-            val general = U("general_settings")
-            val app = U("app_settings")
-            val energy = U("energy_settings")
-            val data = U("send_data")
-            val restore = U("restore_settings")
-            val about = U("about_app")
-            val license = U("licence_app")
-            val privacy = U("privacy_policy")
-            val termsOfUse = U("terms_of_use")
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            val general = findPreference<Preference>("general_settings")
+            val app = findPreference<Preference>("app_settings")
+            val energy = findPreference<Preference>("energy_settings")
+            val data = findPreference<Preference>("send_data")
+            val restore = findPreference<Preference>("restore_settings")
+            val about = findPreference<Preference>("about_app")
+            val license = findPreference<Preference>("licence_app")
+            val privacy = findPreference<Preference>("privacy_policy")
+            val termsOfUse = findPreference<Preference>("terms_of_use")
 
             // app_settings gets true on every device type.
-            app?.w(true)
+            app?.setVisible(true)
 
             // Each key gets its own SettingsPreferenceListener mode, 0 to 6, which must stay in
             // step with the listener. send_data is set through x, unlike the others, which use y.
-            general?.y = SettingsPreferenceListener(this, 0)
-            app?.y = SettingsPreferenceListener(this, 1)
-            energy?.y = SettingsPreferenceListener(this, 2)
-            data?.x = SettingsPreferenceListener(this, 3)
-            restore?.y = SettingsPreferenceListener(this, 4)
-            about?.y = SettingsPreferenceListener(this, 5)
-            license?.y = SettingsPreferenceListener(this, 6)
+            general?.onPreferenceClickListener = SettingsPreferenceListener(this, 0)
+            app?.onPreferenceClickListener = SettingsPreferenceListener(this, 1)
+            energy?.onPreferenceClickListener = SettingsPreferenceListener(this, 2)
+            data?.onPreferenceChangeListener = SettingsPreferenceListener(this, 3)
+            restore?.onPreferenceClickListener = SettingsPreferenceListener(this, 4)
+            about?.onPreferenceClickListener = SettingsPreferenceListener(this, 5)
+            license?.onPreferenceClickListener = SettingsPreferenceListener(this, 6)
 
-            val uiModeManager = M().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+            val uiModeManager = requireActivity().getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
             // Privacy policy and terms of use get false on a television and true elsewhere.
             // Neither gets a listener here.
             if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
-                privacy?.w(false)
-                termsOfUse?.w(false)
+                privacy?.setVisible(false)
+                termsOfUse?.setVisible(false)
             } else {
-                privacy?.w(true)
-                termsOfUse?.w(true)
+                privacy?.setVisible(true)
+                termsOfUse?.setVisible(true)
             }
         }
 
@@ -75,9 +76,9 @@ class SettingsActivity : ShakeBaseActivity() {
         setContentView(R.layout.preference_screen)
         val appbar: AppBarLayout = findViewById(R.id.appbar)
         val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
-        p(toolbar)
+        setSupportActionBar(toolbar)
         setTitle(R.string.action_settings)
-        appbar.a(AppBarOffsetListener(this, appbar, toolbar, 7))
+        appbar.addOnOffsetChangedListener(AppBarOffsetListener(this, appbar, toolbar, 7))
         // Card
         plusCard = findViewById(R.id.plus_card_btn)
 
@@ -92,10 +93,10 @@ class SettingsActivity : ShakeBaseActivity() {
         // three calls.
         plusCard?.setOnClickListener(ViewActionListener(1, this))
 
-        val fragmentManager = L.t()
-        val fragmentTransaction = androidx.fragment.app.a_2(fragmentManager)
-        fragmentTransaction.g(R.id.fragment_settings, SettingsFragment())
-        fragmentTransaction.d(false)
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.fragment_settings, SettingsFragment())
+        fragmentTransaction.commit()
     }
 
     companion object {

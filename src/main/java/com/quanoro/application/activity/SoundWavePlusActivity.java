@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.base.ShakeBaseActivity;
-import layouts.ActivityBinding;
+import ui.ActivityBinding;
 import app.listeners.AppBarOffsetListener;
 import listeners.SoundWaveButtonListener;
 
@@ -62,7 +62,7 @@ public final class SoundWavePlusActivity extends ShakeBaseActivity {
                         this.setSupportActionBar(toolbar);
                         this.setTitle(R.string.plus_version_upgrade);
                         final var appBarLayout = (AppBarLayout) this.findViewById(R.id.appbar);
-                        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, toolbar, 8));
+                        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, toolbar, 8));
                         ((MaterialButton) this.binding.upgradeButton).setOnClickListener(
                                 new SoundWaveButtonListener(
                                         this,

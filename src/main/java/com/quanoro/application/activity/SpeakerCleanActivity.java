@@ -57,7 +57,7 @@ public final class SpeakerCleanActivity extends ShakeBaseActivity {
         this.setSupportActionBar(toolbar);
         this.setTitle(R.string.action_clean_speaker);
         final var appBarLayout = (AppBarLayout) this.findViewById(R.id.appbar);
-        appBarLayout.a(new AppBarOffsetListener(this, appBarLayout, toolbar, 9));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, toolbar, 9));
         // Raw audio resource of this package, addressed by its resource id
         final var uri =
                 Uri.parse("android.resource://" + this.getPackageName() + "/2131886082");
@@ -70,6 +70,14 @@ public final class SpeakerCleanActivity extends ShakeBaseActivity {
 
         ((MaterialSwitch) this.binding.primaryView).setOnCheckedChangeListener(
                 new NotificationPolicyToggleListener(this, uri, 2));
+    }
+
+    /**
+     * Ends a cleaning run (posted by the switch's listener): turning the switch off stops the
+     * tone through that listener.
+     */
+    public final void autoOff() {
+        ((MaterialSwitch) this.binding.primaryView).setChecked(false);
     }
 
     @Override
