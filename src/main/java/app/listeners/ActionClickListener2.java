@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import org.quanoro.android.musicfx.R;
 
 import app.base.RewardAdTimer;
-import effects.AudioEffects;
-import checks.KotlinChecks;
-import prefs.PreferenceStore;
+import app.effects.AudioEffects;
+import app.checks.KotlinChecks;
+import app.preferences.PreferenceStore;
 import util.BandLevelConverter;
 import ui.binding.ContentBinding;
 
@@ -108,7 +108,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding4.navigation.profileSwitch).setChecked(false);
+                ((SwitchMaterial) contentBinding4.navigation.headsetModeSwitch).setChecked(false);
                 // The profile switch is set before these calls, so the refresh runs against the
                 // newly chosen profile. Cases 2, 3, 5, 6 and 12 all use this same call order.
                 mainActivity.restoreSettings();
@@ -136,7 +136,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding7.navigation.profileSwitch).setChecked(true);
+                ((SwitchMaterial) contentBinding7.navigation.headsetModeSwitch).setChecked(true);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -161,19 +161,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // Whichever profile option is selected gets the seed container colour, and the
                 // other gets the surface variant colour. Case 6 swaps them.
-                contentBinding8.settings.primaryProfileOption.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
+                contentBinding8.settings.pauseButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
                 ContentBinding contentBinding9 = mainActivity.binding;
                 if (contentBinding9 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding9.settings.secondaryProfileOption.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
+                contentBinding9.settings.cancelButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
                 ContentBinding contentBinding10 = mainActivity.binding;
                 if (contentBinding10 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding10.navigation.profileSwitch).setChecked(false);
+                ((SwitchMaterial) contentBinding10.navigation.headsetModeSwitch).setChecked(false);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -187,19 +187,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding11.settings.secondaryProfileOption.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
+                contentBinding11.settings.cancelButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
                 ContentBinding contentBinding12 = mainActivity.binding;
                 if (contentBinding12 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding12.settings.primaryProfileOption.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
+                contentBinding12.settings.pauseButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
                 ContentBinding contentBinding13 = mainActivity.binding;
                 if (contentBinding13 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding13.navigation.profileSwitch).setChecked(true);
+                ((SwitchMaterial) contentBinding13.navigation.headsetModeSwitch).setChecked(true);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -265,7 +265,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The profile switch picks the key set: checked writes the keys ending in "_h",
                 // unchecked writes the plain keys. Cases 2, 3, 5 and 6 set this switch, so they
                 // decide where a later save lands.
-                if (((SwitchMaterial) contentBinding17.navigation.profileSwitch).isChecked()) {
+                if (((SwitchMaterial) contentBinding17.navigation.headsetModeSwitch).isChecked()) {
                     mainActivity.putIntPref("spinnerpos_h", mainActivity.selectedPreset);
                     ContentBinding contentBinding18 = mainActivity.binding;
                     if (contentBinding18 == null) {
@@ -323,7 +323,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainActivity.putBooleanPref("ns_h", contentBinding26.settings.noiseSwitch.isChecked());
+                    mainActivity.putBooleanPref("ns_h", contentBinding26.settings.nsSwitch.isChecked());
                     ContentBinding contentBinding27 = mainActivity.binding;
                     if (contentBinding27 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -529,7 +529,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Reset only changes widgets. Nothing is written to preferences here, and no
                 // refresh calls follow, so the stored values stay as they were until a save
                 // through case 12.
-                contentBinding37.settings.presetSpinner.setSelection(0);
+                contentBinding37.settings.modeSpinner.setSelection(0);
                 ContentBinding contentBinding38 = mainActivity.binding;
                 if (contentBinding38 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +604,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding49.settings.noiseSwitch.setChecked(false);
+                contentBinding49.settings.nsSwitch.setChecked(false);
                 String string2 = mainActivity.getString(R.string.reset_snackbar);
                 Toast.makeText(mainActivity.activity, string2, 1).show();
                 return;
@@ -616,7 +616,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding50.navigation.timedSwitch).performClick();
+                ((SwitchMaterial) contentBinding50.navigation.powerSwitch).performClick();
                 ContentBinding contentBinding51 = mainActivity.binding;
                 if (contentBinding51 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -625,7 +625,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The timer starts only when the switch has just been turned on, and either
                 // PLUS_VERSION is false or NON_PLUS_VERSION is true. Missing keys default to false
                 // and true, so a store with neither key starts the timer.
-                if (((SwitchMaterial) contentBinding51.navigation.timedSwitch).isChecked() && (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true))) {
+                if (((SwitchMaterial) contentBinding51.navigation.powerSwitch).isChecked() && (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true))) {
                     // Any earlier timer is cancelled before it is replaced, so at most one timer
                     // started here runs at a time.
                     CountDownTimer countDownTimer = mainActivity.lifecycleObserver;

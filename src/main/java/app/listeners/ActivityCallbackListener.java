@@ -2,13 +2,13 @@ package app.listeners;
 
 import app.base.ShakeBaseActivity;
 
-import callbacks.ActivityEvent;
-import callbacks.ActivityListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import checks.KotlinChecks;
+import app.checks.KotlinChecks;
 
 /**
  * {@link ActivityListener} that loads the interstitial ad.
@@ -18,7 +18,7 @@ import checks.KotlinChecks;
  *   <li>any other value &mdash; {@link com.quanoro.application.activity.MainGamingActivity}.</li>
  * </ul>
  */
-public final class ActivityCallbackListener implements ActivityListener {
+public final class ActivityCallbackListener implements OnInitializationCompleteListener {
 
     public final int kind;
     public final ShakeBaseActivity activity;
@@ -29,7 +29,7 @@ public final class ActivityCallbackListener implements ActivityListener {
     }
 
     @Override
-    public final void onEvent(ActivityEvent activityEvent) {
+    public final void onInitializationComplete(InitializationStatus activityEvent) {
         // The event is never read, so every event delivered starts an interstitial load. Any limit
         // on repeated loads is left to loadInterstitialAd.
         ShakeBaseActivity activity = this.activity;

@@ -3,15 +3,15 @@ package app.listeners;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import ads.AdFailure;
-import ads.ContentCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import app.base.ShakeBaseActivity;
 
 /**
  * Kind 0 expects a MainActivity owner and any other kind a MainGamingActivity. A mismatch throws
  * ClassCastException.
  */
-public final class ActivityResultCallback extends ContentCallback {
+public final class ActivityResultCallback extends AdListener {
     public final int kind;
     public final ShakeBaseActivity owner;
 
@@ -24,7 +24,7 @@ public final class ActivityResultCallback extends ContentCallback {
      * adFailure is never read, so every result shows the blocker dialog whatever it contains.
      */
     @Override
-    public final void onResult(AdFailure adFailure) {
+    public final void onAdFailedToLoad(LoadAdError adFailure) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {

@@ -5,10 +5,10 @@ import app.network.NetworkType;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import qa.f1_2;
-import qa.w0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-public final class CoroutineFlowLambda extends ia.h_2 implements ha.p_2 {
+public final class CoroutineFlowLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchId;
     public final Object receiver;
 
@@ -24,8 +24,8 @@ public final class CoroutineFlowLambda extends ia.h_2 implements ha.p_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
-        y9.h_2 unit = y9.h_2.a;
+    public final Object invoke(Object first, Object second) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int id = this.switchId;
         switch (id) {
             case 0:
@@ -67,12 +67,12 @@ public final class CoroutineFlowLambda extends ia.h_2 implements ha.p_2 {
             default:
                 // Counts matching context elements and rejects emissions from a job outside the collector's coroutine.
                 int intValue = ((Number) first).intValue();
-                aa.h_2 element = (aa.h_2) second;
-                aa.i_2 key = element.getKey();
-                aa.h_2 previous = ((ua.h_2) this.receiver).x.g(key);
-                if (key == qa.w_2.u) {
-                    w0_2 job = (w0_2) previous;
-                    w0_2 newJob = (w0_2) element;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key key = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element previous = ((kotlinx.coroutines.flow.internal.SafeCollector) this.receiver).collectContext.get(key);
+                if (key == Job.Key) {
+                    Job job = (Job) previous;
+                    Job newJob = (Job) element;
                     // Climbs from the emitting job through va.w_2 jobs by their parent handle. It
                     // stops at the collector's job, at the first job that is not a va.w_2, or at
                     // null.
@@ -81,8 +81,8 @@ public final class CoroutineFlowLambda extends ia.h_2 implements ha.p_2 {
                             newJob = null;
                             break;
                         } else {
-                            if (newJob == job || !(newJob instanceof va.w_2)) break;
-                            qa.k_2 handle = (qa.k_2) f1_2.u.get((f1_2) newJob);
+                            if (newJob == job || !(newJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) break;
+                            kotlinx.coroutines.ChildHandle handle = ((JobSupport) newJob).getParentHandle$kotlinx_coroutines_core();
                             newJob = handle != null ? handle.getParent() : null;
                         }
                     }

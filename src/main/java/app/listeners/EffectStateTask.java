@@ -15,22 +15,20 @@ import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.admob.AdRequestConfig;
-import app.admob.BannerAdView;
-import app.admob.PersonalizationState;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import app.ads.ConsentManager;
 import app.base.ShakeBaseActivity;
-import app.content.ContextHelper;
-import app.content.SystemServices;
+import androidx.core.content.ContextCompat;
 import ui.binding.ContentBinding;
 import ui.binding.SummaryBinding;
-import app.dialogs.DialogBuilder;
-import app.insets.InsetsApi30;
-import app.insets.InsetsController;
-import app.insets.ViewHelper;
-import app.intrinsics.KotlinChecks;
-import app.net.InternetCheckTask;
-import app.prefs.PreferenceStore;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import app.checks.KotlinChecks;
+import app.util.InternetCheckTask;
+import app.preferences.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -93,11 +91,11 @@ public final class EffectStateTask implements Runnable {
                     if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
                         // Nothing in this class sets offline mode back to false, so one failed
                         // check leaves it set.
-                        PreferenceStore.setOfflineMode(true);
-                        final DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                        PreferenceStore.setOpenDialog(true);
+                        final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                         dialogBuilder.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
                         dialogBuilder.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
-                        dialogBuilder.setNotCancelable();
+                        dialogBuilder.setCancelable(false);
                         // Codes 1 and 2 belong to this offline dialog. The disable path uses 3 and
                         // 4 with the same listener class, so each code has to stay unique to its
                         // button.
@@ -116,7 +114,7 @@ public final class EffectStateTask implements Runnable {
                         // and the view in adContainer are the same instance. Each enabled run
                         // creates and adds a new banner, and this method never removes the
                         // previous one.
-                        final BannerAdView bannerAd = mainActivity.bannerAd = new BannerAdView(activity);
+                        final AdView bannerAd = mainActivity.bannerAd = new AdView(activity);
                         final ContentBinding binding = mainActivity.binding;
                         // Every binding access re-reads mainActivity.binding and throws if it is
                         // null. A missing binding stops the method at that point, and the widget
@@ -127,12 +125,12 @@ public final class EffectStateTask implements Runnable {
                             throw null;
                         }
                         binding.header.adContainer.addView(bannerAd);
-                        (mainActivity.consentHelper = ConsentManager.singletonHolder.getInstance(activity)).requestConsentUpdate(mainActivity, new MainActivityCallbacks(mainActivity));
+                        (mainActivity.consentHelper = ConsentManager.getInstance(activity)).requestConsentUpdate(mainActivity, new MainActivityCallbacks(mainActivity));
                         final ConsentManager consentHelper2 = mainActivity.consentHelper;
                         KotlinChecks.requireNotNull(consentHelper2);
                         // This check sees consentInfo as it is at this moment. The outcome of the
                         // update request above goes to MainActivityCallbacks instead.
-                        if (consentHelper2.consentInfo.canRequestAds()) {
+                        if (consentHelper2.consentInformation.canRequestAds()) {
                             mainActivity.initAds();
                         }
                         final ContentBinding binding2 = mainActivity.binding;
@@ -151,13 +149,13 @@ public final class EffectStateTask implements Runnable {
                         if (mainActivity.rewardedInterstitialAd == null && !mainActivity.interstitialRequested) {
                             final ConsentManager consentHelper3 = mainActivity.consentHelper;
                             KotlinChecks.requireNotNull(consentHelper3);
-                            if (consentHelper3.consentInfo.canRequestAds()) {
+                            if (consentHelper3.consentInformation.canRequestAds()) {
                                 mainActivity.loadRewardedInterstitialAd();
                             }
                         }
                         final ArrayList<String> list = new ArrayList<String>();
-                        final PersonalizationState personalizationState = PersonalizationState.DEFAULT;
-                        MobileAds.b(new AdRequestConfig(-1, -1, null, list, personalizationState));
+                        final RequestConfiguration.PublisherPrivacyPersonalizationState personalizationState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+                        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).setPublisherPrivacyPersonalizationState(personalizationState).build());
                         mainActivity.initAds();
                     }
                     else {
@@ -208,7 +206,7 @@ public final class EffectStateTask implements Runnable {
                 // A checked modeSwitch restores all nine effect switches. An unchecked one
                 // restores only equalizer, bass, treble and virtualization, and leaves the other
                 // five as they are.
-                if (((SwitchMaterial) binding6.navigation.modeSwitch).isChecked()) {
+                if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
                     final ContentBinding binding7 = mainActivity.binding;
                     if (binding7 == null) {
                         KotlinChecks.throwUninitialized("binding");
@@ -217,19 +215,19 @@ public final class EffectStateTask implements Runnable {
                     // Only clickable, focusable and alpha are restored; checked state is not.
                     // Switches turned off by the disable path therefore stay off after
                     // re-enabling.
-                    binding7.settings.equalizerSwitch.setClickable(true);
+                    binding7.navigation.equalizerSwitch.setClickable(true);
                     final ContentBinding binding8 = mainActivity.binding;
                     if (binding8 == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding8.settings.equalizerSwitch.setFocusable(true);
+                    binding8.navigation.equalizerSwitch.setFocusable(true);
                     final ContentBinding binding9 = mainActivity.binding;
                     if (binding9 == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding9.settings.equalizerSwitch.setAlpha(1.0f);
+                    binding9.navigation.equalizerSwitch.setAlpha(1.0f);
                     final ContentBinding binding10 = mainActivity.binding;
                     if (binding10 == null) {
                         KotlinChecks.throwUninitialized("binding");
@@ -383,19 +381,19 @@ public final class EffectStateTask implements Runnable {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding34.settings.equalizerSwitch.setClickable(true);
+                    binding34.navigation.equalizerSwitch.setClickable(true);
                     final ContentBinding binding35 = mainActivity.binding;
                     if (binding35 == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding35.settings.equalizerSwitch.setFocusable(true);
+                    binding35.navigation.equalizerSwitch.setFocusable(true);
                     final ContentBinding binding36 = mainActivity.binding;
                     if (binding36 == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding36.settings.equalizerSwitch.setAlpha(1.0f);
+                    binding36.navigation.equalizerSwitch.setAlpha(1.0f);
                     final ContentBinding binding37 = mainActivity.binding;
                     if (binding37 == null) {
                         KotlinChecks.throwUninitialized("binding");
@@ -459,10 +457,10 @@ public final class EffectStateTask implements Runnable {
                 // the reset only. isEnabled true with NON_PLUS_VERSION false gives neither, and
                 // only the ad container is hidden.
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") && PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                    final DialogBuilder dialogBuilder2 = new DialogBuilder(activity);
+                    final MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(activity);
                     dialogBuilder2.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
                     dialogBuilder2.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
-                    dialogBuilder2.setNotCancelable();
+                    dialogBuilder2.setCancelable(false);
                     // Codes 3 and 4 tell this dialog's buttons apart from the offline dialog's 1
                     // and 2.
                     dialogBuilder2.setNegativeButton(R.string.app_online_dialog_exit, new ExitDialogClickListener(mainActivity, 3));
@@ -480,7 +478,7 @@ public final class EffectStateTask implements Runnable {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding47.actionButton.setChecked(false);
+                    ((SwitchMaterial) binding47.navigation.powerSwitch).setChecked(false);
                     final ContentBinding binding48 = mainActivity.binding;
                     if (binding48 == null) {
                         KotlinChecks.throwUninitialized("binding");
@@ -509,7 +507,7 @@ public final class EffectStateTask implements Runnable {
                     // The preference keys depend on modeSwitch: checked writes the "_h" keys,
                     // unchecked writes the plain keys. The two sets are separate, so turning off
                     // in one mode leaves the other mode's stored values as they were.
-                    if (((SwitchMaterial) binding51.navigation.modeSwitch).isChecked()) {
+                    if (((SwitchMaterial) binding51.navigation.headsetModeSwitch).isChecked()) {
                         // Each switch is handled as one unit. Its preference is written false,
                         // then the switch is unchecked, made non-clickable and non-focusable, and
                         // dimmed. A new switch needs all five steps and its own key in both key
@@ -520,25 +518,25 @@ public final class EffectStateTask implements Runnable {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding52.settings.equalizerSwitch.setChecked(false);
+                        binding52.navigation.equalizerSwitch.setChecked(false);
                         final ContentBinding binding53 = mainActivity.binding;
                         if (binding53 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding53.settings.equalizerSwitch.setClickable(false);
+                        binding53.navigation.equalizerSwitch.setClickable(false);
                         final ContentBinding binding54 = mainActivity.binding;
                         if (binding54 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding54.settings.equalizerSwitch.setFocusable(false);
+                        binding54.navigation.equalizerSwitch.setFocusable(false);
                         final ContentBinding binding55 = mainActivity.binding;
                         if (binding55 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding55.settings.equalizerSwitch.setAlpha(0.5f);
+                        binding55.navigation.equalizerSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("bass_h", false);
                         final ContentBinding binding56 = mainActivity.binding;
                         if (binding56 == null) {
@@ -750,25 +748,25 @@ public final class EffectStateTask implements Runnable {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding88.settings.equalizerSwitch.setChecked(false);
+                        binding88.navigation.equalizerSwitch.setChecked(false);
                         final ContentBinding binding89 = mainActivity.binding;
                         if (binding89 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding89.settings.equalizerSwitch.setClickable(false);
+                        binding89.navigation.equalizerSwitch.setClickable(false);
                         final ContentBinding binding90 = mainActivity.binding;
                         if (binding90 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding90.settings.equalizerSwitch.setFocusable(false);
+                        binding90.navigation.equalizerSwitch.setFocusable(false);
                         final ContentBinding binding91 = mainActivity.binding;
                         if (binding91 == null) {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding91.settings.equalizerSwitch.setAlpha(0.5f);
+                        binding91.navigation.equalizerSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("bass", false);
                         final ContentBinding binding92 = mainActivity.binding;
                         if (binding92 == null) {
@@ -886,15 +884,13 @@ public final class EffectStateTask implements Runnable {
                 default: {
                     final View view = (View)this.target;
                     final boolean enabled = this.enabled;
-                    InsetsController insetsController = null;
+                    WindowInsetsControllerCompat insetsController = null;
                     if (enabled) {
-                        // Static read kept for class initialization.
-                        WeakHashMap viewMap = ViewHelper.viewMap;
                         final View view2 = view;
                         // From API 30 the controller comes from InsetsApi30. Older releases build
                         // one from the window of the hosting Activity.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            insetsController = InsetsApi30.getInsetsController(view2);
+                            insetsController = ViewCompat.getWindowInsetsController(view2);
                         }
                         else {
                             // view.getContext() can be a ContextWrapper around the Activity rather
@@ -908,7 +904,7 @@ public final class EffectStateTask implements Runnable {
                                     // controller null, so the InputMethodManager fallback below
                                     // runs.
                                     if (window != null) {
-                                        insetsController = new InsetsController(window, view2);
+                                        insetsController = new WindowInsetsControllerCompat(window, view2);
                                     }
                                     break;
                                 }
@@ -917,16 +913,14 @@ public final class EffectStateTask implements Runnable {
                         // With no controller, control falls through to showSoftInput, the same
                         // call used when enabled is false.
                         if (insetsController != null) {
-                            insetsController.impl.showIme();
+                            insetsController.show(WindowInsetsCompat.Type.ime());
                             return;
                         }
                     }
                     final Context context2 = view.getContext();
-                    // Static read kept for class initialization.
-                    Object lock = ContextHelper.lock;
                     // Flag 1 is InputMethodManager.SHOW_IMPLICIT, a request the system may choose
                     // not to act on.
-                    SystemServices.getSystemService(context2, InputMethodManager.class).showSoftInput(view, 1);
+                    ContextCompat.getSystemService(context2, InputMethodManager.class).showSoftInput(view, 1);
                     return;
                 }
                 // Gaming counterpart of applyMainState with the same flow. It uses the footer
@@ -947,11 +941,11 @@ public final class EffectStateTask implements Runnable {
                             // The check result is awaited with get(). Its checked exceptions are
                             // rethrown unchanged through sneakyThrow.
                             if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
-                                PreferenceStore.setOfflineMode(true);
-                                final DialogBuilder dialogBuilder = new DialogBuilder(host);
+                                PreferenceStore.setOpenDialog(true);
+                                final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(host);
                                 dialogBuilder.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
                                 dialogBuilder.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));
-                                dialogBuilder.setNotCancelable();
+                                dialogBuilder.setCancelable(false);
                                 // Codes 1 and 2 belong to the offline dialog, and 3 and 4 to the
                                 // disable dialog below.
                                 dialogBuilder.setNegativeButton(R.string.app_online_dialog_exit, new DialogActionListener(mainGamingActivity, 1));
@@ -961,17 +955,17 @@ public final class EffectStateTask implements Runnable {
                             if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                                 // A new banner is created and added on each enabled run. This
                                 // method never removes the previous one.
-                                final BannerAdView bannerAdView = mainGamingActivity.bannerAdView = new BannerAdView(host);
+                                final AdView bannerAdView = mainGamingActivity.bannerAdView = new AdView(host);
                                 final SummaryBinding binding = mainGamingActivity.binding;
                                 if (binding == null) {
                                     KotlinChecks.throwUninitialized("binding");
                                     throw null;
                                 }
                                 binding.header.adContainer.addView(bannerAdView);
-                                (mainGamingActivity.consentManager = ConsentManager.singletonHolder.getInstance(host)).requestConsentUpdate(mainGamingActivity, new GamingActivityListener(mainGamingActivity));
+                                (mainGamingActivity.consentManager = ConsentManager.getInstance(host)).requestConsentUpdate(mainGamingActivity, new GamingActivityListener(mainGamingActivity));
                                 final ConsentManager consentManager2 = mainGamingActivity.consentManager;
                                 KotlinChecks.requireNotNull(consentManager2);
-                                if (consentManager2.consentInfo.canRequestAds()) {
+                                if (consentManager2.consentInformation.canRequestAds()) {
                                     mainGamingActivity.initMobileAds();
                                 }
                                 final SummaryBinding binding2 = mainGamingActivity.binding;
@@ -983,8 +977,8 @@ public final class EffectStateTask implements Runnable {
                                 // branch, with code 1 here where the main branch uses 0.
                                 binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(mainGamingActivity, 1));
                                 final ArrayList<String> list = new ArrayList<String>();
-                                final PersonalizationState personalizationState = PersonalizationState.DEFAULT;
-                                MobileAds.b(new AdRequestConfig(-1, -1, null, list, personalizationState));
+                                final RequestConfiguration.PublisherPrivacyPersonalizationState personalizationState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
+                                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).setPublisherPrivacyPersonalizationState(personalizationState).build());
                                 mainGamingActivity.initMobileAds();
                             }
                             else {
@@ -1030,7 +1024,7 @@ public final class EffectStateTask implements Runnable {
                         // A checked modeSwitch restores eight footer switches, bass through ns. An
                         // unchecked one restores bass, treble and virtualization only. No
                         // equalizer switch is touched in either case.
-                        if (((SwitchMaterial) binding6.navigation.modeSwitch).isChecked()) {
+                        if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
                             final SummaryBinding binding7 = mainGamingActivity.binding;
                             if (binding7 == null) {
                                 KotlinChecks.throwUninitialized("binding");
@@ -1238,10 +1232,10 @@ public final class EffectStateTask implements Runnable {
                         // PLUS_VERSION reads false (also when unset) and NON_PLUS_VERSION reads
                         // true (also when unset). The reset below needs just one of the two.
                         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) && PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                            final DialogBuilder dialogBuilder2 = new DialogBuilder(host);
+                            final MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(host);
                             dialogBuilder2.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
                             dialogBuilder2.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));
-                            dialogBuilder2.setNotCancelable();
+                            dialogBuilder2.setCancelable(false);
                             dialogBuilder2.setNegativeButton(R.string.app_online_dialog_exit, new DialogActionListener(mainGamingActivity, 3));
                             dialogBuilder2.setPositiveButton(R.string.app_online_dialog_buy, new DialogActionListener(mainGamingActivity, 4));
                             dialogBuilder2.show();
@@ -1251,13 +1245,13 @@ public final class EffectStateTask implements Runnable {
                             int initialMode = MainGamingActivity.initialMode;
                             // Uses the same "power" key string as the main branch, with no
                             // "_gaming" suffix, unlike the effect keys below.
-                            mainGamingActivity.saveBoolean("power", false);
+                            mainGamingActivity.saveBoolean("power_gaming", false);
                             final SummaryBinding binding41 = mainGamingActivity.binding;
                             if (binding41 == null) {
                                 KotlinChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            binding41.actionButton.setChecked(false);
+                            ((SwitchMaterial) binding41.navigation.powerSwitch).setChecked(false);
                             final SummaryBinding binding42 = mainGamingActivity.binding;
                             if (binding42 == null) {
                                 KotlinChecks.throwUninitialized("binding");
@@ -1285,7 +1279,7 @@ public final class EffectStateTask implements Runnable {
                             // Unchecked mode writes the "_gaming" keys for bass, treble and
                             // virtualization only. Each switch again follows the order: preference
                             // false, unchecked, non-clickable, non-focusable, dimmed.
-                            if (((SwitchMaterial) binding45.navigation.modeSwitch).isChecked()) {
+                            if (((SwitchMaterial) binding45.navigation.headsetModeSwitch).isChecked()) {
                                 mainGamingActivity.saveBoolean("bass_h_gaming", false);
                                 final SummaryBinding binding46 = mainGamingActivity.binding;
                                 if (binding46 == null) {

@@ -5,7 +5,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ads.ConsentManager;
 
-import e7.j_2;
+import app.checks.KotlinChecks;
 
 import ui.binding.ContentBinding;
 
@@ -13,7 +13,7 @@ import ui.binding.ContentBinding;
  * callbackType 0 handles the interstitial ad. Any other value handles the rewarded interstitial ad
  * and its power switch.
  */
-public final class MainActivityCallback extends x3.u_2 {
+public final class MainActivityCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final int callbackType;
     public final MainActivity activity;
@@ -26,7 +26,7 @@ public final class MainActivityCallback extends x3.u_2 {
 
     // Drops the ad and, for the rewarded ad, turns the power switch back off.
     @Override
-    public final void q(x3.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
         int callbackType = this.callbackType;
         MainActivity activity = this.activity;
         switch (callbackType) {
@@ -39,7 +39,7 @@ public final class MainActivityCallback extends x3.u_2 {
                 // With no layout binding set, this throws before either the switch or the stored
                 // preference changes.
                 if (binding == null) {
-                    j_2.U("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(false);
@@ -53,7 +53,7 @@ public final class MainActivityCallback extends x3.u_2 {
 
     // Drops the ad and, for the rewarded ad, loads a new one when ads may be requested.
     @Override
-    public final void p() {
+    public final void onAdDismissedFullScreenContent() {
         int callbackType = this.callbackType;
         MainActivity activity = this.activity;
         switch (callbackType) {
@@ -65,8 +65,8 @@ public final class MainActivityCallback extends x3.u_2 {
                 ConsentManager consentHelper = activity.consentHelper;
                 // consentHelper must already be set here. A replacement rewarded ad is requested
                 // only when consentInformation.a() allows it.
-                j_2.k(consentHelper);
-                if (consentHelper.consentInformation.a()) {
+                KotlinChecks.checkNotNull(consentHelper);
+                if (consentHelper.consentInformation.canRequestAds()) {
                     activity.loadRewardedInterstitialAd();
                 }
                 break;
@@ -74,6 +74,6 @@ public final class MainActivityCallback extends x3.u_2 {
     }
 
     @Override
-    public final void r() {}
+    public final void onAdShowedFullScreenContent() {}
 
 }

@@ -8,16 +8,16 @@ import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.SettingsActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
 import com.quanoro.application.activity.SpeakerCleanActivity;
-import com.google.android.gms.internal.ads.ax;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import ads.ConsentCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.ads.ConsentManager;
-import e7.j_2;
-import j.t3_2;
-import m.f_2;
+import app.ads.OnConsentGatheringCompleteListener;
+import app.checks.KotlinChecks;
 import ui.binding.ContentBinding;
-import x3.n_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import org.quanoro.android.musicfx.R;
 
@@ -25,7 +25,7 @@ import org.quanoro.android.musicfx.R;
  * A single object handles this activity's menu clicks, consent updates and ad callback, and all of
  * them act on the same MainActivity.
  */
-public final class MainActivityCallbacks implements t3_2, ConsentCallback, n_2 {
+public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListener, OnConsentGatheringCompleteListener, OnUserEarnedRewardListener {
 
     public final MainActivity activity;
 
@@ -34,48 +34,47 @@ public final class MainActivityCallbacks implements t3_2, ConsentCallback, n_2 {
     }
 
     @Override
-    public void onAdStateChanged() {
+    public void onConsentGatheringComplete() {
 
         int i = MainActivity.initialIndex;
 
         MainActivity this$0 = activity;
-        j_2.n("this$0", this$0);
+        KotlinChecks.checkNotNullParameter("this$0", this$0);
 
         ConsentManager consentManager = this$0.consentHelper;
-        j_2.k(consentManager);
+        KotlinChecks.checkNotNull(consentManager);
 
         // Ads start only when consentInformation.a() is true. Otherwise this update leaves them
         // off.
-        if (consentManager.consentInformation.a()) {
+        if (consentManager.consentInformation.canRequestAds()) {
             this$0.initAds();
         }
 
         consentManager = this$0.consentHelper;
-        j_2.k(consentManager);
+        KotlinChecks.checkNotNull(consentManager);
 
         // Rebuilding the options menu lets it reflect that privacy options are now required.
         if (consentManager.isPrivacyOptionsRequired()) {
-            int ignored = z.e_2.b;
             this$0.invalidateOptionsMenu();
         }
 
     }
 
     @Override
-    public void f(ax ad) {
+    public void onUserEarnedReward(RewardItem ad) {
 
         int i = MainActivity.initialIndex;
 
         MainActivity this$0 = activity;
-        j_2.n("this$0", this$0);
+        KotlinChecks.checkNotNullParameter("this$0", this$0);
 
         // After ad.g(), the power switch is shown as on and the "power" preference is saved as
         // true, so the screen and stored state agree.
-        ad.g();
+        ad.getAmount();
 
         ContentBinding binding = this$0.binding;
         if (binding == null) {
-            j_2.U("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -91,15 +90,14 @@ public final class MainActivityCallbacks implements t3_2, ConsentCallback, n_2 {
 
         MainActivity this$0 = activity;
 
-        j_2.n("this$0", this$0);
-        j_2.n("item", item);
+        KotlinChecks.checkNotNullParameter("this$0", this$0);
+        KotlinChecks.checkNotNullParameter("item", item);
 
-        f_2 tabsBuilder = new f_2();
-        Intent intent = tabsBuilder.a;
+        CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
         // Custom Tabs title visibility 1 shows the page title in the toolbar.
-        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        tabsBuilder.b(0);
-        tabsBuilder.c(1);
+        tabsBuilder.setShowTitle(true);
+        tabsBuilder.setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT);
+        tabsBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);
 
         int id = item.getItemId();
         MainActivity context = this$0.activity;
@@ -112,7 +110,7 @@ public final class MainActivityCallbacks implements t3_2, ConsentCallback, n_2 {
         } else if (id == R.id.upgrade) {
             this$0.startActivity(new Intent(context, SoundWavePlusActivity.class));
         } else if (id == R.id.apps) {
-            tabsBuilder.a().z(this$0, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            tabsBuilder.build().launchUrl(this$0, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
         }
 
         return true;

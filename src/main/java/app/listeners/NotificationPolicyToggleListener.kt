@@ -33,11 +33,11 @@ class NotificationPolicyToggleListener(
                 // The interstitial shows unless PLUS_VERSION is enabled and NON_PLUS_VERSION is
                 // false. The ad shows on every toggle, both on and off.
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                    mainActivity.showInterstitialAds()
+                    mainActivity.showInterstitialAd()
                 }
                 // This reads the switch, not isChecked. Turning it off therefore changes nothing
                 // here, and the interruption filter stays as it was.
-                if (mainActivity.binding.settings.doNotDisturbSwitch.isChecked) {
+                if (mainActivity.binding.settings.dndSwitch.isChecked) {
                     val manager = mainContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     if (!manager.isNotificationPolicyAccessGranted) {
                         val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
@@ -47,7 +47,7 @@ class NotificationPolicyToggleListener(
                         mainActivity.startActivity(intent)
 
                         // Do Not Disturb access is not granted yet, so undo the toggle
-                        mainActivity.binding.settings.doNotDisturbSwitch.isChecked = false
+                        mainActivity.binding.settings.dndSwitch.isChecked = false
                     } else {
                         // This is only reached with policy access granted. Without that access,
                         // setInterruptionFilter throws SecurityException.
@@ -60,14 +60,14 @@ class NotificationPolicyToggleListener(
                 val gamingContext = target as Context
                 // Same flow as mode 0, but no interstitial is shown and the switch is read from
                 // the footer.
-                if (gamingActivity.binding.footer.doNotDisturbSwitch.isChecked) {
+                if (gamingActivity.binding.footer.dndSwitch.isChecked) {
                     val manager = gamingContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     if (!manager.isNotificationPolicyAccessGranted) {
                         val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
                         gamingActivity.startActivity(intent)
 
                         // Do Not Disturb access is not granted yet, so undo the toggle
-                        gamingActivity.binding.footer.doNotDisturbSwitch.isChecked = false
+                        gamingActivity.binding.footer.dndSwitch.isChecked = false
                     } else {
                         manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS)
                     }

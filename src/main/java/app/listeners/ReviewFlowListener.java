@@ -1,15 +1,14 @@
 package app.listeners;
 
 import app.checks.KotlinChecks;
-import app.review.ReviewLauncher;
-import app.reviewdata.ReviewData;
-import app.tasks.ResultTask;
-import app.tasks.ResultTaskImpl;
-import app.tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.quanoro.application.activity.MainGamingActivity;
 
 public final class ReviewFlowListener
-  implements TaskCompleteListener {
+  implements OnCompleteListener {
   public final int caseId;
   public final MainGamingActivity activity;
 
@@ -19,7 +18,7 @@ public final class ReviewFlowListener
   }
 
   @Override
-  public final void onTaskComplete(ResultTask task) {
+  public final void onComplete(Task task) {
     // Case 0 handles the review-info request, and any other id handles the end of the launched
     // flow. Every path ends in finish().
     switch (this.caseId) {
@@ -30,9 +29,9 @@ public final class ReviewFlowListener
         // On success, finish is deferred until the review flow completes. Canceled and failed
         // requests finish at once.
         if (task.isSuccessful()) {
-          ReviewData reviewInfo = (ReviewData) task.getResult();
-          ReviewLauncher reviewManager = MainGamingActivityCaseZero.getReviewManager();
-          ResultTaskImpl result = reviewManager.launchReviewFlow(MainGamingActivityCaseZero, reviewInfo);
+          ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+          ReviewManager reviewManager = MainGamingActivityCaseZero.getReviewManager();
+          Task result = reviewManager.launchReviewFlow(MainGamingActivityCaseZero, reviewInfo);
           KotlinChecks.checkNotNullExpressionValue("launchReviewFlow(...)", result);
           // Closes the activity once the review flow has finished.
           result.addOnCompleteListener(new ReviewFlowListener(MainGamingActivityCaseZero, 1));

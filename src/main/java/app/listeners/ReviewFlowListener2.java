@@ -2,19 +2,19 @@ package app.listeners;
 
 import com.quanoro.application.activity.MainActivity;
 
-import review.ReviewClient;
-import reviewinfo.ReviewDetails;
-import tasks.CompletionListener;
-import tasks.FlowTask;
-import tasks.TaskHandle;
-import util.KotlinChecks;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
+import app.checks.KotlinChecks;
 
 /**
  * This is a two-stage chain: kind 0 handles the review-info request, and kind 1 handles the flow
  * it starts. Every path ends in finish(), so the activity closes whether or not the review
  * appears.
  */
-public final class ReviewFlowListener2 implements CompletionListener {
+public final class ReviewFlowListener2 implements OnCompleteListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class ReviewFlowListener2 implements CompletionListener {
     }
 
     @Override // tasks.CompletionListener
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
         switch (kind) {
@@ -34,13 +34,13 @@ public final class ReviewFlowListener2 implements CompletionListener {
                 // Canceled and failed requests are treated alike: the activity finishes without
                 // launching a flow.
                 if (task.isSuccessful()) {
-                    ReviewDetails reviewDetails = (ReviewDetails) task.getResult();
-                    ReviewClient reviewClient = mainActivity.appModule;
+                    ReviewInfo reviewDetails = (ReviewInfo) task.getResult();
+                    ReviewManager reviewClient = mainActivity.appModule;
                     if (reviewClient == null) {
                         KotlinChecks.throwUninitialized("reviewManager");
                         throw null;
                     }
-                    FlowTask flowTask = reviewClient.launchReviewFlow(mainActivity, reviewDetails);
+                    Task flowTask = reviewClient.launchReviewFlow(mainActivity, reviewDetails);
                     KotlinChecks.requireValue("launchReviewFlow(...)", flowTask);
                     // finish() waits for this kind-1 listener, so the activity stays open until
                     // the launched flow completes.

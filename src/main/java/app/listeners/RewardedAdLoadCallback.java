@@ -3,9 +3,8 @@ package app.listeners;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import adloading.InterstitialHandle;
-import adloading.LoadListener;
-import ads.AdFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.base.ShakeBaseActivity;
 
 /**
@@ -13,7 +12,7 @@ import app.base.ShakeBaseActivity;
  * MainGamingActivity's interstitialAd and interstitialLoading. The owner must match the kind or
  * the cast fails.
  */
-public final class RewardedAdLoadCallback extends LoadListener {
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int kind;
     public final ShakeBaseActivity owner;
 
@@ -23,7 +22,7 @@ public final class RewardedAdLoadCallback extends LoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailure adFailure) {
+    public final void onAdFailedToLoad(LoadAdError adFailure) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {
@@ -49,12 +48,12 @@ public final class RewardedAdLoadCallback extends LoadListener {
      * do the same work, so only the inner switch on kind decides which activity receives the ad.
      */
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         ShakeBaseActivity shakeBaseActivity = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                InterstitialHandle ad = (InterstitialHandle) obj;
+                InterstitialAd ad = obj;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
@@ -69,7 +68,7 @@ public final class RewardedAdLoadCallback extends LoadListener {
                         return;
                 }
             default:
-                InterstitialHandle ad2 = (InterstitialHandle) obj;
+                InterstitialAd ad2 = obj;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;

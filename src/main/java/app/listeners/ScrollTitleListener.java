@@ -12,7 +12,7 @@ import org.quanoro.android.musicfx.R;
 import app.base.ShakeBaseActivity;
 import ui.binding.ContentBinding;
 import ui.binding.SummaryBinding;
-import util.KotlinChecks;
+import app.checks.KotlinChecks;
 
 /**
  * One listener serves both screens. Kind 0 expects a MainActivity and any other kind a
@@ -49,7 +49,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    contentBinding.fab.f(1);
+                    contentBinding.actionButton.hide();
                     ContentBinding contentBinding2 = mainActivity.binding;
                     if (contentBinding2 == null) {
                         KotlinChecks.throwUninitialized("binding");
@@ -57,7 +57,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     }
                     // The title follows the switch at the moment of scrolling: checked gives
                     // eq_notification_title, unchecked gives eq_notification_sub.
-                    if (((SwitchMaterial) contentBinding2.navigation.switchControl).isChecked()) {
+                    if (((SwitchMaterial) contentBinding2.navigation.powerSwitch).isChecked()) {
                         ContentBinding contentBinding3 = mainActivity.binding;
                         if (contentBinding3 == null) {
                             KotlinChecks.throwUninitialized("binding");
@@ -78,7 +78,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    contentBinding.fab.f(0);
+                    contentBinding.actionButton.show();
                     PackageManager packageMngr = mainActivity.packageMngr;
                     if (packageMngr == null) {
                         KotlinChecks.throwUninitialized("packageMngr");
@@ -160,13 +160,13 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    summaryBinding0.fab.f(1);
+                    summaryBinding0.actionButton.hide();
                     SummaryBinding summaryBinding = mainGamingActivity.binding;
                     if (summaryBinding == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    if (((SwitchMaterial) summaryBinding.navigation.switchControl).isChecked()) {
+                    if (((SwitchMaterial) summaryBinding.navigation.powerSwitch).isChecked()) {
                         SummaryBinding summaryBinding2 = mainGamingActivity.binding;
                         if (summaryBinding2 == null) {
                             KotlinChecks.throwUninitialized("binding");
@@ -188,10 +188,10 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    summaryBinding0.fab.f(0);
+                    summaryBinding0.actionButton.show();
                     // This screen checks a single package. If present the title is
                     // soundwavegamingplus_name; if missing it is soundwavegaming_name.
-                    PackageManager packageManager = mainGamingActivity.packageManager;
+                    PackageManager packageManager = mainGamingActivity.packageMngr;
                     if (packageManager == null) {
                         KotlinChecks.throwUninitialized("packageMngr");
                         throw null;

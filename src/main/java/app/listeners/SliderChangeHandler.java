@@ -6,13 +6,12 @@ import android.media.audiofx.BassBoost;
 import com.quanoro.application.activity.MainActivity;
 import com.google.android.material.slider.Slider;
 
-import audio.AudioEffects;
+import app.effects.AudioEffects;
 import ui.binding.ContentBinding;
-import checks.KotlinChecks;
-import sliders.OnSliderChangeListener;
+import app.checks.KotlinChecks;
 
 // The mode selects which slider of the main screen this listener serves.
-public final class SliderChangeHandler implements OnSliderChangeListener {
+public final class SliderChangeHandler implements Slider.OnChangeListener {
     public final MainActivity activity;
     public final int mode;
 
@@ -26,7 +25,7 @@ public final class SliderChangeHandler implements OnSliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object setting, float value, boolean fromUser) {
+    public final void onValueChange(Slider setting, float value, boolean fromUser) {
         // The setting must be a Slider or the cast throws. fromUser is ignored, so every change
         // that reaches this method is applied, whether or not a user made it.
         applySliderValue((Slider) setting, value);
@@ -70,7 +69,7 @@ public final class SliderChangeHandler implements OnSliderChangeListener {
                 }
                 // The value is cast to int, so any fraction from the slider is dropped before it
                 // is used as strength.
-                int volume = (int) settings.settings.volumeSlider.getValue();
+                int volume = (int) settings.settings.bassSlider.getValue();
                 BassBoost.Settings bassBoostSettings = AudioEffects.bassEffect.getProperties();
                 // The settings are rebuilt from their string form and only strength is replaced,
                 // so the other fields keep the values just read.
@@ -85,7 +84,7 @@ public final class SliderChangeHandler implements OnSliderChangeListener {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int trebleBoost = (int) settings2.settings.pitchSlider.getValue();
+                int trebleBoost = (int) settings2.settings.trebleSlider.getValue();
                 // The slider value goes in as the target gain in millibels.
                 AudioEffects.trebleEffect.setTargetGain(trebleBoost);
                 return;
@@ -96,7 +95,7 @@ public final class SliderChangeHandler implements OnSliderChangeListener {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int virtualizationStrength = (int) settings3.settings.panSlider.getValue();
+                int virtualizationStrength = (int) settings3.settings.virtualizationSlider.getValue();
                 AudioEffects.virtualizationEffect.setStrength((short) virtualizationStrength);
                 return;
             default:

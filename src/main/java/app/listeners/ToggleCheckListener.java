@@ -16,11 +16,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.quanoro.android.musicfx.R;
 
-import audio.AudioEffects;
+import app.effects.AudioEffects;
 import ui.binding.ContentBinding;
 import ui.binding.SettingsBinding;
-import checks.KotlinChecks;
-import prefs.PreferenceStore;
+import app.checks.KotlinChecks;
+import app.preferences.PreferenceStore;
 
 // The mode selects which switch of the main screen this listener serves.
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -180,7 +180,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // Bass boost follows the equalizer pattern: it runs only while debugSwitch and
                 // power are both on.
-                if (binding19.settings.debugSwitch.isChecked()) {
+                if (binding19.settings.bassSwitch.isChecked()) {
                     ContentBinding binding20 = mainActivity.binding;
                     if (binding20 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -197,7 +197,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        bassBoost.setEnabled(binding21.settings.debugSwitch.isChecked());
+                        bassBoost.setEnabled(binding21.settings.bassSwitch.isChecked());
                     } else {
                         if (AudioEffects.bassEffect == null) {
                             KotlinChecks.throwUninitializedProperty("bassEffect");
@@ -222,7 +222,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 SettingsBinding settings = binding22.settings;
                 // The volume slider follows debugSwitch alone, so it stays usable with power off
                 // and its value is kept for when power returns.
-                settings.volumeSlider.setEnabled(settings.debugSwitch.isChecked());
+                settings.bassSlider.setEnabled(settings.bassSwitch.isChecked());
                 break;
             case 2:
                 if (!PreferenceStore.getBoolean("PLUS_VERSION", false)
@@ -235,7 +235,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 // The loudness enhancer follows lockSwitch and power together.
-                if (binding24.settings.lockSwitch.isChecked()) {
+                if (binding24.settings.trebleSwitch.isChecked()) {
                     ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -252,7 +252,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        loudnessEnhancer.setEnabled(binding4.settings.lockSwitch.isChecked());
+                        loudnessEnhancer.setEnabled(binding4.settings.trebleSwitch.isChecked());
                     } else {
                         if (AudioEffects.trebleEffect == null) {
                             KotlinChecks.throwUninitializedProperty("trebleEffect");
@@ -275,16 +275,16 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 // The pitch slider follows lockSwitch alone, independent of the power switch.
-                boolean zIsChecked = binding5.settings.lockSwitch.isChecked();
+                boolean zIsChecked = binding5.settings.trebleSwitch.isChecked();
                 ContentBinding binding6 = mainActivity.binding;
                 if (binding6 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding6.settings.pitchSlider.setEnabled(zIsChecked);
+                binding6.settings.trebleSlider.setEnabled(zIsChecked);
                 break;
             case 3:
-                if (!PreferenceStore.getFlag("PLUS_VERSION")
+                if (!PreferenceStore.isEnabled("PLUS_VERSION")
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }
@@ -294,7 +294,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 // The virtualizer follows shuffleSwitch and power together.
-                if (binding25.settings.shuffleSwitch.isChecked()) {
+                if (binding25.settings.virtualizationSwitch.isChecked()) {
                     ContentBinding binding33 = mainActivity.binding;
                     if (binding33 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -311,7 +311,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        virtualizer.setEnabled(binding4.settings.shuffleSwitch.isChecked());
+                        virtualizer.setEnabled(binding4.settings.virtualizationSwitch.isChecked());
                     } else {
                         if (AudioEffects.virtualizationEffect == null) {
                             KotlinChecks.throwUninitializedProperty("virtualizationEffect");
@@ -334,13 +334,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 // The pan slider follows shuffleSwitch alone, independent of the power switch.
-                boolean zIsChecked2 = binding7.settings.shuffleSwitch.isChecked();
+                boolean zIsChecked2 = binding7.settings.virtualizationSwitch.isChecked();
                 ContentBinding binding8 = mainActivity.binding;
                 if (binding8 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding8.settings.panSlider.setEnabled(zIsChecked2);
+                binding8.settings.virtualizationSlider.setEnabled(zIsChecked2);
                 break;
             case 4:
                 if (!PreferenceStore.getBoolean("PLUS_VERSION", false)
@@ -356,7 +356,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                audioEffect.setEnabled(binding9.settings.cacheSwitch.isChecked());
+                audioEffect.setEnabled(binding9.settings.agcSwitch.isChecked());
                 break;
             case 5:
                 if (!PreferenceStore.getBoolean("PLUS_VERSION", false)
@@ -370,10 +370,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                audioEffect2.setEnabled(binding10.settings.enabledSwitch.isChecked());
+                audioEffect2.setEnabled(binding10.settings.aecSwitch.isChecked());
                 break;
             case 6:
-                if (!PreferenceStore.getFlag("PLUS_VERSION")
+                if (!PreferenceStore.isEnabled("PLUS_VERSION")
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }
@@ -384,7 +384,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                audioEffect3.setEnabled(binding11.settings.autoSwitch.isChecked());
+                audioEffect3.setEnabled(binding11.settings.nsSwitch.isChecked());
                 break;
             case 7:
                 ContentBinding binding26 = mainActivity.binding;
@@ -395,14 +395,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // The new mode is stored under headsetmode before syncVolumeSlider and the restore
                 // calls run, so those calls happen after the mode is saved.
                 mainActivity.putBooleanPref("headsetmode",
-                        ((SwitchMaterial) binding26.navigation.headsetSwitch).isChecked());
+                        ((SwitchMaterial) binding26.navigation.headsetModeSwitch).isChecked());
                 mainActivity.syncVolumeSlider();
                 ContentBinding binding44 = mainActivity.binding;
                 if (binding44 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                if (((SwitchMaterial) binding44.navigation.headsetSwitch).isChecked()) {
+                if (((SwitchMaterial) binding44.navigation.headsetModeSwitch).isChecked()) {
                     ContentBinding binding27 = mainActivity.binding;
                     if (binding27 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -410,7 +410,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     // Headset mode highlights cancelButton and dims pauseButton. Speaker mode
                     // swaps the two tints and the header text.
-                    binding27.header.modeText.setText(mainActivity.getText(R.string.selected_mode_headset));
+                    binding27.header.selectedModeText.setText(mainActivity.getText(R.string.selected_mode_headset));
                     ContentBinding binding28 = mainActivity.binding;
                     if (binding28 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -452,7 +452,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding32.header.modeText.setText(mainActivity.getText(R.string.selected_mode_speaker));
+                    binding32.header.selectedModeText.setText(mainActivity.getText(R.string.selected_mode_speaker));
                     mainActivity.restoreSettings();
                     mainActivity.applyVisibilitySettings();
                     mainActivity.applyEqualizerState();
@@ -506,7 +506,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    bassBoost4.setEnabled(binding38.settings.debugSwitch.isChecked());
+                    bassBoost4.setEnabled(binding38.settings.bassSwitch.isChecked());
                     if (AudioEffects.trebleEffect == null) {
                         KotlinChecks.throwUninitializedProperty("trebleEffect");
                         throw null;
@@ -517,7 +517,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    loudnessEnhancer4.setEnabled(binding39.settings.lockSwitch.isChecked());
+                    loudnessEnhancer4.setEnabled(binding39.settings.trebleSwitch.isChecked());
                     if (AudioEffects.virtualizationEffect == null) {
                         KotlinChecks.throwUninitializedProperty("virtualizationEffect");
                         throw null;
@@ -528,7 +528,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    virtualizer4.setEnabled(binding40.settings.shuffleSwitch.isChecked());
+                    virtualizer4.setEnabled(binding40.settings.virtualizationSwitch.isChecked());
                     ContentBinding binding41 = mainActivity.binding;
                     if (binding41 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
@@ -594,7 +594,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // With the repeat switch on, the music stream is set to 15 and gainSlider is moved
                 // to 15, so the slider and the stream agree. Turning the switch off changes
                 // neither.
-                if (binding16.settings.repeatSwitch.isChecked()) {
+                if (binding16.settings.volumeSwitch.isChecked()) {
                     if (AudioEffects.audioManager == null) {
                         KotlinChecks.throwUninitializedProperty("audioManager");
                         throw null;

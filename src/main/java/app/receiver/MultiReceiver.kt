@@ -15,7 +15,6 @@ import app.network.ScreenStateHolder
 import broadcast.ReceiverRegistry
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
-import com.google.android.gms.internal.ads.ct0
 import com.google.android.gms.internal.ads.h9_2
 import com.google.android.gms.internal.ads.ln0
 import com.google.android.gms.internal.ads.no0
@@ -23,9 +22,9 @@ import com.google.android.gms.internal.ads.pa_2
 import com.google.android.gms.internal.measurement.da_2
 import measurement.MeasurementFlags
 import measurement.MeasurementRuntime
-import model.NetworkType
-import navigation.IntentConsumer
-import navigation.NavigationBinding
+import app.network.NetworkMonitor
+import app.network.NetworkType
+import androidx.core.util.Consumer
 import tasks.MeasurementTask
 
 /**
@@ -59,13 +58,13 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
     override fun onReceive(context: Context, intent: Intent?) {
         when (kind) {
             0 -> {
-                (target as ActionRunner).run()
+                (target as Runnable).run()
             }
 
             // A null intent is ignored for this kind rather than failing.
             1 -> {
                 if (intent != null)
-                    (target as IntentConsumer).handle(intent)
+                    (target as Consumer<Intent>).accept(intent)
             }
 
             //Headset broadcast receiver
@@ -75,14 +74,14 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     // The extra is 1 when plugged, 0 when unplugged and -1 when absent. Listeners
                     // are installed only on plug; an unplug leaves the current ones in place.
                     if (state == 1) {
-                        (target as MainActivity).binding.settings.toggleSwitch.setOnCheckedChangeListener(
+                        (target as MainActivity).binding.settings.volumeSwitch.setOnCheckedChangeListener(
                             ToggleCheckListener(
                                 target,
                                 9
                             )
                         )
                         // target is already known to be MainActivity after the cast above.
-                        target.binding.settings.policySwitch.setOnCheckedChangeListener(
+                        target.binding.settings.dndSwitch.setOnCheckedChangeListener(
                             NotificationPolicyToggleListener(
                                 target,
                                 context,
@@ -99,13 +98,13 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     val s = intent.getIntExtra("state", -1)
                     if (s == 1) {
                         (target as MainGamingActivity).binding.run {
-                            footer.gamingSwitch.setOnCheckedChangeListener(
+                            footer.volumeSwitch.setOnCheckedChangeListener(
                                 GamingSwitchListener(
                                     target,
                                     8
                                 )
                             )
-                            footer.policySwitch.setOnCheckedChangeListener(
+                            footer.dndSwitch.setOnCheckedChangeListener(
                                 NotificationPolicyToggleListener(
                                     target,
                                     context,
@@ -126,12 +125,12 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                 // included, is reported as Cellular.
                 if (networkInfo != null) {
                     if (networkInfo.type == ConnectivityManager.TYPE_WIFI) {
-                        (target as NavigationBinding).connectivity().update(true, NetworkType.Wifi)
+                        (target as NetworkMonitor).connectivity().update(true, NetworkType.Wifi)
                     } else {
-                        (target as NavigationBinding).connectivity().update(true, NetworkType.Cellular)
+                        (target as NetworkMonitor).connectivity().update(true, NetworkType.Cellular)
                     }
                 } else {
-                    (target as NavigationBinding).connectivity().update(false, null)
+                    (target as NetworkMonitor).connectivity().update(false, null)
                 }
             }
 
@@ -210,7 +209,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                             TelephonyManager.NETWORK_TYPE_IWLAN -> return@networkType 2
 
                             TelephonyManager.NETWORK_TYPE_NR -> {
-                                val sdkInt = ct0.a
+                                val sdkInt = android.os.Build.VERSION.SDK_INT
                                 // NR yields 9 only when ct0.a is at least 29, and 0 otherwise.
                                 if (sdkInt >= 29) return@networkType 9
                                 return@networkType 0
@@ -225,7 +224,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                 // Only a value of 5 with ct0.a at least 31 enters this block. Every path in it
                 // returns, so the final no0.e call is not reached from here, and each failure
                 // reports 5.
-                if (ct0.a >= 31 && networkType == 5) {
+                if (android.os.Build.VERSION.SDK_INT >= 31 && networkType == 5) {
                     val telephonyManager = try {
                         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                     } catch (ignored: RuntimeException) {

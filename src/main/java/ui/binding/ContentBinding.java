@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -12,6 +13,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textview.MaterialTextView;
 
 import navigation.NavigationBinding;
+
+import org.quanoro.android.musicfx.R;
 
 /**
  * Holds the views of one screen plus the nested navigation, header and settings bindings. Every
@@ -72,5 +75,20 @@ public final class ContentBinding {
         this.statusText = statusText;
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
+    }
+
+    /** Binds the main screen (layout activity_main) whose root view is root. */
+    public static ContentBinding bind(View root) {
+        return new ContentBinding((CoordinatorLayout) root, root.findViewById(R.id.prime_video_app),
+                root.findViewById(R.id.youtube_music_app), root.findViewById(R.id.action_button),
+                root.findViewById(R.id.spotify_app), NavigationBinding.bind(root),
+                HeaderBinding.bind(root.findViewById(R.id.header)),
+                SettingsBinding.bind(root.findViewById(R.id.settings_panel)),
+                root.findViewById(R.id.apple_music_app), root.findViewById(R.id.info_card),
+                root.findViewById(R.id.app_row), root.findViewById(R.id.deezer_app),
+                root.findViewById(R.id.promo_card), root.findViewById(R.id.library_info_close),
+                root.findViewById(R.id.content_scroll), root.findViewById(R.id.upgrade_button),
+                root.findViewById(R.id.tidal_app), root.findViewById(R.id.netflix_app),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.hbo_app));
     }
 }

@@ -11,7 +11,7 @@ import android.os.IBinder
 import android.os.Process
 import app.receiver.ServiceHandler
 import com.quanoro.application.activity.MainActivity
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import org.quanoro.android.musicfx.R
 
 /**
@@ -93,14 +93,14 @@ class SoundService : Service() {
 			// to cancel it or update it.
 			val notificationId = 50
 
-			val notification = NotificationBuilder(this, channelId).apply {
-				baseNotification.icon = R.drawable.ic_stat_name
-				contentTitle = NotificationBuilder.limitCharSequenceLength(getString(R.string.eq_notification_title))
-				contentText = NotificationBuilder.limitCharSequenceLength(getString(R.string.eq_notification_msg))
-				contentIntent = pendingIntent
+			val notification = NotificationCompat.Builder(this, channelId).apply {
+				setSmallIcon(R.drawable.ic_stat_name)
+				setContentTitle(getString(R.string.eq_notification_title))
+				setContentText(getString(R.string.eq_notification_msg))
+				setContentIntent(pendingIntent)
 				priority = Notification.PRIORITY_MAX
 				setDefaults(2)
-				showWhen = true
+				setShowWhen(true)
 			}.build()
 
 			// Notification ID cannot be 0.
