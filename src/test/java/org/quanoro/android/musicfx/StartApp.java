@@ -44,6 +44,7 @@ public class StartApp {
   public void start() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     DeviceSetup.providers();
+    DeviceSetup.network();
     String first = System.getProperty("start", "com.quanoro.application.LauncherActivity");
     long wait = Long.parseLong(System.getProperty("wait", "7"));
     File dir = new File("target/screens");
