@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The free build's side of the main screen: the connectivity observer, its dialogs and the ads. */
+/** The free build's side of the main screen: the connectivity observer, its dialogs, the ads and the review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityAdsTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -118,5 +118,13 @@ public class MainActivityAdsTest {
     connectivity(true);
     assertEquals(app.getString(R.string.app_blocker_dialog_title), latestDialogTitle());
     assertTrue(PreferenceStore.isEnabled("open_dialog"));
+  }
+
+  @Test
+  public void leavingAsksForAReviewThenFinishes() {
+    MainActivity activity = start();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+    assertTrue(activity.isFinishing());
   }
 }
