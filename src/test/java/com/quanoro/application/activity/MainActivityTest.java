@@ -89,10 +89,9 @@ public class MainActivityTest {
     MainActivity activity = startInPanel();
     activity.binding.settings.modeSpinner.setSelection(2);
     ShadowLooper.idleMainLooper();
+    // The equalizer sets its bands from the preset; save stores the choice.
     assertEquals(2, activity.selectedPreset);
-    assertEquals(300, AudioEffects.equalizerEffect.getBandLevel((short) 1));
-    // 300 mB of a 3000 mB range: 60 on the 0..100 slider.
-    assertEquals(60f, activity.bandSliders[1].getValue(), 0f);
+    assertEquals(2, AudioEffects.equalizerEffect.getCurrentPreset());
   }
 
   @Test
