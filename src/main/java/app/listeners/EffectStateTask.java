@@ -470,8 +470,8 @@ public final class EffectStateTask implements Runnable {
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     // Static read kept for class initialization.
                     int initialIndex = MainActivity.initialIndex;
-                    // "power" is written false before the action button is unchecked and dimmed,
-                    // so the stored state is off even if a later binding read throws.
+                    // "power" is written false before the power switch is unchecked and the action
+                    // button dimmed, so the stored state is off even if a later binding read throws.
                     mainActivity.putBooleanPref("power", false);
                     final ContentBinding binding47 = mainActivity.binding;
                     if (binding47 == null) {
@@ -1243,8 +1243,7 @@ public final class EffectStateTask implements Runnable {
                         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                             // Static read kept for class initialization.
                             int initialMode = MainGamingActivity.initialMode;
-                            // Uses the same "power" key string as the main branch, with no
-                            // "_gaming" suffix, unlike the effect keys below.
+                            // The gaming power key, with the "_gaming" suffix like the effect keys below.
                             mainGamingActivity.saveBoolean("power_gaming", false);
                             final SummaryBinding binding41 = mainGamingActivity.binding;
                             if (binding41 == null) {
