@@ -1,0 +1,44 @@
+package com.quanoro.application.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import androidx.fragment.app.DialogFragment;
+import app.preferences.PreferenceStore;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceSetup;
+import org.quanoro.android.musicfx.OnlineProbe;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The free build's power gate on the main screen: the countdown dialog, then the rewarded ad. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityRewardTest {
+  @Test
+  public void aFreeUsersPowerTapShowsTheCountdownAndTheRewardTurnsPowerOn() {
+    DeviceSetup.providers();
+    OnlineProbe.answer(true);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    ShadowLooper.idleMainLooper();
+    assertNotNull(activity.rewardedInterstitialAd);
+
+    activity.binding.actionButton.performClick();
+    ShadowLooper.idleMainLooper();
+    DialogFragment countdown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AdDialogFragment");
+    assertTrue(countdown.getDialog().isShowing());
+    assertFalse(activity.binding.navigation.powerSwitch.isChecked());
+    assertFalse(PreferenceStore.isEnabled("power"));
+
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    assertTrue(activity.binding.navigation.powerSwitch.isChecked());
+    assertTrue(PreferenceStore.isEnabled("power"));
+  }
+}
