@@ -7,7 +7,7 @@ import com.quanoro.application.ads.AppOpenAdManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import java.util.Date;
 

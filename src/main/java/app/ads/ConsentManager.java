@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import app.listeners.ConsentResultListener;
 import app.util.AppUtils;
 

@@ -23,7 +23,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 

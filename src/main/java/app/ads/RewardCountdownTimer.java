@@ -15,7 +15,7 @@ import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import java.util.Arrays;
 

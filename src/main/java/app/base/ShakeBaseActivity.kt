@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import appcontext.AppContextProvider
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.receiver.HostActivity
 
 /**

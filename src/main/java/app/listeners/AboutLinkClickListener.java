@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quanoro.application.activity.AboutActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 

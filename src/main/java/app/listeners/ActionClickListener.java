@@ -16,10 +16,10 @@ import com.quanoro.application.activity.SetupActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ui.ActivityBinding;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import closeables.ResourceCloser;
 import consumers.LineWriterConsumer;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import text.Charsets;
 
 import java.io.BufferedReader;

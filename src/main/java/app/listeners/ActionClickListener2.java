@@ -20,8 +20,8 @@ import org.quanoro.android.musicfx.R;
 
 import app.base.RewardAdTimer;
 import app.effects.AudioEffects;
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 import util.BandLevelConverter;
 import ui.binding.ContentBinding;
 

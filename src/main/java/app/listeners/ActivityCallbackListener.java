@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * {@link ActivityListener} that loads the interstitial ad.

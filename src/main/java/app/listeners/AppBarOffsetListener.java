@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import a0.h_2;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 

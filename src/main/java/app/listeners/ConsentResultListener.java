@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ads.OnConsentGatheringCompleteListener;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import com.google.android.ump.FormError;
 import com.google.android.ump.ConsentForm;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

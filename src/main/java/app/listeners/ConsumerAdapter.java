@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.quanoro.application.activity.BugReportActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import consumers.LineWriterConsumer;
 import functions.ConsumerFunction;
 

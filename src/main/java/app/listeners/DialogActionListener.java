@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.quanoro.application.activity.MainGamingActivity;
 
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 
 /**
  * Dialog button listener for {@link MainGamingActivity}, selected by {@code kind}:

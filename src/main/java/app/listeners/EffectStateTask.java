@@ -26,9 +26,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import app.util.InternetCheckTask;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;

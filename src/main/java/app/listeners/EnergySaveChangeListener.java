@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.EnergySaveActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import preference.PreferenceChangeListener;
 
 import java.io.Serializable;

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.quanoro.application.activity.MainActivity;
 
-import app.preferences.PreferenceStore;
-import app.checks.KotlinChecks;
+import prefs.PreferenceStore;
+import checks.KotlinChecks;
 
 /**
  * action selects the button behaviour, and actions 0 and 1 behave identically.

@@ -11,7 +11,7 @@ import app.ads.RewardAdDialogFragment;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.SettingsActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Dialog button listener for fragments.

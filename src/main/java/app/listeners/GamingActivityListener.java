@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.ads.OnConsentGatheringCompleteListener;
 import app.ads.ConsentManager;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import androidx.appcompat.widget.Toolbar;
 

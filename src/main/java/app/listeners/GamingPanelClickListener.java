@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import org.quanoro.android.musicfx.R;
 
 import app.base.RewardAdTimer;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import ui.binding.SummaryBinding;
 
 /**

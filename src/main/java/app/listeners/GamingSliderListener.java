@@ -3,7 +3,7 @@ package app.listeners;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Virtualizer;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import app.effects.AudioEffects;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.material.slider.Slider;

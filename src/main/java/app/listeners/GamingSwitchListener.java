@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import app.effects.AudioEffects;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.service.SoundServiceGaming;

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 import com.quanoro.application.LauncherActivity;
 import com.quanoro.application.activity.GeneralSettingsActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import preference.PreferenceChangeListener;
 import preference.PreferenceClickListener;
 

@@ -9,7 +9,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdRequest;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import ui.binding.SummaryBinding;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quanoro.application.activity.SetupActivity;
 import com.quanoro.lib.webengine.WebEngine;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import support.SetupBinding;
 
 /**

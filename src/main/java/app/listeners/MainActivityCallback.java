@@ -5,7 +5,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ads.ConsentManager;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import ui.binding.ContentBinding;
 

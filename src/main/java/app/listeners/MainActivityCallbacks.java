@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.ads.ConsentManager;
 import app.ads.OnConsentGatheringCompleteListener;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import ui.binding.ContentBinding;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 

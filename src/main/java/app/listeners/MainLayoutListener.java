@@ -8,7 +8,7 @@ import app.base.ShakeBaseActivity;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Layout-ready callback that loads the banner ad once, when ads may be requested.

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.widget.CompoundButton
 import app.base.ShakeBaseActivity
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
 import com.quanoro.application.activity.SpeakerCleanActivity

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.quanoro.application.activity.PlusActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Click listener on {@link PlusActivity} that opens a Play Store page.

@@ -9,7 +9,7 @@ import com.quanoro.application.activity.GamingSettingsActivity;
 
 import app.ads.ConsentManager;
 import preference.PreferenceClickListener;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Preference click handler. Action 0 opens the gaming settings screen, and every other action

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;

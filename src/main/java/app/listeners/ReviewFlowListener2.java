@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * This is a two-stage chain: kind 0 handles the review-info request, and kind 1 handles the flow

@@ -12,7 +12,7 @@ import org.quanoro.android.musicfx.R;
 import app.base.ShakeBaseActivity;
 import ui.binding.ContentBinding;
 import ui.binding.SummaryBinding;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * One listener serves both screens. Kind 0 expects a MainActivity and any other kind a

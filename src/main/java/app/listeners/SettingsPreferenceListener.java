@@ -12,10 +12,10 @@ import com.quanoro.application.activity.GeneralSettingsActivity;
 import com.quanoro.application.activity.SettingsActivity;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import io.filetree.FileUtilsKt;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import preference.PreferenceChangeListener;
 import preference.PreferenceClickListener;
 

@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 
 import app.effects.AudioEffects;
 import ui.binding.ContentBinding;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 // The mode selects which slider of the main screen this listener serves.
 public final class SliderChangeHandler implements Slider.OnChangeListener {

@@ -19,8 +19,8 @@ import org.quanoro.android.musicfx.R;
 import app.effects.AudioEffects;
 import ui.binding.ContentBinding;
 import ui.binding.SettingsBinding;
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 
 // The mode selects which switch of the main screen this listener serves.
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {

@@ -7,7 +7,7 @@ import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
 import com.quanoro.application.activity.UpgradePlusActivity;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Mode 0 moves on to SoundWavePlusActivity. Any other mode returns to MainActivity.

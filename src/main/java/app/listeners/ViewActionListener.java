@@ -15,7 +15,7 @@ import com.quanoro.application.activity.SettingsActivity;
 import app.input.PasswordFieldController;
 import app.input.Refreshable;
 import app.input.SearchInputController;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Routes a click by kind. The target must be of the type that its kind casts to, or the click

@@ -13,9 +13,9 @@ import android.view.ContextThemeWrapper;
 import com.quanoro.application.ads.AppOpenAdManager;
 import com.google.android.material.color.DynamicColors;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import app.ads.ConsentManager
 import app.base.AdsInitializationListener
 import app.base.RewardAdTimer
 import app.base.ShakeBaseActivity
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.util.InternetCheckTask
 import com.quanoro.application.ads.AppOpenAdManager
 import com.quanoro.application.activity.MainActivity

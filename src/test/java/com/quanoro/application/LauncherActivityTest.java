@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import androidx.appcompat.app.AlertDialog;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.SetupActivity;
 import com.quanoro.application.activity.UpgradePlusActivity;

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 

@@ -16,11 +16,11 @@ import app.ads.ConsentManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import preferences.BasePreferenceFragment;
 

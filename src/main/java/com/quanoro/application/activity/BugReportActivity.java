@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 import metrics.ScreenMetrics;
 import metrics.ScreenMetricsCalculator;

@@ -14,7 +14,7 @@ import app.base.ShakeBaseActivity
 import app.callbacks.ListPreferenceChangeListener
 import app.listeners.AppBarOffsetListener
 import app.listeners.GeneralSettingsListener
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import org.quanoro.android.musicfx.R

@@ -28,7 +28,7 @@ import app.listeners.SliderChangeHandler
 import app.listeners.SliderTouchListener
 import app.listeners.ToggleCheckListener
 import app.network.NetworkMonitor
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.receiver.MultiReceiver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

@@ -25,7 +25,7 @@ import app.listeners.ReviewFlowListener
 import app.listeners.RewardedAdLoadCallback
 import app.listeners.ScrollTitleListener
 import app.network.NetworkMonitor
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import app.receiver.MultiReceiver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

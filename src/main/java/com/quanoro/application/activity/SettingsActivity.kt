@@ -9,7 +9,7 @@ import app.base.ShakeBaseActivity
 import app.listeners.AppBarOffsetListener
 import app.listeners.SettingsPreferenceListener
 import app.listeners.ViewActionListener
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.base.AdsInitializationListener;
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;

@@ -15,7 +15,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.google.android.gms.ads.AdDelivery;
 import org.junit.After;
 import org.junit.Before;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import androidx.fragment.app.DialogFragment;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import app.effects.AudioEffects;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.google.android.material.slider.Slider;
 import com.quanoro.application.service.SoundService;
 import org.junit.Before;

@@ -14,7 +14,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -21,7 +21,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.google.android.ump.UserMessagingPlatform;
 import com.quanoro.application.LauncherActivity;
 import java.io.File;

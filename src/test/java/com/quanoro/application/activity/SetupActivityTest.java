@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.quanoro.application.LauncherActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;

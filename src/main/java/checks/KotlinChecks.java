@@ -1,4 +1,4 @@
-package app.checks;
+package checks;
 
 import kotlin.jvm.internal.Intrinsics;
 

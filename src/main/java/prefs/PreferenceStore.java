@@ -1,4 +1,4 @@
-package app.preferences;
+package prefs;
 
 import android.content.SharedPreferences;
 
