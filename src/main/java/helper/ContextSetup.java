@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /** Sets up what the audio2 settings screens read through their context: the preference store. */
 public final class ContextSetup {

@@ -9,7 +9,7 @@ import com.quanoro.audio2.activity.MainActivity;
 import com.quanoro.audio2.activity.SetupActivity;
 import com.quanoro.audio2.widget.WelcomeViewPager;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Buttons of the audio2 setup and about screens. Kind 0 is setup's next button (on the last page it

@@ -3,7 +3,7 @@ package listeners
 import android.view.View
 import android.widget.AdapterView
 import app.effects.AudioEffects
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import com.quanoro.audio2.activity.MainActivity
 
 /**

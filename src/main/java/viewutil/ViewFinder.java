@@ -3,12 +3,15 @@ package viewutil;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Looks up the views a screen binds by hand: a child of the inflated root, or null when absent. */
+/**
+ * Looks up a view of a layout inflated without a parent, as a generated view binding does: the
+ * children of the root are searched, the root itself is not.
+ */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The first view with the id among rootView's children and their descendants (not rootView itself). */
+    /** The first child view (at any depth) with the id, or null. */
     public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;

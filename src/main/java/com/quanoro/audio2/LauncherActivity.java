@@ -23,8 +23,8 @@ import callback.LauncherAdListener;
 
 import org.quanoro.android.musicfx.R;
 
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 
 /**
  * Entry screen. It applies the night mode and navigation bar style from stored preferences, may

@@ -39,7 +39,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import app.effects.AudioEffects as AppState
-import app.preferences.PreferenceStore
+import prefs.PreferenceStore
 import androidx.core.content.ContextCompat
 import databinding.ActivityMainBinding
 import listeners.AdTimerTask

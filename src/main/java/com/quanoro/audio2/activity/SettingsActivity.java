@@ -20,7 +20,7 @@ import listener.PreferenceChangeListeners;
 
 import org.quanoro.android.musicfx.R;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Hosts SettingsFragment as the whole content area.

@@ -17,7 +17,7 @@ import listener.GamingDeletePackageClickListener;
 
 import org.quanoro.android.musicfx.R;
 
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 /**
  * Gaming variant of the settings screen. It keys only on the paid gaming package.

@@ -28,8 +28,8 @@ import listener.SetupPageChangeListener;
 
 import org.quanoro.android.musicfx.R;
 
-import app.checks.KotlinChecks;
-import app.preferences.PreferenceStore;
+import checks.KotlinChecks;
+import prefs.PreferenceStore;
 
 import util.Utils;
 

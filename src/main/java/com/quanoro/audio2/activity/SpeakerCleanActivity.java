@@ -38,7 +38,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean_audio2, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
         int i = R.id.speaker_clean_btn;
         SwitchMaterial speakerCleanBtn = (SwitchMaterial) Utils.findChildViewById(inflate, R.id.speaker_clean_btn);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
-import app.checks.KotlinChecks;
+import checks.KotlinChecks;
 
 // Ignores touch input so the pages cannot be swiped by the user.
 public final class WelcomeViewPager extends ViewPager {

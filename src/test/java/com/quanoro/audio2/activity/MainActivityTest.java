@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.preference.PreferenceManager;
 import app.effects.AudioEffects;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.quanoro.audio2.notification.NotificationService;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.quanoro.audio2.widget.WelcomeViewPager;
 import org.junit.Test;
