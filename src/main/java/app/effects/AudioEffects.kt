@@ -8,7 +8,6 @@ import android.media.audiofx.BassBoost
 import android.media.audiofx.Equalizer
 import android.media.audiofx.LoudnessEnhancer
 import android.media.audiofx.NoiseSuppressor
-import android.media.audiofx.PresetReverb
 import android.media.audiofx.Virtualizer
 
 /**
@@ -22,8 +21,6 @@ object AudioEffects {
     /** The treble / loudness control. */
     @JvmStatic lateinit var trebleEffect: LoudnessEnhancer
     @JvmStatic lateinit var virtualizationEffect: Virtualizer
-    /** The reverb of the audio2 main screen, which creates it (no preset). */
-    @JvmStatic lateinit var presetReverb: PresetReverb
 
     /** Automatic gain control, acoustic echo canceler and noise suppressor: null where unsupported. */
     @JvmField var extraEffect: AutomaticGainControl? = null

@@ -23,8 +23,7 @@ import callback.LauncherAdListener;
 
 import org.quanoro.android.musicfx.R;
 
-import checks.KotlinChecks;
-import prefs.PreferenceStore;
+import util.Utils;
 
 /**
  * Entry screen. It applies the night mode and navigation bar style from stored preferences, may
@@ -46,19 +45,19 @@ public final class LauncherActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Stores the default preferences in the shared PreferenceStore.preferences so the reads below, and any
-        // other reader of PreferenceStore.preferences, see an initialised value.
+        // Stores the default preferences in the shared Utils.prefs so the reads below, and any
+        // other reader of Utils.prefs, see an initialised value.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
-        PreferenceStore.preferences = prefs;
+        Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
+        Utils.prefs = prefs;
 
         // An absent "dark_mode" key reads as false and takes the else branch.
-        if (PreferenceStore.preferences.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        if (Utils.prefs.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 
         // Three exclusive styles: "nav_color" wins over "dark_mode", and with neither set the bar
         // is white with the light-navigation flag set.
-        if (PreferenceStore.preferences.getBoolean("nav_color", false)) {
+        if (Utils.prefs.getBoolean("nav_color", false)) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.background));
 
             // The divider colour call exists only from API 28 (P), and the light navigation bar
@@ -67,7 +66,7 @@ public final class LauncherActivity extends AppCompatActivity {
                 getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
             }
 
-            boolean isLightNavBar = !PreferenceStore.preferences.getBoolean("nav_color", false);
+            boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
 
             // Toggle dark navigation bar icons to match the bar colour
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -78,7 +77,7 @@ public final class LauncherActivity extends AppCompatActivity {
                 else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 getWindow().getDecorView().setSystemUiVisibility(flags);
             }
-        } else if (PreferenceStore.preferences.getBoolean("dark_mode", false)){
+        } else if (Utils.prefs.getBoolean("dark_mode", false)){
             getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.black));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -105,7 +104,7 @@ public final class LauncherActivity extends AppCompatActivity {
         }
 
         PackageManager pm = getPackageManager();
-        KotlinChecks.checkNotNullExpressionValue("packageManager", pm);
+        Utils.checkNotNullExpressionValue(pm, "packageManager");
         packageManager = pm;
 
         // The app-open ad is shown only when neither companion package is installed
@@ -120,10 +119,10 @@ public final class LauncherActivity extends AppCompatActivity {
             String packageName = musicfxPackageName;
             PackageManager packageMngr = packageManager;
             if (packageMngr == null) {
-                KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
+                Utils.throwUninitializedPropertyAccessException("packageMngr");
                 throw null;
             }
-            KotlinChecks.checkNotNullParameter("packageName", packageName);
+            Utils.checkNotNullParameter(packageName, "packageName");
 
             // getPackageInfo throws NameNotFoundException for a package that is not installed;
             // that exception is the "not installed" result.
@@ -141,10 +140,10 @@ public final class LauncherActivity extends AppCompatActivity {
                 String packageName1 = proPackageName;
                 PackageManager packageMngr1 = packageManager;
                 if (packageMngr1 == null) {
-                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
+                    Utils.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 }
-                KotlinChecks.checkNotNullParameter("packageName", packageName1);
+                Utils.checkNotNullParameter(packageName1, "packageName");
 
                 try {
                     packageMngr1.getPackageInfo(packageName1, 0);
@@ -158,7 +157,7 @@ public final class LauncherActivity extends AppCompatActivity {
                     LauncherAdListener listener = new LauncherAdListener(this);
                     app.ads.AppOpenAdLoader appOpenAdLoader = appOpenAdManager.appOpenAdLoader;
                     if (appOpenAdLoader == null) {
-                        KotlinChecks.throwUninitializedPropertyAccessException("appOpenAdManager");
+                        Utils.throwUninitializedPropertyAccessException("appOpenAdManager");
                         throw null;
                     }
                     // On this path the method returns without calling startNextActivity; only the
@@ -180,14 +179,14 @@ public final class LauncherActivity extends AppCompatActivity {
      * finish() keeps the launcher out of the back stack.
      */
     public final void startNextActivity() {
-        // Refreshes PreferenceStore.preferences so this public method does not depend on onCreate having set it
+        // Refreshes Utils.prefs so this public method does not depend on onCreate having set it
         // first.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
-        PreferenceStore.preferences = prefs;
+        Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
+        Utils.prefs = prefs;
 
         Intent intent;
-        if (!PreferenceStore.preferences.getBoolean("setup_20210707", false)) {
+        if (!Utils.prefs.getBoolean("setup_20210707", false)) {
             intent = new Intent(this, SetupActivity.class);
         } else {
             intent = new Intent(this, MainActivity.class);

@@ -38,8 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
-import app.effects.AudioEffects as AppState
-import prefs.PreferenceStore
+import common.AppState
 import androidx.core.content.ContextCompat
 import databinding.ActivityMainBinding
 import listeners.AdTimerTask
@@ -122,18 +121,18 @@ class MainActivity : BaseActivity() {
     var gameSoundPackage = "com.quanoro.gamesound.paid"
 
     /**
-     * Each helper refreshes PreferenceStore.preferences with the default preferences. apply() writes to disk
+     * Each helper refreshes AppState.prefs with the default preferences. apply() writes to disk
      * asynchronously.
      */
     fun saveBoolean(key: String, value: Boolean) {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-        PreferenceStore.preferences = sharedPreferences
+        AppState.prefs = sharedPreferences
         sharedPreferences.edit().putBoolean(key, value).apply()
     }
 
     fun saveInt(key: String, value: Int) {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-        PreferenceStore.preferences = sharedPreferences
+        AppState.prefs = sharedPreferences
         sharedPreferences.edit().putInt(key, value).apply()
     }
 
@@ -142,13 +141,13 @@ class MainActivity : BaseActivity() {
      */
     fun loadBoolean(key: String): Boolean {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-        PreferenceStore.preferences = sharedPreferences
+        AppState.prefs = sharedPreferences
         return sharedPreferences.getBoolean(key, false)
     }
 
     fun loadInt(key: String, defaultValue: Int): Int {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-        PreferenceStore.preferences = sharedPreferences
+        AppState.prefs = sharedPreferences
         return sharedPreferences.getInt(key, defaultValue)
     }
 
@@ -161,7 +160,7 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.bind(view)
         setContentView(view)
         StartupTasks.run(context)
-        PreferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        AppState.prefs = PreferenceManager.getDefaultSharedPreferences(context)
         packageMngr = packageManager
         musicIntentReceiver = HeadsetPlugReceiver()
         val intentFilter = IntentFilter("android.intent.action.HEADSET_PLUG")
@@ -172,13 +171,13 @@ class MainActivity : BaseActivity() {
         // Priority 0 on session 0 attaches each effect to the global output mix rather than to one
         // player.
         AppState.equalizerEffect = Equalizer(0, 0)
-        AppState.bassEffect = BassBoost(0, 0)
-        AppState.trebleEffect = LoudnessEnhancer(0)
-        AppState.virtualizationEffect = Virtualizer(0, 0)
+        AppState.bassBoost = BassBoost(0, 0)
+        AppState.loudnessEnhancer = LoudnessEnhancer(0)
+        AppState.virtualizer = Virtualizer(0, 0)
         AppState.presetReverb = PresetReverb(0, 0)
-        AppState.extraEffect = AutomaticGainControl.create(0)
-        AppState.auxiliaryEffect = AcousticEchoCanceler.create(0)
-        AppState.additionalEffect = NoiseSuppressor.create(0)
+        AppState.automaticGainControl = AutomaticGainControl.create(0)
+        AppState.acousticEchoCanceler = AcousticEchoCanceler.create(0)
+        AppState.noiseSuppressor = NoiseSuppressor.create(0)
         // Reverb is enabled with no preset, so it adds no reverb until a preset is chosen.
         AppState.presetReverb.preset = PresetReverb.PRESET_NONE
         AppState.presetReverb.enabled = true
@@ -256,7 +255,7 @@ class MainActivity : BaseActivity() {
         // If the headset mode switch is not checked
         if (!(binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
             // Store the initial band levels only once
-            if (!PreferenceStore.preferences.contains("initial")) {
+            if (!AppState.prefs.contains("initial")) {
                 saveBoolean("initial", true)
                 // Converts the band level (millibels) into the 0..100 slider scale, with 50 as
                 // flat. For a range of -1500..1500 (width 3000): level 0 gives 50, level 1500
@@ -269,7 +268,7 @@ class MainActivity : BaseActivity() {
                 saveInt("slider4", equalizer.getBandLevel(4.toShort()).toInt() * 100 / (maxBandLevel - minBandLevel) + 50)
             }
         } else {
-            if (!PreferenceStore.preferences.contains("initial_h")) {
+            if (!AppState.prefs.contains("initial_h")) {
                 saveBoolean("initial_h", true)
                 // Same capture as speaker mode, but stored under the "_h" keys and guarded by
                 // "initial_h", so each mode seeds its own copy once.
@@ -475,11 +474,11 @@ class MainActivity : BaseActivity() {
                 // Inverse of the slider mapping. A value of 50 with a range of -1500..1500 gives
                 // 50 * 3000 / 100 - 1500 = 0. A missing key defaults to 0, which maps to
                 // minBandLevel rather than flat.
-                AppState.equalizerEffect.setBandLevel(i.toShort(), (PreferenceStore.preferences.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
+                AppState.equalizerEffect.setBandLevel(i.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
             }
             // Band 4 is written separately from the 0..3 loop, so all five bands are set in the
             // user profile.
-            AppState.equalizerEffect.setBandLevel(4.toShort(), (PreferenceStore.preferences.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
+            AppState.equalizerEffect.setBandLevel(4.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
         }
     }
 
@@ -547,21 +546,21 @@ class MainActivity : BaseActivity() {
     }
 
     fun applyDisplaySettings() {
-        if (PreferenceStore.preferences.getBoolean("dark_mode", false)) {
+        if (AppState.prefs.getBoolean("dark_mode", false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         }
         var backgroundColor: Int
         // nav_color takes precedence over dark_mode when choosing the navigation bar colour.
-        if (PreferenceStore.preferences.getBoolean("nav_color", false)) {
+        if (AppState.prefs.getBoolean("nav_color", false)) {
             backgroundColor = ContextCompat.getColor(context, R.color.background)
             window.navigationBarColor = backgroundColor
             // navigationBarDividerColor exists only from API 28 (P).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.navigationBarDividerColor = backgroundColor
             }
-            val lightNav = !PreferenceStore.preferences.getBoolean("nav_color", false)
+            val lightNav = !AppState.prefs.getBoolean("nav_color", false)
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O). Here it is set or
             // cleared without touching the other flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -573,7 +572,7 @@ class MainActivity : BaseActivity() {
                 }
                 window.decorView.systemUiVisibility = flags
             }
-        } else if (PreferenceStore.preferences.getBoolean("dark_mode", false)) {
+        } else if (AppState.prefs.getBoolean("dark_mode", false)) {
             backgroundColor = ContextCompat.getColor(context, R.color.black)
             window.navigationBarColor = backgroundColor
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -596,31 +595,31 @@ class MainActivity : BaseActivity() {
                 window.decorView.systemUiVisibility = flags
             }
         }
-        binding.musicApps.visibility = if (PreferenceStore.preferences.getBoolean("hide_apps", false)) View.GONE else View.VISIBLE
+        binding.musicApps.visibility = if (AppState.prefs.getBoolean("hide_apps", false)) View.GONE else View.VISIBLE
         // Hide the whole equalizer
-        binding.layoutTwo.equalizerBtn.visibility = if (PreferenceStore.preferences.getBoolean("hide_equalizer", false)) View.GONE else View.VISIBLE
+        binding.layoutTwo.equalizerBtn.visibility = if (AppState.prefs.getBoolean("hide_equalizer", false)) View.GONE else View.VISIBLE
         // The equalizer area and spinner follow the equalizer button's visibility, so the one
         // "hide_equalizer" setting hides all three.
         binding.layoutTwo.equalizerArea.visibility = binding.layoutTwo.equalizerBtn.visibility
         binding.layoutTwo.spinner.visibility = binding.layoutTwo.equalizerBtn.visibility
         // Hide the frequency bands
-        binding.layoutTwo.centerFreq0.visibility = if (PreferenceStore.preferences.getBoolean("hide_freq", false)) View.GONE else View.VISIBLE
+        binding.layoutTwo.centerFreq0.visibility = if (AppState.prefs.getBoolean("hide_freq", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.centerFreq1.visibility = binding.layoutTwo.centerFreq0.visibility
         binding.layoutTwo.centerFreq2.visibility = binding.layoutTwo.centerFreq0.visibility
         binding.layoutTwo.centerFreq3.visibility = binding.layoutTwo.centerFreq0.visibility
         binding.layoutTwo.centerFreq4.visibility = binding.layoutTwo.centerFreq0.visibility
         // Bass
-        binding.layoutTwo.bass.visibility = if (PreferenceStore.preferences.getBoolean("hide_bass", false)) View.GONE else View.VISIBLE
+        binding.layoutTwo.bass.visibility = if (AppState.prefs.getBoolean("hide_bass", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.bassSeek.visibility = binding.layoutTwo.bass.visibility
         // Treble
-        binding.layoutTwo.treble.visibility = if (PreferenceStore.preferences.getBoolean("hide_treble", false)) View.GONE else View.VISIBLE
+        binding.layoutTwo.treble.visibility = if (AppState.prefs.getBoolean("hide_treble", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.trebleSeek.visibility = binding.layoutTwo.treble.visibility
         // Virtualization
-        binding.layoutTwo.virtualization.visibility = if (PreferenceStore.preferences.getBoolean("hide_virtualization", false)) View.GONE else View.VISIBLE
+        binding.layoutTwo.virtualization.visibility = if (AppState.prefs.getBoolean("hide_virtualization", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.virtualizationSeek.visibility = binding.layoutTwo.virtualization.visibility
         // Headset mode
         binding.layoutTwo.headsetSettingsArea.visibility = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
-            if (PreferenceStore.preferences.getBoolean("hide_headset", false)) View.GONE else View.VISIBLE
+            if (AppState.prefs.getBoolean("hide_headset", false)) View.GONE else View.VISIBLE
         } else View.GONE
     }
 

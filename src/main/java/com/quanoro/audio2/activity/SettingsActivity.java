@@ -20,7 +20,7 @@ import listener.PreferenceChangeListeners;
 
 import org.quanoro.android.musicfx.R;
 
-import checks.KotlinChecks;
+import util.Utils;
 
 /**
  * Hosts SettingsFragment as the whole content area.
@@ -73,7 +73,7 @@ public final class SettingsActivity extends AppCompatActivity {
             final Preference deleteGamingPlus = findPreference("delete_gamingplus");
             final Preference license = findPreference("license");
 
-            KotlinChecks.checkNotNullExpressionValue("packageMngr", packageMngr);
+            Utils.checkNotNullExpressionValue(packageMngr, "packageMngr");
             boolean isFreeInstalled = false;
             try {
                 packageMngr.getPackageInfo("com.quanoro.android.musicfx", 0);

@@ -17,7 +17,7 @@ import listener.GamingDeletePackageClickListener;
 
 import org.quanoro.android.musicfx.R;
 
-import checks.KotlinChecks;
+import util.Utils;
 
 /**
  * Gaming variant of the settings screen. It keys only on the paid gaming package.
@@ -63,7 +63,7 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
             final Preference deleteGamingPlus = findPreference("delete_gamingplus");
             final Preference license = findPreference("license");
 
-            KotlinChecks.checkNotNullExpressionValue("packageMngr", packageMngr);
+            Utils.checkNotNullExpressionValue(packageMngr, "packageMngr");
             boolean isGamingInstalled = false;
             try {
                 packageMngr.getPackageInfo("com.quanoro.gamesound.paid", 0);

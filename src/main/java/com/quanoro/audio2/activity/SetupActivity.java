@@ -28,9 +28,6 @@ import listener.SetupPageChangeListener;
 
 import org.quanoro.android.musicfx.R;
 
-import checks.KotlinChecks;
-import prefs.PreferenceStore;
-
 import util.Utils;
 
 /**
@@ -68,19 +65,19 @@ public final class SetupActivity extends AppCompatActivity {
                     setContentView(binding.getRoot());
 
                     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-                    KotlinChecks.checkNotNullExpressionValue("getDefaultSharedPreferences(context)", prefs);
-                    PreferenceStore.preferences = prefs;
+                    Utils.checkNotNullExpressionValue(prefs, "getDefaultSharedPreferences(context)");
+                    Utils.prefs = prefs;
 
                     // Same three-way navigation bar choice as LauncherActivity; a change to one
                     // should be mirrored in the other.
-                    if (PreferenceStore.preferences.getBoolean("nav_color", false)) {
+                    if (Utils.prefs.getBoolean("nav_color", false)) {
                         getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.background));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
                         }
 
-                        boolean isLightNavBar = !PreferenceStore.preferences.getBoolean("nav_color", false);
+                        boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
 
                         // Toggle dark navigation bar icons to match the bar colour
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -89,7 +86,7 @@ public final class SetupActivity extends AppCompatActivity {
                             else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             getWindow().getDecorView().setSystemUiVisibility(flags);
                         }
-                    } else if (PreferenceStore.preferences.getBoolean("dark_mode", false)){
+                    } else if (Utils.prefs.getBoolean("dark_mode", false)){
                         getWindow().setNavigationBarColor(ContextCompat.getColor(context, R.color.black));
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -16,7 +16,7 @@ import com.google.android.material.color.DynamicColors;
 import org.quanoro.android.musicfx.R;
 
 import helper.ContextSetup;
-import packages.PackageChecks;
+import util.Checks;
 
 /**
  * Hosts UpgradeFragment as the whole content view. The store entries it shows depend on which of
@@ -74,9 +74,9 @@ public final class UpgradeActivity extends ShakeBaseActivity {
             Preference gamingPlusAmazon = findPreference("gamingplus_amazon");
 
             // Store entries are shown or hidden depending on which apps are installed.
-            boolean musicFxInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx");
-            boolean musicFxProInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro");
-            boolean gameSoundInstalled = PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid");
+            boolean musicFxInstalled = Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager);
+            boolean musicFxProInstalled = Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager);
+            boolean gameSoundInstalled = Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager);
 
             // Each installed app turns off one group of entries: musicfx turns off the boom_
             // entries, musicfxpro the plus_ entries, and gamesound.paid the gamingplus_ entries.
@@ -118,7 +118,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (gamingPlusAmazon != null) {
                     gamingPlusAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx") && PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager) && Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
                 if (plusPlay != null) {
                     plusPlay.setVisible(false);
                 }
@@ -142,7 +142,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (boomAmazon != null) {
                     boomAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx") && PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager) && Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager)) {
                 if (boomPlay != null) {
                     boomPlay.setVisible(false);
                 }
@@ -166,7 +166,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (gamingPlusAmazon != null) {
                     gamingPlusAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid") && PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager) && Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
                 if (plusPlay != null) {
                     plusPlay.setVisible(false);
                 }
@@ -190,7 +190,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (gamingPlusAmazon != null) {
                     gamingPlusAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.android.musicfx")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.android.musicfx", packageManager)) {
                 if (boomPlay != null) {
                     boomPlay.setVisible(false);
                 }
@@ -202,7 +202,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (boomAmazon != null) {
                     boomAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.musicfxpro")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.musicfxpro", packageManager)) {
                 if (plusPlay != null) {
                     plusPlay.setVisible(false);
                 }
@@ -214,7 +214,7 @@ public final class UpgradeActivity extends ShakeBaseActivity {
                 if (plusAmazon != null) {
                     plusAmazon.setVisible(false);
                 }
-            } else if (PackageChecks.hasPackage(packageManager, "com.quanoro.gamesound.paid")) {
+            } else if (Checks.isPackageInstalled("com.quanoro.gamesound.paid", packageManager)) {
                 if (gamingPlusPlay != null) {
                     gamingPlusPlay.setVisible(false);
                 }

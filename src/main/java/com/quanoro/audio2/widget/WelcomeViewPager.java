@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
-import checks.KotlinChecks;
+import util.Checks;
 
 // Ignores touch input so the pages cannot be swiped by the user.
 public final class WelcomeViewPager extends ViewPager {
     public WelcomeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        KotlinChecks.checkNotNull(context);
+        Checks.checkNotNull(context);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        KotlinChecks.checkParameterNotNull("ev", ev);
+        Checks.checkParameterNotNull(ev, "ev");
         // Returning false means touches are never taken from child views, so page content still
         // receives taps.
         return false;
@@ -24,7 +24,7 @@ public final class WelcomeViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        KotlinChecks.checkParameterNotNull("ev", ev);
+        Checks.checkParameterNotNull(ev, "ev");
         // PagingView's own handling is skipped, so pages change only from code.
         return false;
     }

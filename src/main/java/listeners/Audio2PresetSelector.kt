@@ -1,19 +1,16 @@
 package listeners
 
-import android.view.View
-import android.widget.AdapterView
 import app.effects.AudioEffects
-import prefs.PreferenceStore
 import com.quanoro.audio2.activity.MainActivity
+import prefs.PreferenceStore
 
 /**
- * The preset spinner of the audio2 main screen: a device preset is applied as it is; the last entry,
+ * The preset choice of the audio2 main screen: a device preset is applied as it is; the last entry,
  * the user profile, sets the bands stored for the current mode. The band sliders then follow.
  */
-class PresetSelectedListener(private val owner: Any) : AdapterView.OnItemSelectedListener {
-
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val activity = owner as MainActivity
+object Audio2PresetSelector {
+    @JvmStatic
+    fun select(activity: MainActivity, position: Int) {
         if (!activity.equalizerReady) return
         activity.selectedPreset = position
         if (position < activity.presetNames.size - 1) {
@@ -27,8 +24,5 @@ class PresetSelectedListener(private val owner: Any) : AdapterView.OnItemSelecte
             }
         }
         activity.syncBandSliders()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 }
