@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.ShakeBaseActivity;
 
 import com.quanoro.musicfx.main.MainActivity;
 
 import org.quanoro.android.musicfx.R;
 
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends ShakeBaseActivity {
     public final Context context = this;
     public boolean running = true;
     public int maxWaitMs = 500;

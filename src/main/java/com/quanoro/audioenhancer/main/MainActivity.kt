@@ -62,7 +62,6 @@ import handlers.BandChangeListener
 import handlers.BandPrefs
 import handlers.BandTouchListener
 import handlers.ClearClickListener
-import handlers.ConsentErrorListener
 import handlers.ConsentUpdateListener
 import handlers.ContainerRunnable
 import handlers.DeepBassChangeListener
@@ -84,15 +83,12 @@ import handlers.PresetSelectedListener
 import handlers.SurroundChangeListener
 import handlers.SurroundSwitchListener
 import handlers.SurroundTouchListener
+import listeners.ConsentFailureListener
 
 import java.util.ArrayList
 import java.util.Timer
 
-import k4.p5_2
-
 import kotlin.math.min
-
-import n3.a_2
 
 import prefs.SwitchPrefs
 
@@ -211,8 +207,6 @@ class MainActivity :
 
     val bandSliders: Array<Slider?> = arrayOfNulls(5)
 
-    var adSettings: p5_2? = null
-    var adConfig: a_2? = null
     var adView: AdView? = null
     var adController: ConsentInformation? = null
     var adContainer: FrameLayout? = null
@@ -248,7 +242,7 @@ class MainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        setContentView(R.layout.activity_main_audioenhancer)
 
         adLoader = AppUpdateManagerFactory.create(context)
         adLoader!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
@@ -264,9 +258,9 @@ class MainActivity :
         MobileAds.setAppMuted(true)
         adController = UserMessagingPlatform.getConsentInformation(this)
         // The consent status is requested before any banner is built; the results go to
-        // ConsentUpdateListener or ConsentErrorListener.
+        // ConsentUpdateListener or ConsentFailureListener.
         adController!!.requestConsentInfoUpdate(
-            this, requestParameters, ConsentUpdateListener(this), ConsentErrorListener.INSTANCE)
+            this, requestParameters, ConsentUpdateListener(this), ConsentFailureListener.instance)
 
         adContainer = findViewById(R.id.adview_bg)
 

@@ -12,13 +12,13 @@ import android.widget.Toast
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import base.BaseActivity
+import app.base.ShakeBaseActivity
 
 import org.quanoro.android.musicfx.R
 
 import java.io.IOException
 
-class SpeakerCleanActivity : BaseActivity() {
+class SpeakerCleanActivity : ShakeBaseActivity() {
     @JvmField
     val context: Context = this
     @JvmField

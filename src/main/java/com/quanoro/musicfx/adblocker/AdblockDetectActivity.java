@@ -2,22 +2,22 @@ package com.quanoro.musicfx.adblocker;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.ShakeBaseActivity;
 
-import com.quanoro.musicfx.App;
+import com.quanoro.application.AppManager;
 
 import org.quanoro.android.musicfx.R;
 
-public final class AdblockDetectActivity extends BaseActivity {
+public final class AdblockDetectActivity extends ShakeBaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Creates App.instance only when it is unset, so an existing instance is kept.
-    if (App.instance == null) {
-      App.instance = new App();
+    if (AppManager.instance == null) {
+      AppManager.instance = new AppManager();
     }
-    App app = App.instance;
+    AppManager app = AppManager.instance;
     setContentView(R.layout.adblock_detect_main);
   }
 }

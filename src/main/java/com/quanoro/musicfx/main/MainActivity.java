@@ -40,34 +40,28 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.quanoro.musicfx.App;
+import com.quanoro.application.AppManager;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.BannerViewBase;
-
-import banner.BannerHelper;
-
-import base.BaseActivity;
-
-import callbacks.InitCompleteRunnable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import check.CheckRunner;
 
-import consent.ConsentEntry;
-import consent.ConsentInfoImpl;
-import consent.ConsentUpdater;
-
-import consentapi.ConsentInfo;
-import consentapi.RequestParameters;
-
-import helper.AdHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import listeners.ActivityCallbacks;
 import listeners.BalancerSeekListener;
@@ -85,42 +79,15 @@ import listeners.SliderPrefs;
 import listeners.SurroundSeekListener;
 import listeners.SwitchHandler;
 
-import manager.ContextModule;
-import manager.FlowManager;
-import manager.ManagerFactory;
-
 import org.quanoro.android.musicfx.R;
 
-import provider.CachingProvider;
-
-import sdk.AdViewController;
-import sdk.AdapterCreator;
-import sdk.AdapterRegistry;
-import sdk.AdsFlags;
-import sdk.AdsManagerService;
-import sdk.AdsSettingsManager;
-import sdk.ComponentGraph;
-import sdk.ConsentUpdateRunnable;
-import sdk.FallbackInitStatus;
-import sdk.Flag;
-import sdk.FlagStore;
-import sdk.MainThread;
-import sdk.ModuleChecks;
-import sdk.RemoteAdManager;
-
-import tasks.MainExecutor;
-import tasks.PendingResult;
-
-import util.Checks;
 import util.Support;
-
-import wrap.ObjectHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Timer;
 
-public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
+public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 
     public MaterialToolbar toolbar;
     public static Equalizer equalizer; // equalizer engine
@@ -157,14 +124,12 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
     public MaterialTextView clearButton;
     public TabLayout tabs, loudnessLevelTabs;
     public int presetPosition = 0;
-    public FlowManager adsComponent;
-    public BannerView adView;
+    public AppUpdateManager adsComponent;
+    public AdView adView;
     public FrameLayout adBackground;
     public BottomSheetDialog adSheet;
-    public BannerHelper bannerHelper;
     public Button primaryButton, secondaryButton;
-    public ConsentInfo consentForm;
-    public AdHelper adHelper;
+    public ConsentInformation consentForm;
     /**
      * When true, custom slider values are not saved, though spinnerpos still is.
      */
@@ -191,15 +156,15 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (App.instance == null) {
-            App.instance = new App();
+        if (AppManager.instance == null) {
+            AppManager.instance = new AppManager();
         }
         PackageManager packageManager = getPackageManager();
         try {
             packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             // only installs from Google Play get the full screen
             if ("com.android.vending".equals(packageManager.getInstallerPackageName(getPackageName()))) {
-                setContentView(R.layout.activity_main);
+                setContentView(R.layout.activity_main_musicfx);
                 setupViews();
             } else {
                 setContentView(R.layout.unsafe_app_main);
@@ -239,23 +204,13 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
         // create the flow manager once per process
         Context appContext = context;
-        ComponentGraph graph;
         // Double-checked under the class lock so only one component graph exists per process. It
         // is built from the application context so it does not hold this Activity. If that context
         // is null, the Activity context is used instead.
-        synchronized (ManagerFactory.class) {
-            if (ManagerFactory.component == null) {
-                Context applicationContext = appContext.getApplicationContext();
-                ContextModule module = new ContextModule(applicationContext != null ? applicationContext : appContext, 0);
-                ModuleChecks.checkSet(module, ContextModule.class);
-                ManagerFactory.component = new ComponentGraph(module);
-            }
-            graph = ManagerFactory.component;
-        }
-        adsComponent = (FlowManager) ((CachingProvider) graph.managerProvider).get();
-        PendingResult flowRequest = adsComponent.requestFlow();
+        adsComponent = AppUpdateManagerFactory.create(appContext);
+        Task<AppUpdateInfo> flowRequest = adsComponent.getAppUpdateInfo();
         ActivityCallbacks flowCallback = new ActivityCallbacks(this, 0);
-        flowRequest.addListener(MainExecutor.instance, flowCallback);
+        flowRequest.addOnSuccessListener(flowCallback);
 
         // FlowTimerTask runs on the Timer's own thread, not the main thread, after two minutes.
         new Timer().schedule(new FlowTimerTask(this), 120000L);
@@ -460,73 +415,33 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
         // Initialize the ads SDK once
         Context adsContext = context;
-        AdsSettingsManager settings = AdsSettingsManager.getInstance();
-        synchronized (settings.lock) {
-            // Guarded by the settings lock and both flags, so initialization runs at most once per
-            // process even if initAds is called again.
-            if (!settings.initializing && !settings.initialized) {
-                settings.initializing = true;
-                if (adsContext == null) {
-                    throw new IllegalArgumentException("Context cannot be null.");
-                }
-                try {
-                    if (AdapterRegistry.instance == null) {
-                        AdapterRegistry.instance = new AdapterRegistry(6);
-                    }
-                    AdapterRegistry.instance.initialize(adsContext, null);
-                    settings.ensureService(adsContext);
-                    settings.service.setAdapterCreator(new AdapterCreator());
-                    settings.service.initialize();
-                    AdsManagerService service = settings.service;
-                    InitCompleteRunnable onInit = new InitCompleteRunnable(settings, adsContext);
-                    service.registerCallback(null, new ObjectHolder<>(onInit));
-                    Objects.requireNonNull(settings.requestConfiguration);
-                    Objects.requireNonNull(settings.requestConfiguration);
-                    AdsFlags.init(adsContext);
-                    Flag<Boolean> initFlag = AdsFlags.initializationFlag;
-                    // When the initialization flag is off and the version string does not end in
-                    // "0", a fallback init status is installed instead of waiting for the
-                    // callback.
-                    if (!FlagStore.instance.reader.get(initFlag).booleanValue() && !settings.versionString().endsWith("0")) {
-                        Support.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settings.initStatus = new FallbackInitStatus(settings);
-                    }
-                } catch (RemoteException e) {
-                    Support.error("MobileAdsSettingManager initialization failed", e);
-                }
-            }
+        if (adsContext == null) {
+            throw new IllegalArgumentException("Context cannot be null.");
         }
+        // Guarded by the settings lock and both flags, so initialization runs at most once per
+        // process even if initAds is called again.
+        MobileAds.initialize(adsContext);
 
         // Mute ads
-        AdsSettingsManager muteSettings = AdsSettingsManager.getInstance();
         // Muting requires the service created by the initialization block above, so this must
         // follow it; checkState throws otherwise.
-        synchronized (muteSettings.lock) {
-            Checks.checkState(muteSettings.service != null, "MobileAds.initialize() must be called prior to setting app muted state.");
-            try {
-                muteSettings.service.setAppMuted(true);
-            } catch (RemoteException e) {
-                Support.warn("Unable to set app mute state.", e);
-            }
-        }
+        MobileAds.setAppMuted(true);
 
         // Request a consent information update
-        RequestParameters.Builder consentBuilder = new RequestParameters.Builder();
-        RequestParameters consent = new RequestParameters(consentBuilder, null);
-        ConsentInfoImpl consentInfo = ConsentEntry.from(this).getConsentInfo(); // initialize
+        ConsentRequestParameters consent = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this); // initialize
         consentForm = consentInfo;
         ActivityCallbacks consentCallback = new ActivityCallbacks(this, 3);
         ConsentFailureListener failureListener = ConsentFailureListener.instance;
-        ConsentUpdater updater = consentInfo.updater;
         // The consent update runs on the updater's executor. Its result arrives through
         // ActivityCallbacks mode 3, and failures go to the shared ConsentFailureListener.
-        updater.executor.execute(new ConsentUpdateRunnable(updater, this, consent, consentCallback, failureListener));
+        consentInfo.requestConsentInfoUpdate(this, consent, consentCallback, failureListener);
 
         adBackground = findViewById(R.id.adview_bg);
         // Posted so the banner is built on the main thread after the current setup has finished.
         adBackground.post(new Runnable() {
             public void run() {
-                adView = new BannerView(MainActivity.this);
+                adView = new AdView(MainActivity.this);
                 adView.setAdUnitId(admob_id);
                 adBackground.removeAllViews();
                 adBackground.addView(adView);
@@ -541,8 +456,7 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                 float density = adDisplay.density;
                 int adWidth = (int) (widthPixels / density);
 
-                BannerSize adSize = BannerSize.DEFAULT;
-                Handler mainHandler = MainThread.handler;
+                AdSize adSize = AdSize.BANNER;
                 Context envCtx = getApplicationContext() != null ? getApplicationContext() : MainActivity.this;
                 int height = -1;
 
@@ -556,7 +470,7 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
                 // Screen height could not be read, so the fixed fallback size is used.
                 if (height == -1) {
-                    adSize = BannerSize.FALLBACK;
+                    adSize = AdSize.INVALID;
                 } else {
                     int maxHeight = height;
                     // Caps the banner at 90 dp or 15% of the screen height, whichever is smaller.
@@ -582,14 +496,13 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                     int base = adWidth;
                     int chosenHeight = Math.max(Math.min(twelveHourRatio, smallThreshold), 50);
 
-                    adSize = new BannerSize(base, chosenHeight);
+                    adSize = new AdSize(base, chosenHeight);
                 }
 
-                adSize.adaptive = true;
                 adView.setAdSize(adSize);
-                BannerRequest.Builder adBuilder = new BannerRequest.Builder();
-                BannerRequest adRequest = new BannerRequest(adBuilder);
-                adView.load(adRequest);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
+                AdRequest adRequest = adBuilder.build();
+                adView.loadAd(adRequest);
             }
         });
 
@@ -601,7 +514,7 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
         adSheet.setContentView(R.layout.sheet_ads_main);
         // The sheet cannot be dismissed by back or an outside touch.
         adSheet.setCancelable(false);
-        adSheet.f = true;
+        adSheet.setDismissWithAnimation(true);
     }
 
     /**
@@ -634,17 +547,9 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
     @Override
     public void onDestroy() {
-        BannerViewBase bannerView = adView;
+        AdView bannerView = adView;
         if (bannerView != null) {
-            AdViewController controller = bannerView.controller;
-            try {
-                RemoteAdManager remoteAdManager = controller.remoteAdManager;
-                if (remoteAdManager != null) {
-                    remoteAdManager.destroy();
-                }
-            } catch (RemoteException e) {
-                Support.warnRemote("#007 Could not call remote method.", e);
-            }
+            bannerView.destroy();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
@@ -652,17 +557,14 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
     @Override
     public void onPause() {
-        BannerViewBase bannerView = adView;
+        AdView bannerView = adView;
         if (bannerView != null) {
-            AdViewController controller = bannerView.controller;
-            try {
-                RemoteAdManager remoteAdManager = controller.remoteAdManager;
-                if (remoteAdManager != null) {
-                    remoteAdManager.pause();
-                }
-            } catch (RemoteException e) {
-                Support.warnRemote("#007 Could not call remote method.", e);
-            }
+            bannerView.pause();
+        }
+        // The unsafe screen (not installed from the store) set up no receiver, switches or effects.
+        if (headsetReceiver == null) {
+            super.onPause();
+            return;
         }
         // Paired with the registerReceiver call in onResume. Unregistering a receiver that was
         // never registered throws.
@@ -673,17 +575,13 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
     @Override
     public void onResume() {
-        BannerViewBase bannerView = adView;
+        AdView bannerView = adView;
         if (bannerView != null) {
-            AdViewController controller = bannerView.controller;
-            try {
-                RemoteAdManager remoteAdManager = controller.remoteAdManager;
-                if (remoteAdManager != null) {
-                    remoteAdManager.resume();
-                }
-            } catch (RemoteException e) {
-                Support.warnRemote("#007 Could not call remote method.", e);
-            }
+            bannerView.resume();
+        }
+        if (headsetReceiver == null) {
+            super.onResume();
+            return;
         }
         // Registered in every onResume and removed in every onPause, so plug events arrive only
         // while the screen is in the foreground.
@@ -718,6 +616,7 @@ public class MainActivity extends BaseActivity implements SeekBar.OnSeekBarChang
     }
 
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
+        if (audioManager == null) return super.onKeyDown(keyCode, event); // the unsafe screen
         switch (keyCode) {
             // Volume up and down keys change the music stream by one step, showing the volume UI
             // and playing a sound. The key is consumed.

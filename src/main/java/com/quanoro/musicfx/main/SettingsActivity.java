@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -30,7 +30,7 @@ import listeners.TermsOfUseClickListener;
 
 import org.quanoro.android.musicfx.R;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
 
   public static SharedPreferences.Editor editor;
   public final Context context = this;
@@ -105,7 +105,7 @@ public final class SettingsActivity extends BaseActivity {
 
     // The colors are passed in the reverse order of the light card's listener.
     darkModeCard.setOnClickListener(new DarkModeClickListener(this, transparentColor, accentColor));
-    buyPlusButton.setOnClickListener(new BuyButtonClickListener(this));
+    buyBoomButton.setOnClickListener(new BuyButtonClickListener(this));
     buyPlusButton.setOnClickListener(new BuyPlusClickListener(this));
 
     gplayCommentButton

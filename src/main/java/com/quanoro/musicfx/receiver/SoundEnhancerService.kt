@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.IBinder
 import com.quanoro.musicfx.main.MainActivity
 import org.quanoro.android.musicfx.R
-import q.l_2
+import androidx.core.app.NotificationCompat
 
 class SoundEnhancerService : Service() {
     val CHANNEL_ID = "myChannel"
@@ -47,16 +47,16 @@ class SoundEnhancerService : Service() {
             // NEW_TASK is needed to start an activity from a service context. CLEAR_TASK drops any
             // existing task, so a tap opens a fresh MainActivity.
             notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
-            val builder = l_2(this, CHANNEL_ID)
-            builder.r.icon = R.drawable.soundwave
-            builder.d(getString(R.string.eq_notification_title))
-            builder.c(getString(R.string.eq_notification_msg))
-            builder.f = pendingIntent
+            val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+            val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+            builder.setSmallIcon(R.drawable.soundwave)
+            builder.setContentTitle(getString(R.string.eq_notification_title))
+            builder.setContentText(getString(R.string.eq_notification_msg))
+            builder.setContentIntent(pendingIntent)
             // Maximum priority, ongoing notification
-            builder.i = 2
-            builder.e(2, true)
-            val notification: Notification = builder.a()
+            builder.setPriority(NotificationCompat.PRIORITY_MAX)
+            builder.setOngoing(true)
+            val notification: Notification = builder.build()
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             mNotificationManager.notify(101, notification)
             // Reusing 101 from the notify() call above makes the foreground notification replace

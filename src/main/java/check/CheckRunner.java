@@ -1,0 +1,54 @@
+package check;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.quanoro.musicfx.main.MainActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import listeners.CheckResultHandler;
+
+/**
+ * The ad-block check of the MusicFX main screen: the ad server must be reachable. An ad blocker
+ * (or no connection at all) makes the request fail.
+ */
+public final class CheckRunner {
+    public final MainActivity activity;
+
+    public CheckRunner(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Runs the request off the main thread and hands the result to the handler on the main thread. */
+    public final class CheckTask {
+        public final CheckResultHandler handler;
+
+        public CheckTask(CheckResultHandler handler) {
+            this.handler = handler;
+        }
+
+        public void execute() {
+            new Thread(() -> {
+                boolean reachable = reachable("https://apps.admob.com");
+                new Handler(Looper.getMainLooper()).post(() -> handler.onCheckResult(reachable));
+            }).start();
+        }
+    }
+
+    static boolean reachable(String address) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try {
+                return connection.getResponseCode() > 0;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

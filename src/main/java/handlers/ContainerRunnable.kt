@@ -1,0 +1,10 @@
+package handlers
+
+import com.quanoro.audioenhancer.main.MainActivity
+
+/** Posted to the banner container once it is laid out: loads the banner. */
+class ContainerRunnable(val activity: MainActivity, val mode: Int) : Runnable {
+    override fun run() {
+        activity.loadBannerAd()
+    }
+}

@@ -1,0 +1,13 @@
+package handlers
+
+import com.google.android.material.slider.Slider
+import com.quanoro.audioenhancer.main.MainActivity
+
+/** Deep bass slider: its value is saved when let go. */
+class DeepBassTouchListener(val activity: MainActivity) : Slider.OnSliderTouchListener {
+    override fun onStartTrackingTouch(slider: Slider) {}
+
+    override fun onStopTrackingTouch(slider: Slider) {
+        MainActivity.saveSliderValues(activity)
+    }
+}

@@ -1,0 +1,11 @@
+package handlers
+
+import com.quanoro.audioenhancer.main.MainActivity
+import java.util.TimerTask
+
+/** Two minutes after start: asks the update manager again whether an update is out. */
+class MainTimerTask(val activity: MainActivity) : TimerTask() {
+    override fun run() {
+        activity.adLoader?.appUpdateInfo?.addOnSuccessListener(ActivityCallbacks(activity))
+    }
+}

@@ -1,0 +1,27 @@
+package listeners;
+
+import android.widget.SeekBar;
+
+import com.quanoro.musicfx.main.MainActivity;
+
+/** Balancer slider: the music volume (stream 3), set without showing the volume panel. */
+public final class BalancerSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final MainActivity activity;
+
+    public BalancerSeekListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        MainActivity.audioManager.setStreamVolume(3, progress, 0);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,26 @@
+package listeners;
+
+import com.quanoro.musicfx.main.MainActivity;
+
+import org.quanoro.android.musicfx.R;
+
+/** Two minutes after the ads start: the consent sheet, which only its own buttons close. */
+public final class DelayedAdTask implements Runnable {
+    public final MainActivity activity;
+
+    public DelayedAdTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        activity.adSheet.show();
+        activity.primaryButton = activity.adSheet.findViewById(R.id.sheet_ok_btn);
+        activity.secondaryButton = activity.adSheet.findViewById(R.id.sheet_privacy_btn);
+        activity.primaryButton.setOnClickListener(new ClickHandler(activity, 1));
+        activity.secondaryButton.setOnClickListener(new ClickHandler(activity, 2));
+    }
+}
