@@ -5,7 +5,10 @@ import android.widget.AdapterView;
 
 import com.quanoro.musicfx.main.MainActivity;
 
-/** Preset spinner: a device preset, or the last entry, Custom, with the saved band sliders. */
+/**
+ * Preset spinner of the MusicFX main screen (PresetSelector). audio2's main screen names the same
+ * class: where both are built, its listener hands a MusicFX owner to PresetSelector.select.
+ */
 public final class PresetSelectedListener implements AdapterView.OnItemSelectedListener {
     public final MainActivity activity;
 
@@ -15,17 +18,7 @@ public final class PresetSelectedListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Setup has applied the saved position already, and a band touch switches to Custom itself.
-        if (!activity.equalizerReady || position == activity.presetPosition) {
-            return;
-        }
-        activity.presetPosition = position;
-        // Moving the sliders to the new bands must not overwrite the saved Custom values.
-        activity.suppressSave = true;
-        activity.persistSliders();
-        activity.applySavedPreset();
-        activity.syncSlidersWithBands();
-        activity.suppressSave = false;
+        PresetSelector.select(activity, position);
     }
 
     @Override

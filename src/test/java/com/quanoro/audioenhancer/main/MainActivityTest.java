@@ -10,9 +10,11 @@ import org.junit.runner.RunWith;
 import org.quanoro.android.musicfx.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DevicePresets.class)
 public class MainActivityTest {
   private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
