@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.quanoro.audio2.activity.MainActivity;
 
 /**
- * The preset spinner of the audio2 main screen (Audio2PresetSelector). The MusicFX main screen names
- * the same class with its own owner: where both are built, the owner's type picks the selector.
+ * The preset spinner of the audio2 and the MusicFX main screens: the owner's type picks the selector
+ * (Audio2PresetSelector, PresetSelector).
  */
 public final class PresetSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Object activity;
@@ -18,6 +18,10 @@ public final class PresetSelectedListener implements AdapterView.OnItemSelectedL
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (activity instanceof com.quanoro.musicfx.main.MainActivity) {
+            PresetSelector.select((com.quanoro.musicfx.main.MainActivity) activity, position);
+            return;
+        }
         Audio2PresetSelector.select((MainActivity) activity, position);
     }
 
