@@ -19,7 +19,11 @@ import prefs.PreferenceStore
  * read and write them); only the reverb is audio2's own.
  */
 object AppState {
-    var prefs: SharedPreferences by PreferenceStore::preferences
+    var prefs: SharedPreferences
+        get() = PreferenceStore.getPrefs()
+        set(value) {
+            PreferenceStore.preferences = value
+        }
     var audioManager: AudioManager by AudioEffects::audioManager
     var equalizerEffect: Equalizer by AudioEffects::equalizerEffect
     var bassBoost: BassBoost by AudioEffects::bassEffect

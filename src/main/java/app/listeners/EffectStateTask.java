@@ -91,7 +91,7 @@ public final class EffectStateTask implements Runnable {
                     if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
                         // Nothing in this class sets offline mode back to false, so one failed
                         // check leaves it set.
-                        PreferenceStore.setOpenDialog(true);
+                        PreferenceStore.setOfflineMode(true);
                         final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                         dialogBuilder.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
                         dialogBuilder.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
@@ -941,7 +941,7 @@ public final class EffectStateTask implements Runnable {
                             // The check result is awaited with get(). Its checked exceptions are
                             // rethrown unchanged through sneakyThrow.
                             if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
-                                PreferenceStore.setOpenDialog(true);
+                                PreferenceStore.setOfflineMode(true);
                                 final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(host);
                                 dialogBuilder.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
                                 dialogBuilder.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));

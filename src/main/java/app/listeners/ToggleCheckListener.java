@@ -284,7 +284,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 binding6.settings.trebleSlider.setEnabled(zIsChecked);
                 break;
             case 3:
-                if (!PreferenceStore.isEnabled("PLUS_VERSION")
+                if (!PreferenceStore.getFlag("PLUS_VERSION")
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }
@@ -373,7 +373,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 audioEffect2.setEnabled(binding10.settings.aecSwitch.isChecked());
                 break;
             case 6:
-                if (!PreferenceStore.isEnabled("PLUS_VERSION")
+                if (!PreferenceStore.getFlag("PLUS_VERSION")
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }

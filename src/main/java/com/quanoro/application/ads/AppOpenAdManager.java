@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.base.AdsInitializationListener;
-import checks.KotlinChecks;
 import prefs.PreferenceStore;
 
 import com.google.android.gms.ads.AdError;
@@ -23,7 +22,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import packages.PackageChecks;
+import util.Checks;
 
 /**
  * This Application sets up app-open ads and keeps track of the last started activity as the place
@@ -46,8 +45,8 @@ public class AppOpenAdManager extends Application implements Application.Activit
         packageManager = getPackageManager();
 
         // Ads are only set up when neither of the paid apps is installed.
-        if (!PackageChecks.hasPackage(packageManager, musicFxPackageName)) {
-            if (!PackageChecks.hasPackage(packageManager, musicFxProPackageName)) {
+        if (!Checks.isPackageInstalled(musicFxPackageName, packageManager)) {
+            if (!Checks.isPackageInstalled(musicFxProPackageName, packageManager)) {
                 MobileAds.initialize(this, new AdsInitializationListener());
                 androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
                 // The loader is created before the callbacks are registered, and onActivityStarted
@@ -66,7 +65,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
 
     @Override
     public void onActivityStarted(Activity activity) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
+        Checks.checkParameterNotNull(activity, "activity");
 
         // Activities started while an ad is showing are not recorded. The activity that started
         // before the ad stays the target.
@@ -77,28 +76,28 @@ public class AppOpenAdManager extends Application implements Application.Activit
 
     @Override
     public void onActivityResumed(Activity activity) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
-        KotlinChecks.checkParameterNotNull("outState", outState);
+        Checks.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(outState, "outState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        KotlinChecks.checkParameterNotNull("activity", activity);
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -123,7 +122,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
         }
 
         public final void loadAd(Context context) {
-            KotlinChecks.checkParameterNotNull("context", context);
+            Checks.checkParameterNotNull(context, "context");
             // This blocks a second load while one is in flight, and skips loading while a fresh ad
             // is held.
             if (isLoading || isAdAvailable()) {
@@ -152,7 +151,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
 
         public final void showAdIfAvailable(
                 final Activity activity, final OnAdDismissListener listener) {
-            KotlinChecks.checkParameterNotNull("activity", activity);
+            Checks.checkParameterNotNull(activity, "activity");
 
             // A repeated call during a show returns without calling the listener.
             if (isShowing) {
@@ -167,7 +166,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
                 return;
             }
 
-            KotlinChecks.checkNotNull(ad);
+            Checks.checkNotNull(ad);
             // Both outcomes that are handled here drop the used ad, clear isShowing, call the
             // listener and start a new load. A shown ad is therefore never offered again.
             ad.setFullScreenContentCallback(
@@ -196,7 +195,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
             // isShowing is set before show(), so activity starts and repeated calls during the
             // show are ignored.
             isShowing = true;
-            KotlinChecks.checkNotNull(ad);
+            Checks.checkNotNull(ad);
             ad.show(activity);
         }
     }

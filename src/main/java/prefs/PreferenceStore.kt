@@ -1,0 +1,52 @@
+package prefs
+
+import android.content.SharedPreferences
+
+/**
+ * The app's preference store: the default SharedPreferences, set by AppManager, LauncherActivity and
+ * ShakeBaseActivity, with the reads and writes the screens share. The callers name some reads and
+ * writes in two ways (getPreferences / getPrefs, getBoolean / getBooleanPref, isEnabled / getFlag,
+ * setOpenDialog / setOfflineMode / setEnabled); each group is one member here.
+ */
+object PreferenceStore {
+    /** Set while the blocker or offline dialog is open; read by the launcher. */
+    private const val OPEN_DIALOG = "open_dialog"
+
+    @JvmField
+    var preferences: SharedPreferences? = null
+
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = preferences!!
+
+    @JvmStatic
+    fun getPrefs(): SharedPreferences = getPreferences()
+
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getPreferences().getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun getBooleanPref(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
+
+    /** True when the key is stored as true; unset keys are off. */
+    @JvmStatic
+    fun isEnabled(key: String): Boolean = getPreferences().getBoolean(key, false)
+
+    @JvmStatic
+    fun getFlag(key: String): Boolean = isEnabled(key)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
+        getPreferences().edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun setOpenDialog(open: Boolean) {
+        putBoolean(OPEN_DIALOG, open)
+    }
+
+    @JvmStatic
+    fun setOfflineMode(offline: Boolean) = setOpenDialog(offline)
+
+    @JvmStatic
+    fun setEnabled(open: Boolean) = setOpenDialog(open)
+}
