@@ -2,11 +2,12 @@ package util;
 
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import viewutil.ViewFinder;
 
 import checks.KotlinChecks;
 
@@ -35,17 +36,7 @@ public final class Utils {
 
     /** The view with this id among the root's children (not the root itself), or null. */
     public static View findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
+        return ViewFinder.findChildViewById(rootView, id);
     }
 
     public static boolean areEqual(Object first, Object second) {
