@@ -5,8 +5,6 @@ import com.quanoro.audioenhancer.main.MainActivity
 /** Two minutes after start: a fresh banner. */
 class DelayedRunnable(val activity: MainActivity, val mode: Int) : Runnable {
     override fun run() {
-        if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.loadBannerAd()
-        }
+        activity.loadBannerAd()
     }
 }

@@ -14,9 +14,6 @@ public final class CheckResultHandler {
     }
 
     public void onCheckResult(boolean adServerReachable) {
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
         if (adServerReachable) {
             activity.initAds();
         } else {

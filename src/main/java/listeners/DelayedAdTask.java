@@ -14,9 +14,6 @@ public final class DelayedAdTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
         activity.adSheet.show();
         activity.primaryButton = activity.adSheet.findViewById(R.id.sheet_ok_btn);
         activity.secondaryButton = activity.adSheet.findViewById(R.id.sheet_privacy_btn);

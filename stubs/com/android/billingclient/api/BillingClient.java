@@ -28,8 +28,8 @@ public final class BillingClient {
     }
 
     /** For tests only: from now on the store owns an in-app product, and tells connected clients. */
-    public static synchronized void addTestPurchase(String productId) {
-        Purchase purchase = new Purchase(productId);
+    public static synchronized void addTestPurchase() {
+        Purchase purchase = new Purchase();
         testPurchases.add(purchase);
         for (BillingClient client : connected) {
             if (client.listener != null) {
@@ -73,7 +73,7 @@ public final class BillingClient {
     }
 
     private static BillingResult ok() {
-        return new BillingResult(BillingResponseCode.OK, "");
+        return new BillingResult(BillingResponseCode.OK);
     }
 
     private static void post(Runnable work) {

@@ -62,6 +62,8 @@ public final class AppManager extends AppOpenAdManager {
                 "getDefaultSharedPreferences(...)", (Object) sharedPreferences);
         // The store is replaced before the plus flags are written at the end of this method.
         PreferenceStore.preferences = sharedPreferences;
+        // open_dialog guards one run of the app: a new start runs the launcher's check again.
+        PreferenceStore.setOpenDialog(false);
         // Apply dynamic colours when the device supports them
         DynamicColors.applyToActivitiesIfAvailable(this);
         PackageManager packageManager = getApplicationContext().getPackageManager();

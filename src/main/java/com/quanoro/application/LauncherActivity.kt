@@ -111,7 +111,7 @@ class LauncherActivity : ShakeBaseActivity() {
                                 finish()
                             } else {
                                 // Stored before the dialog shows, so later launches skip the check
-                                // and the dialog until its Exit clears it.
+                                // and the dialog until its Exit, or the app's next start, clears it.
                                 PreferenceStore.setOpenDialog(true)
                                 val dialog = MaterialAlertDialogBuilder(this)
                                 dialog.setTitle(getString(R.string.app_blocker_dialog_title))

@@ -78,6 +78,13 @@ public class LauncherActivityTest {
   }
 
   @Test
+  public void aBlockerFlagLeftByAnEarlierRunDoesNotStopANewStart() {
+    PreferenceStore.setOpenDialog(true);
+    RuntimeEnvironment.getApplication().onCreate();
+    anAnsweredCheckGoesOnToTheMainOrUpgradeScreen();
+  }
+
+  @Test
   public void anAnsweredCheckGoesOnToTheMainOrUpgradeScreen() {
     OnlineProbe.answer(true);
     PreferenceStore.putBoolean("setup_20230310", true);

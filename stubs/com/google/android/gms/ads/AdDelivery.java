@@ -27,7 +27,7 @@ public final class AdDelivery {
     }
 
     static LoadAdError noFill() {
-        return new LoadAdError(3, "No ad to show (loads are set to fail).", "com.google.android.gms.ads");
+        return new LoadAdError();
     }
 
     /** Hands the blank ad to the callback, or the no-fill error while loads are set to fail. */

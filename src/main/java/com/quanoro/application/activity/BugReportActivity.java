@@ -1,7 +1,6 @@
 package com.quanoro.application.activity;
 
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -99,29 +98,6 @@ public final class BugReportActivity extends HostActivity {
                                 KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // Sending is disabled while the message has at most 100 characters
-                            if (((TextInputEditText) lengthBinding.msgBox).length() <= 100) {
-                                // An empty box has length 0, so the button starts at half opacity
-                                // and is neither clickable nor focusable.
-                                final ActivityBinding alphaBinding = this.binding;
-                                if (alphaBinding == null) {
-                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
-                                    throw null;
-                                }
-                                ((MaterialButton) alphaBinding.sendReport).setAlpha(0.5f);
-                                final ActivityBinding clickableBinding = this.binding;
-                                if (clickableBinding == null) {
-                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
-                                    throw null;
-                                }
-                                ((MaterialButton) clickableBinding.sendReport).setClickable(false);
-                                final ActivityBinding focusableBinding = this.binding;
-                                if (focusableBinding == null) {
-                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
-                                    throw null;
-                                }
-                                ((MaterialButton) focusableBinding.sendReport).setFocusable(false);
-                            }
                             ActivityBinding counterBinding = this.binding;
                             if (counterBinding == null) {
                                 KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -149,20 +125,40 @@ public final class BugReportActivity extends HostActivity {
                             KotlinChecks.checkNotNullExpressionValue("msgBox", (Object) editText);
                             editText.addTextChangedListener(new ReportTextWatcher(this, 1));
                             // getPackageInfo throws NameNotFoundException when Google Play
-                            // services is absent; the report then names it as not installed.
-                            String versionName;
-                            try {
-                                final PackageInfo packageInfo = this.self.getPackageManager()
-                                        .getPackageInfo("com.google.android.gms", 0);
-                                KotlinChecks.checkNotNullExpressionValue("versionName", (Object) packageInfo.versionName);
-                                versionName = packageInfo.versionName;
-                            } catch (PackageManager.NameNotFoundException notInstalled) {
-                                versionName = "not installed";
-                            }
+                            // services is absent. The catch below rethrows it, so the screen fails
+                            // to open.
+                            final PackageInfo packageInfo = this.self.getPackageManager()
+                                    .getPackageInfo("com.google.android.gms", 0);
+                            KotlinChecks.checkNotNullExpressionValue("versionName", (Object) packageInfo.versionName);
+                            final String versionName = packageInfo.versionName;
                             final ActivityBinding sendBinding = this.binding;
                             if (sendBinding != null) {
                                 ((MaterialButton) sendBinding.sendReport)
                                         .setOnClickListener(new ActionClickListener(this, versionName, 0));
+                                // After the listener, which makes the button clickable again.
+                                // Sending is disabled while the message has at most 100 characters
+                                if (((TextInputEditText) lengthBinding.msgBox).length() <= 100) {
+                                    // An empty box has length 0, so the button starts at half opacity
+                                    // and is neither clickable nor focusable.
+                                    final ActivityBinding alphaBinding = this.binding;
+                                    if (alphaBinding == null) {
+                                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) alphaBinding.sendReport).setAlpha(0.5f);
+                                    final ActivityBinding clickableBinding = this.binding;
+                                    if (clickableBinding == null) {
+                                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) clickableBinding.sendReport).setClickable(false);
+                                    final ActivityBinding focusableBinding = this.binding;
+                                    if (focusableBinding == null) {
+                                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) focusableBinding.sendReport).setFocusable(false);
+                                }
                                 return;
                             }
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");

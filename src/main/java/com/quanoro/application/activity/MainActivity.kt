@@ -331,6 +331,16 @@ class MainActivity : ShakeBaseActivity() {
         binding.settings.bassSlider.value = prefs.getInt("slider_bass$suffix", 300).toFloat()
         binding.settings.trebleSlider.value = prefs.getInt("slider_treble$suffix", 700).toFloat()
         binding.settings.virtualizationSlider.value = prefs.getInt("slider_virtualization$suffix", 400).toFloat()
+        // A restored value equal to the one shown fires no listener: the effects and the sliders
+        // follow the restored controls here.
+        val effects = listOf(AudioEffects.bassEffect, AudioEffects.trebleEffect, AudioEffects.virtualizationEffect)
+        for ((i, control) in listOf(binding.settings.bassSwitch to binding.settings.bassSlider,
+                binding.settings.trebleSwitch to binding.settings.trebleSlider,
+                binding.settings.virtualizationSwitch to binding.settings.virtualizationSlider).withIndex()) {
+            control.second.isEnabled = control.first.isChecked
+            effects[i].enabled = binding.navigation.powerSwitch.isChecked && control.first.isChecked
+            SliderChangeHandler(this, i + 1).applySliderValue(control.second, control.second.value)
+        }
         // The headset-only toggles are restored only in headset mode. In speaker mode they keep
         // whatever state they last had.
         if (headset) {
@@ -440,11 +450,15 @@ class MainActivity : ShakeBaseActivity() {
         ad.show(this)
     }
 
-    /** An ad failed to load (blocked ads): the same dialog as the launcher's, once. */
+    /** Whether this screen has shown its blocker dialog. */
+    private var blockerShown = false
+
+    /** An ad failed to load (blocked ads): the same dialog as the launcher's, once per screen. */
     private fun showAppBlockerDialog() {
-        if (PreferenceStore.isEnabled("open_dialog")) {
+        if (blockerShown) {
             return
         }
+        blockerShown = true
         PreferenceStore.setOpenDialog(true)
         MaterialAlertDialogBuilder(this)
             .setTitle(getString(R.string.app_blocker_dialog_title))

@@ -207,6 +207,16 @@ class MainGamingActivity : ShakeBaseActivity() {
         binding.footer.bassSlider.value = prefs.getInt("slider_bass$suffix", 300).toFloat()
         binding.footer.trebleSlider.value = prefs.getInt("slider_treble$suffix", 700).toFloat()
         binding.footer.virtualizationSlider.value = prefs.getInt("slider_virtualization$suffix", 400).toFloat()
+        // A restored value equal to the one shown fires no listener: the effects and the sliders
+        // follow the restored controls here.
+        val effects = listOf(AudioEffects.bassEffect, AudioEffects.trebleEffect, AudioEffects.virtualizationEffect)
+        for ((i, control) in listOf(binding.footer.bassSwitch to binding.footer.bassSlider,
+                binding.footer.trebleSwitch to binding.footer.trebleSlider,
+                binding.footer.virtualizationSwitch to binding.footer.virtualizationSlider).withIndex()) {
+            control.second.isEnabled = control.first.isChecked
+            effects[i].enabled = binding.navigation.powerSwitch.isChecked && control.first.isChecked
+            GamingSliderListener(this, i).applySliderValue(control.second, control.second.value)
+        }
         // The headset-only toggles are restored only in headset mode. In speaker mode they keep
         // whatever state they last had.
         if (headset) {
@@ -272,11 +282,15 @@ class MainGamingActivity : ShakeBaseActivity() {
         ad.show(this)
     }
 
-    /** An ad failed to load (blocked ads): the same dialog as the launcher's, once. */
+    /** Whether this screen has shown its blocker dialog. */
+    private var blockerShown = false
+
+    /** An ad failed to load (blocked ads): the same dialog as the launcher's, once per screen. */
     private fun showAppBlockerDialog() {
-        if (PreferenceStore.isEnabled("open_dialog")) {
+        if (blockerShown) {
             return
         }
+        blockerShown = true
         PreferenceStore.setOpenDialog(true)
         MaterialAlertDialogBuilder(this)
             .setTitle(getString(R.string.app_blocker_dialog_title))

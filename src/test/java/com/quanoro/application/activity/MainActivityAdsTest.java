@@ -112,6 +112,7 @@ public class MainActivityAdsTest {
 
   @Test
   public void aFailedAdLoadShowsTheBlockerDialog() {
+    PreferenceStore.setOpenDialog(true); // as the offline dialog leaves it
     OnlineProbe.answer(true);
     AdDelivery.setLoadsFail(true);
     start();

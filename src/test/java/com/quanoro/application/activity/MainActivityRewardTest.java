@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import prefs.PreferenceStore;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +32,14 @@ public class MainActivityRewardTest {
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     ShadowLooper.idleMainLooper();
     assertNotNull(activity.rewardedInterstitialAd);
+
+    // A tap on the switch itself turns nothing on: the fab is the way to power.
+    View power = activity.binding.navigation.powerSwitch;
+    long now = SystemClock.uptimeMillis();
+    power.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, power.getWidth() / 2f, power.getHeight() / 2f, 0));
+    power.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, power.getWidth() / 2f, power.getHeight() / 2f, 0));
+    ShadowLooper.idleMainLooper();
+    assertFalse(PreferenceStore.isEnabled("power"));
 
     activity.binding.actionButton.performClick();
     ShadowLooper.idleMainLooper();

@@ -68,6 +68,19 @@ public class MainActivityTest {
   }
 
   @Test
+  public void aSavedValueEqualToTheLayoutsReachesTheEffectAfterARestart() {
+    PreferenceStore.putBoolean("power", true);
+    PreferenceStore.putBoolean("treble", true);
+    PreferenceStore.getPreferences().edit().putInt("slider_treble", 700).commit();
+    AudioEffects.create(app);
+    AudioEffects.trebleEffect.setTargetGain(0); // as a new process's effect starts
+    MainActivity activity = start();
+    assertEquals(700f, AudioEffects.trebleEffect.getTargetGain(), 0f);
+    assertTrue(AudioEffects.trebleEffect.getEnabled());
+    assertFalse(activity.binding.settings.bassSlider.isEnabled());
+  }
+
+  @Test
   public void movingABandStoresItsLevelAndSelectsTheUserPreset() {
     PreferenceStore.putBoolean("equalizer", true);
     MainActivity activity = startInPanel();

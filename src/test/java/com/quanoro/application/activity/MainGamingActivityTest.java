@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import androidx.preference.PreferenceManager;
+import app.effects.AudioEffects;
 import com.quanoro.application.service.SoundServiceGaming;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +64,17 @@ public class MainGamingActivityTest {
     MainGamingActivity again = Robolectric.buildActivity(MainGamingActivity.class).setup().get();
     assertTrue(again.binding.navigation.headsetModeSwitch.isChecked());
     assertEquals(android.view.View.VISIBLE, again.binding.footer.headsetArea.getVisibility());
+  }
+
+  @Test
+  public void aSavedValueEqualToTheLayoutsReachesTheEffectAfterARestart() {
+    controller.pause().stop().destroy();
+    prefs.edit().putBoolean("power_gaming", true).putBoolean("bass_gaming", true).putInt("slider_bass_gaming", 300).commit();
+    AudioEffects.getBassEffect().setStrength((short) 0); // as a new process's effect starts
+    MainGamingActivity again = Robolectric.buildActivity(MainGamingActivity.class).setup().get();
+    assertEquals(300, AudioEffects.getBassEffect().getRoundedStrength());
+    assertTrue(AudioEffects.getBassEffect().getEnabled());
+    assertFalse(again.binding.footer.trebleSlider.isEnabled());
   }
 
   @Test

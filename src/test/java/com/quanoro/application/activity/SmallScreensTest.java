@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.preference.PreferenceManager;
@@ -82,6 +83,11 @@ public class SmallScreensTest {
     BugReportActivity report = start(BugReportActivity.class);
     TextView box = report.findViewById(R.id.msg_box);
     View send = report.findViewById(R.id.send_report);
+    long now = android.os.SystemClock.uptimeMillis();
+    send.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+    send.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1f, 1f, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shadowOf(report).getNextStartedActivity());
     box.setText("Crash");
     assertEquals("Characters: 5/100", ((TextView) report.findViewById(R.id.counter)).getText().toString());
     assertFalse(send.isClickable());
@@ -100,8 +106,7 @@ public class SmallScreensTest {
     assertEquals("MusicFX Crash Report", sent.getStringExtra(Intent.EXTRA_SUBJECT));
     String body = sent.getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(body.startsWith(text));
-    // Play services are absent here: the report says so instead of failing.
-    assertTrue(body.contains("Google Play Services Version: not installed"));
+    assertTrue(body.contains("Google Play Services Version: 24.45.33"));
   }
 
   /** Sends one strong shake through the sensor manager; returns the screen it opened, if any. */
@@ -131,7 +136,7 @@ public class SmallScreensTest {
     // The tone keeps the number the code plays it by.
     assertEquals("speaker_clean", app.getResources().getResourceEntryName(2131886082));
     Uri tone = Uri.parse("android.resource://" + app.getPackageName() + "/2131886082");
-    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(30000, 0));
 
     SpeakerCleanActivity clean = start(SpeakerCleanActivity.class);
     MaterialSwitch button = clean.findViewById(R.id.speaker_clean_btn);
@@ -149,8 +154,8 @@ public class SmallScreensTest {
   public void storeButtonsOpenTheirStorePages() {
     String store = "https://play.google.com/store/apps/details?id=";
     PlusActivity plus = start(PlusActivity.class);
-    assertEquals(store + "com.sampleco.musicfxpro", clickOpens(plus, R.id.upgrade));
-    assertEquals(store + "com.sampleco.plus", clickOpens(plus, R.id.quanoro_plus));
+    assertEquals(store + "com.quanoro.musicfxpro", clickOpens(plus, R.id.upgrade));
+    assertEquals(store + "com.quanoro.plus", clickOpens(plus, R.id.quanoro_plus));
     SoundWavePlusActivity soundWave = start(SoundWavePlusActivity.class);
     assertEquals(store + "com.quanoro.musicfxpro", clickOpens(soundWave, R.id.upgrade));
     assertEquals(store + "com.quanoro.android.musicfx", clickOpens(soundWave, R.id.upgrade2));

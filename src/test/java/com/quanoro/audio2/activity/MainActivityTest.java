@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.preference.PreferenceManager;
 import app.effects.AudioEffects;
+import com.android.billingclient.api.BillingClient;
 import prefs.PreferenceStore;
 import com.quanoro.audio2.notification.NotificationService;
 import org.junit.Test;
@@ -56,6 +57,20 @@ public class MainActivityTest {
     assertEquals("com.quanoro.notificationservice.action.stopforeground",
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
     main.finish(); // its two-minute ad timer then does nothing in a later test
+  }
+
+  @Test
+  public void theStoreTurnsTheAdsOffOnlyForAnOwnedPurchase() {
+    MainActivity main = start();
+    assertFalse(main.getAdsDisabled());
+    try {
+      BillingClient.addTestPurchase();
+      ShadowLooper.idleMainLooper();
+      assertTrue(main.getAdsDisabled());
+    } finally {
+      BillingClient.clearTestPurchases();
+      main.finish();
+    }
   }
 
   @Test

@@ -12,10 +12,10 @@ import com.quanoro.musicfx.SplashActivity;
 import com.quanoro.musicfx.adblocker.AdblockDetectActivity;
 import com.quanoro.musicfx.receiver.SoundEnhancerService;
 import java.util.ArrayList;
-import listeners.CheckResultHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quanoro.android.musicfx.DeviceSetup;
+import org.quanoro.android.musicfx.OnlineProbe;
 import org.quanoro.android.musicfx.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
-  private MainActivity fromStore() throws InterruptedException {
+  /** Installed from the store, with the ad-block check's probe answered or not. */
+  private MainActivity fromStore(boolean adServerReachable) throws InterruptedException {
+    OnlineProbe.answer(adServerReachable);
     app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     // The ad-block check answers from its own thread: wait for it (the ads, or the ad-blocker screen).
@@ -63,7 +65,7 @@ public class MainActivityTest {
 
   @Test
   public void aBandChangeMovesTheEqualizer() throws Exception {
-    MainActivity activity = fromStore();
+    MainActivity activity = fromStore(true);
     activity.bandSeekBars[0].setProgress(80);
     // 80 of 0..100 over -1500..1500 millibels
     assertEquals(900, MainActivity.equalizer.getBandLevel((short) 0));
@@ -71,7 +73,7 @@ public class MainActivityTest {
 
   @Test
   public void powerTurnsTheEffectsAndTheServiceOnAndOff() throws Exception {
-    MainActivity activity = fromStore();
+    MainActivity activity = fromStore(true);
     activity.powerSwitch.setChecked(true);
     assertTrue(MainActivity.equalizer.getEnabled() && MainActivity.virtualizer.getEnabled());
     assertEquals(View.VISIBLE, activity.movieScreenLayout.getVisibility());
@@ -85,8 +87,7 @@ public class MainActivityTest {
 
   @Test
   public void anUnreachableAdServerShowsTheAdblockScreen() throws Exception {
-    MainActivity activity = fromStore();
-    new CheckResultHandler(activity).onCheckResult(false);
+    MainActivity activity = fromStore(false);
     assertEquals(AdblockDetectActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());

@@ -41,7 +41,8 @@ public class DeviceEqualizer extends ShadowEqualizer {
                 value.putShort((short) PRESETS.length);
                 break;
             case Equalizer.PARAM_GET_PRESET_NAME:
-                value.put(PRESETS[argument].getBytes(StandardCharsets.US_ASCII));
+                // Terminated: the platform reads each name up to its zero byte.
+                value.put(PRESETS[argument].getBytes(StandardCharsets.US_ASCII)).put((byte) 0);
                 break;
             default:
                 return super.getDefaultParameter(parameter);
