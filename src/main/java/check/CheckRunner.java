@@ -3,10 +3,9 @@ package check;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.quanoro.musicfx.main.MainActivity;
+import app.util.InternetCheckTask;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.quanoro.musicfx.main.MainActivity;
 
 import listeners.CheckResultHandler;
 
@@ -31,24 +30,9 @@ public final class CheckRunner {
 
         public void execute() {
             new Thread(() -> {
-                boolean reachable = reachable("https://apps.admob.com");
+                boolean reachable = InternetCheckTask.isReachable("https://apps.admob.com");
                 new Handler(Looper.getMainLooper()).post(() -> handler.onCheckResult(reachable));
             }).start();
-        }
-    }
-
-    static boolean reachable(String address) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
-            try {
-                return connection.getResponseCode() > 0;
-            } finally {
-                connection.disconnect();
-            }
-        } catch (Exception e) {
-            return false;
         }
     }
 }

@@ -1,12 +1,12 @@
 package handlers
 
 import android.content.SharedPreferences
-import util.BandLevelConverter
+import listeners.SliderPrefs
 
-/** Stores a band level as its 0..100 slider position. */
+/** Stores a band level as its 0..100 slider position, as MusicFX's SliderPrefs does. */
 object BandPrefs {
     @JvmStatic
     fun store(maxBandLevel: Int, minBandLevel: Int, levelTimes100: Int, offset: Int, editor: SharedPreferences.Editor, key: String) {
-        editor.putInt(key, BandLevelConverter.convert(maxBandLevel, minBandLevel, levelTimes100, offset)).apply()
+        SliderPrefs.save(maxBandLevel, minBandLevel, levelTimes100, offset, editor, key)
     }
 }

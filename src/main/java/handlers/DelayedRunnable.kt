@@ -1,10 +1,4 @@
 package handlers
 
-import com.quanoro.audioenhancer.main.MainActivity
-
-/** Two minutes after start: a fresh banner. */
-class DelayedRunnable(val activity: MainActivity, val mode: Int) : Runnable {
-    override fun run() {
-        activity.loadBannerAd()
-    }
-}
+/** Two minutes after start: a fresh banner, loaded as the container's first one is. */
+typealias DelayedRunnable = ContainerRunnable

@@ -1,13 +1,4 @@
 package handlers
 
-import com.google.android.material.slider.Slider
-import com.quanoro.audioenhancer.main.MainActivity
-
-/** Loudness slider: its value is saved when let go. */
-class LoudnessTouchListener(val activity: MainActivity) : Slider.OnSliderTouchListener {
-    override fun onStartTrackingTouch(slider: Slider) {}
-
-    override fun onStopTrackingTouch(slider: Slider) {
-        MainActivity.saveSliderValues(activity)
-    }
-}
+/** Loudness slider: its value is saved when let go, as the deep bass slider's is. */
+typealias LoudnessTouchListener = DeepBassTouchListener

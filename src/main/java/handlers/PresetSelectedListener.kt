@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.preference.PreferenceManager
 import com.quanoro.audioenhancer.main.MainActivity
+import util.BandLevelConverter
 
 /** Preset spinner: a device preset, or the last entry, the user filter, with its saved bands. */
 class PresetSelectedListener(val activity: MainActivity) : AdapterView.OnItemSelectedListener {
@@ -15,8 +16,8 @@ class PresetSelectedListener(val activity: MainActivity) : AdapterView.OnItemSel
         activity.restoreEqualizerPreset()
         val equalizer = MainActivity.equalizer ?: return
         for (band in 0 until minOf(activity.numberOfBands, 5)) {
-            activity.bandSliders[band]!!.value = (50 + 100 * equalizer.getBandLevel(band.toShort()) /
-                    (activity.maxBandLevel - activity.minBandLevel)).toFloat()
+            activity.bandSliders[band]!!.value = BandLevelConverter.convert(activity.maxBandLevel,
+                    activity.minBandLevel, equalizer.getBandLevel(band.toShort()) * 100, 50).toFloat()
         }
     }
 

@@ -1,13 +1,4 @@
 package handlers
 
-import com.google.android.material.slider.Slider
-import com.quanoro.audioenhancer.main.MainActivity
-
-/** Surround slider: its value is saved when let go. */
-class SurroundTouchListener(val activity: MainActivity) : Slider.OnSliderTouchListener {
-    override fun onStartTrackingTouch(slider: Slider) {}
-
-    override fun onStopTrackingTouch(slider: Slider) {
-        MainActivity.saveSliderValues(activity)
-    }
-}
+/** Surround slider: its value is saved when let go, as the deep bass slider's is. */
+typealias SurroundTouchListener = DeepBassTouchListener

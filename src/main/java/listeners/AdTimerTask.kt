@@ -2,6 +2,7 @@ package listeners
 
 import com.quanoro.audio2.activity.MainActivity
 import java.util.TimerTask
+import packages.PackageChecks
 
 /**
  * Two minutes after the audio2 main screen opens, an interstitial is loaded (and shown by
@@ -11,14 +12,8 @@ class AdTimerTask(private val activity: MainActivity) : TimerTask() {
 
     override fun run() {
         activity.runOnUiThread {
-            val paid = listOf(activity.musicFxPackage, activity.musicFxProPackage).any { name ->
-                try {
-                    activity.packageMngr.getPackageInfo(name, 0)
-                    true
-                } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
-                    false
-                }
-            }
+            val paid = PackageChecks.hasPackage(activity.packageMngr, activity.musicFxPackage) ||
+                PackageChecks.hasPackage(activity.packageMngr, activity.musicFxProPackage)
             if (!paid && !activity.adsDisabled && !activity.isFinishing) {
                 activity.loadInterstitialAd()
             }

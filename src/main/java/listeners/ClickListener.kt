@@ -2,7 +2,6 @@ package listeners
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
@@ -11,6 +10,8 @@ import com.quanoro.application.activity.MainGamingActivity
 import com.quanoro.audio2.activity.AboutActivity
 import com.quanoro.audio2.activity.MainActivity
 import org.quanoro.android.musicfx.R
+import packages.PackageChecks
+import util.BandLevelConverter
 
 /**
  * The buttons of the audio2 main screen. In the editor: 0 speaker and 1 headset profile, 2 gaming,
@@ -95,17 +96,15 @@ class ClickListener(private val activity: MainActivity, private val id: Int) : V
         }
         for (i in 0 until activity.bandCount.coerceAtMost(5)) {
             val level = AudioEffects.equalizerEffect.getBandLevel(i.toShort()).toInt()
-            activity.saveInt("slider$i$suffix", level * 100 / (activity.maxBandLevel - activity.minBandLevel) + 50)
+            activity.saveInt("slider$i$suffix", BandLevelConverter.convert(activity.maxBandLevel, activity.minBandLevel, level * 100, 50))
         }
         Toast.makeText(activity, R.string.audio2_saved, Toast.LENGTH_SHORT).show()
     }
 
     /** Opens the music app, or its store page when it is not installed. */
     private fun openApp(packageName: String, className: String) {
-        try {
-            activity.packageMngr.getPackageInfo(packageName, 0)
-        } catch (e: PackageManager.NameNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        if (!PackageChecks.hasPackage(activity.packageMngr, packageName)) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Links.store(packageName))))
             return
         }
         activity.startActivity(Intent().setComponent(ComponentName(packageName, className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Opens a web or store page, as the settings buttons of the MusicFX screens do. */
+/** Opens a web or store page, for the MusicFX settings buttons and audio2's screens. */
 final class Links {
     private Links() {
     }

@@ -1,7 +1,6 @@
 package listeners
 
 import android.content.Intent
-import android.net.Uri
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.quanoro.audio2.activity.MainActivity
@@ -18,9 +17,7 @@ class MenuItemClickListener(private val activity: MainActivity) : Toolbar.OnMenu
             R.id.settings -> activity.startActivity(Intent(activity, SettingsActivity::class.java))
             R.id.clean_speaker -> activity.startActivity(Intent(activity, SpeakerCleanActivity::class.java))
             R.id.upgrade -> activity.startActivity(Intent(activity, UpgradeActivity::class.java))
-            R.id.apps -> activity.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"))
-            )
+            R.id.apps -> Links.open(activity, "https://play.google.com/store/apps/dev?id=0000000000000000000")
         }
         return true
     }

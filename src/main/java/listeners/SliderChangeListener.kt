@@ -16,7 +16,6 @@ class SliderChangeListener(private val activity: MainActivity, private val mode:
             0 -> {
                 if (!activity.equalizerReady) return
                 val band = activity.equalizerSliders.indexOf(slider)
-                if (band < 0 || band >= activity.bandCount) return
                 val level = (activity.maxBandLevel - activity.minBandLevel) * value / 100 + activity.minBandLevel
                 AudioEffects.equalizerEffect.setBandLevel(band.toShort(), level.toInt().toShort())
             }

@@ -37,6 +37,6 @@ public final class SoundWaveButtonListener implements View.OnClickListener {
                 break;
         }
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Uri.parse(Links.store(packageName))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -3,8 +3,9 @@ package prefs
 import android.content.SharedPreferences
 
 /**
- * The app's preference store: the default SharedPreferences, set by AppManager, LauncherActivity and
- * ShakeBaseActivity, with the reads and writes the screens share. The callers name some reads and
+ * The app's preference store: the default SharedPreferences, set by AppManager, LauncherActivity,
+ * ShakeBaseActivity and audio2's screens (helper.ContextSetup, common.AppState), with the reads and
+ * writes the screens share. The callers name some reads and
  * writes in two ways (getPreferences / getPrefs, getBoolean / getBooleanPref, isEnabled / getFlag,
  * setOpenDialog / setOfflineMode / setEnabled); each group is one member here.
  */

@@ -37,14 +37,14 @@ public final class RewardCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // The dialog is closed before the ad is shown; a null y0 means there is nothing to close.
+        // The dialog is closed before the ad is shown; a null getDialog() means there is nothing to close.
         Dialog dialog = this.fragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
         RewardCallback callback = this.fragment.callback;
         if (callback != null) {
-            // The cast assumes every callback set here is an ActivityRewardCallback; any other
+            // The cast assumes every callback set here is an ActivityRefListener; any other
             // type throws ClassCastException.
             ActivityRefListener rewardCallback = (ActivityRefListener) callback;
             int variant = rewardCallback.kind;

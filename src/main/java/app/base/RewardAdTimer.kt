@@ -47,7 +47,7 @@ class RewardAdTimer : CountDownTimer {
     override fun onFinish() {
         when (type) {
             0 -> {
-                // The application must be an AppOpenAdManager. If appOpenLoader is null, no ad is
+                // The application must be an AppOpenAdManager. If appOpenAdLoader is null, no ad is
                 // shown.
                 val appOpenAdManager =
                     context.getApplication() as AppOpenAdManager

@@ -203,7 +203,7 @@ public final class EffectStateTask implements Runnable {
                     KotlinChecks.throwUninitialized("binding");
                     throw null;
                 }
-                // A checked modeSwitch restores all nine effect switches. An unchecked one
+                // A checked headsetModeSwitch restores all nine effect switches. An unchecked one
                 // restores only equalizer, bass, treble and virtualization, and leaves the other
                 // five as they are.
                 if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
@@ -374,7 +374,7 @@ public final class EffectStateTask implements Runnable {
                     binding33.settings.nsSwitch.setAlpha(1.0f);
                 }
                 else {
-                    // With modeSwitch unchecked, volume, dnd, agc, aec and ns are not touched
+                    // With headsetModeSwitch unchecked, volume, dnd, agc, aec and ns are not touched
                     // here.
                     final ContentBinding binding34 = mainActivity.binding;
                     if (binding34 == null) {
@@ -504,7 +504,7 @@ public final class EffectStateTask implements Runnable {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    // The preference keys depend on modeSwitch: checked writes the "_h" keys,
+                    // The preference keys depend on headsetModeSwitch: checked writes the "_h" keys,
                     // unchecked writes the plain keys. The two sets are separate, so turning off
                     // in one mode leaves the other mode's stored values as they were.
                     if (((SwitchMaterial) binding51.navigation.headsetModeSwitch).isChecked()) {
@@ -887,7 +887,7 @@ public final class EffectStateTask implements Runnable {
                     WindowInsetsControllerCompat insetsController = null;
                     if (enabled) {
                         final View view2 = view;
-                        // From API 30 the controller comes from InsetsApi30. Older releases build
+                        // From API 30 the controller comes from ViewCompat. Older releases build
                         // one from the window of the hosting Activity.
                         if (Build.VERSION.SDK_INT >= 30) {
                             insetsController = ViewCompat.getWindowInsetsController(view2);
@@ -1021,7 +1021,7 @@ public final class EffectStateTask implements Runnable {
                             KotlinChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        // A checked modeSwitch restores eight footer switches, bass through ns. An
+                        // A checked headsetModeSwitch restores eight footer switches, bass through ns. An
                         // unchecked one restores bass, treble and virtualization only. No
                         // equalizer switch is touched in either case.
                         if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {

@@ -36,7 +36,7 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
     }
 
     /**
-     * Even when the consent form fails to load, ads are still started if consentInformation.a()
+     * Even when the consent form fails to load, ads are still started if canRequestAds()
      * permits. The menu is rebuilt when a privacy-options entry is required.
      */
     @Override

@@ -64,7 +64,7 @@ public final class MainActivityCallback extends com.google.android.gms.ads.FullS
                 activity.rewardedInterstitialAd = null;
                 ConsentManager consentHelper = activity.consentHelper;
                 // consentHelper must already be set here. A replacement rewarded ad is requested
-                // only when consentInformation.a() allows it.
+                // only when canRequestAds() allows it.
                 KotlinChecks.checkNotNull(consentHelper);
                 if (consentHelper.consentInformation.canRequestAds()) {
                     activity.loadRewardedInterstitialAd();

@@ -44,7 +44,7 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
         ConsentManager consentManager = this$0.consentHelper;
         KotlinChecks.checkNotNull(consentManager);
 
-        // Ads start only when consentInformation.a() is true. Otherwise this update leaves them
+        // Ads start only when canRequestAds() is true. Otherwise this update leaves them
         // off.
         if (consentManager.consentInformation.canRequestAds()) {
             this$0.initAds();
@@ -68,7 +68,7 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
         MainActivity this$0 = activity;
         KotlinChecks.checkNotNullParameter("this$0", this$0);
 
-        // After ad.g(), the power switch is shown as on and the "power" preference is saved as
+        // After the reward (ad.getAmount()), the power switch is shown as on and the "power" preference is saved as
         // true, so the screen and stored state agree.
         ad.getAmount();
 

@@ -178,7 +178,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // Bass boost follows the equalizer pattern: it runs only while debugSwitch and
+                // Bass boost follows the equalizer pattern: it runs only while bassSwitch and
                 // power are both on.
                 if (binding19.settings.bassSwitch.isChecked()) {
                     ContentBinding binding20 = mainActivity.binding;
@@ -220,7 +220,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 SettingsBinding settings = binding22.settings;
-                // The volume slider follows debugSwitch alone, so it stays usable with power off
+                // The bass slider follows bassSwitch alone, so it stays usable with power off
                 // and its value is kept for when power returns.
                 settings.bassSlider.setEnabled(settings.bassSwitch.isChecked());
                 break;
@@ -234,7 +234,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // The loudness enhancer follows lockSwitch and power together.
+                // The loudness enhancer follows trebleSwitch and power together.
                 if (binding24.settings.trebleSwitch.isChecked()) {
                     ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
@@ -274,7 +274,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // The pitch slider follows lockSwitch alone, independent of the power switch.
+                // The treble slider follows trebleSwitch alone, independent of the power switch.
                 boolean zIsChecked = binding5.settings.trebleSwitch.isChecked();
                 ContentBinding binding6 = mainActivity.binding;
                 if (binding6 == null) {
@@ -293,7 +293,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // The virtualizer follows shuffleSwitch and power together.
+                // The virtualizer follows virtualizationSwitch and power together.
                 if (binding25.settings.virtualizationSwitch.isChecked()) {
                     ContentBinding binding33 = mainActivity.binding;
                     if (binding33 == null) {
@@ -333,7 +333,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // The pan slider follows shuffleSwitch alone, independent of the power switch.
+                // The virtualization slider follows virtualizationSwitch alone, independent of the power switch.
                 boolean zIsChecked2 = binding7.settings.virtualizationSwitch.isChecked();
                 ContentBinding binding8 = mainActivity.binding;
                 if (binding8 == null) {

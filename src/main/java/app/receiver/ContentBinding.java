@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Two-view binding of the plus (kind 13), speaker clean (14) and upgrade plus (15) layouts. The
- * second constructor argument is the secondary view, the third the primary one.
+ * Two-view binding of the plus (kind 13), speaker clean (14, also audio2's) and upgrade plus (15)
+ * layouts. The second constructor argument is the secondary view, the third the primary one.
  */
 public final class ContentBinding {
     public final CoordinatorLayout root;

@@ -19,6 +19,11 @@ public final class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
+        return isReachable(url);
+    }
+
+    /** Blocks for the answer; musicfx's ad-block check (check.CheckRunner) runs it on its own thread. */
+    public static boolean isReachable(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);

@@ -2,7 +2,7 @@ package app.fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.KotlinChecks;
 
 /**
  * Unchecked, so it needs no throws clause; every subclass carries its fragment.
@@ -12,7 +12,7 @@ public abstract class FragmentBaseException extends RuntimeException {
 
     public FragmentBaseException(Fragment fragment, String str) {
         super(str);
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        KotlinChecks.checkNotNullParameter("fragment", fragment);
         this.fragment = fragment;
     }
 }

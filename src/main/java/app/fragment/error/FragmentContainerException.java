@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.KotlinChecks;
 
 public final class FragmentContainerException extends FragmentBaseException {
     public ViewGroup container;
@@ -21,7 +21,7 @@ public final class FragmentContainerException extends FragmentBaseException {
         super(fragment, variant != 1 ? "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container : "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView");
         // Only variant 1 passes container through checkNotNullParameter; other variants store it unchecked.
         if (variant == 1) {
-            Intrinsics.checkNotNullParameter(container, "container");
+            KotlinChecks.checkNotNullParameter("container", container);
         }
         // Kept so handlers can inspect the container that was refused.
         this.container = container;

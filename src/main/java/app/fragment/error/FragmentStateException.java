@@ -2,12 +2,12 @@ package app.fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.KotlinChecks;
 
 public abstract class FragmentStateException extends FragmentBaseException {
     public FragmentStateException(Fragment fragment, String str) {
         super(fragment, str);
         // Repeats the fragment check already made in FragmentBaseException.
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        KotlinChecks.checkNotNullParameter("fragment", fragment);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.i0_2;
+import app.receiver.ContentBinding;
 
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -31,7 +31,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
 
     public final Context context = this;
-    public i0_2 binding;
+    public ContentBinding binding;
     public MediaPlayer mediaPlayer;
 
     @Override
@@ -47,7 +47,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         }
 
-        binding = new i0_2(coordinatorLayout, coordinatorLayout, speakerCleanBtn);
+        binding = new ContentBinding(coordinatorLayout, coordinatorLayout, speakerCleanBtn, 14);
         setContentView(coordinatorLayout);
 
         ActionBar actionBar = getActionBar();
@@ -61,7 +61,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         // The music stream is used, so media volume controls loudness.
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-        ((SwitchMaterial) binding.c).setOnCheckedChangeListener(new CheckedChangeListener(this, uri, 2));
+        ((SwitchMaterial) binding.primaryView).setOnCheckedChangeListener(new CheckedChangeListener(this, uri, 2));
     }
 
     @Override

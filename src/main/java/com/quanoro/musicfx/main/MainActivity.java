@@ -204,9 +204,6 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
         // create the flow manager once per process
         Context appContext = context;
-        // Double-checked under the class lock so only one component graph exists per process. It
-        // is built from the application context so it does not hold this Activity. If that context
-        // is null, the Activity context is used instead.
         adsComponent = AppUpdateManagerFactory.create(appContext);
         Task<AppUpdateInfo> flowRequest = adsComponent.getAppUpdateInfo();
         ActivityCallbacks flowCallback = new ActivityCallbacks(this, 0);
@@ -418,8 +415,6 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         if (adsContext == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
-        // Guarded by the settings lock and both flags, so initialization runs at most once per
-        // process even if initAds is called again.
         MobileAds.initialize(adsContext);
 
         // Mute ads

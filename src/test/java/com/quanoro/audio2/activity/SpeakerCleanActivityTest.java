@@ -24,7 +24,7 @@ public class SpeakerCleanActivityTest {
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
         new ShadowMediaPlayer.MediaInfo(30000, 0));
     SpeakerCleanActivity activity = Robolectric.buildActivity(SpeakerCleanActivity.class).setup().get();
-    SwitchMaterial clean = (SwitchMaterial) activity.binding.c;
+    SwitchMaterial clean = (SwitchMaterial) activity.binding.primaryView;
     clean.setChecked(true);
     assertTrue(activity.mediaPlayer.isPlaying());
     assertTrue(activity.mediaPlayer.isLooping());
