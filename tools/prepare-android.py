@@ -32,7 +32,7 @@ def link_sources(excluded):
             os.symlink(path, dest)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r"<macro name=\"[^\"]+\">[^<]*</macro>\s*", "", text)
     text = re.sub(r"<id name=", "<item type=\"id\" name=", text)
     text = re.sub(r"<dimen name=\"([^\"]+)\">([^<]*%)</dimen>",
@@ -40,10 +40,7 @@ def rewrite_values(text, macros):
 
     def styleable(m):
         body = re.sub(r"<attr ([^>]*?)\s*format=\"[^\"]*\"([^>]*name=\"android:)", r"<attr \1\2", m.group(0))
-        body = re.sub(r"(<attr name=\"android:[^\"]+\")\s+format=\"[^\"]*\"", r"\1", body)
-        if 'name="lStar"' in body:
-            body = body.replace('<attr name="android:lStar"/>', "")
-        return body.replace('name="android:lStar"', 'name="lStar"')
+        return body.replace('<attr name="android:lStar"/>', "")
     return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
 
 
@@ -60,7 +57,7 @@ def copy_res(res, dest, macros):
             if name.endswith(".xml"):
                 text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros[m.group(1)], data.decode("utf-8"))
                 if folder.startswith("values"):
-                    text = rewrite_values(text, macros)
+                    text = rewrite_values(text)
                 elif folder.startswith("layout"):
                     text = text.replace("\"@id/", "\"@+id/")
                 data = text.encode("utf-8")
@@ -123,9 +120,6 @@ def run_aapt(lib_res):
            "-S", os.path.join(BASE, "src", "main", "res")]
     for res in lib_res:
         cmd += ["-S", res]
-    assets = os.path.join(BASE, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
     r_java = os.path.join(gen, *APP_PACKAGE.split("."), "R.java")

@@ -3,9 +3,6 @@
 package callbacks;
 
 public final class ErrorCallback {
-    public final int kind;
-
     public ErrorCallback(int kind) {
-        this.kind = kind;
     }
 }

@@ -6,12 +6,7 @@ package tasks;
 import measurement.MeasurementRuntime;
 
 public class MeasurementTask implements Runnable {
-    private final int job;
-    private final MeasurementRuntime runtime;
-
     public MeasurementTask(int job, MeasurementRuntime runtime) {
-        this.job = job;
-        this.runtime = runtime;
     }
 
     @Override

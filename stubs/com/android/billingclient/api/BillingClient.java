@@ -32,9 +32,7 @@ public final class BillingClient {
         Purchase purchase = new Purchase();
         testPurchases.add(purchase);
         for (BillingClient client : connected) {
-            if (client.listener != null) {
-                post(() -> client.listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase)));
-            }
+            post(() -> client.listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase)));
         }
     }
 

@@ -44,7 +44,7 @@ public class PiracyChecker {
     /** Asks the licence server, which refuses; the answer comes on the main thread. */
     public void start() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (display == Display.DIALOG && context instanceof Activity && !((Activity) context).isFinishing()) {
+            if (display == Display.DIALOG) {
                 Activity activity = (Activity) context;
                 new AlertDialog.Builder(activity)
                         .setTitle("Unlicensed app")

@@ -1,12 +1,11 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics,
-// not served by any registry): keeps the collection flag that is set; nothing is collected or sent.
+// not served by any registry): nothing is collected or sent.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
     }
@@ -19,6 +18,5 @@ public final class FirebaseAnalytics {
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

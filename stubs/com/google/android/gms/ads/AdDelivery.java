@@ -18,7 +18,7 @@ public final class AdDelivery {
         loadsFail = fail;
     }
 
-    public static void post(Runnable work) {
+    static void post(Runnable work) {
         new Handler(Looper.getMainLooper()).post(work);
     }
 

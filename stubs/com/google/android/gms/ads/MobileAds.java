@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads,
-// not served by any registry): initialisation reports completion at once; the settings are kept,
+// not served by any registry): initialisation reports completion at once; the settings are taken,
 // nothing is sent.
 package com.google.android.gms.ads;
 
@@ -9,9 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static boolean appMuted;
-    private static RequestConfiguration requestConfiguration;
-
     private MobileAds() {
     }
 
@@ -27,10 +24,8 @@ public class MobileAds {
     }
 
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

@@ -1,17 +1,11 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads,
-// not served by any registry): the global request settings, kept by MobileAds; nothing is sent.
+// not served by any registry): the global request settings; nothing is kept or sent.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RequestConfiguration {
-    private final List<String> testDeviceIds;
-    private final PublisherPrivacyPersonalizationState personalizationState;
-
-    RequestConfiguration(Builder builder) {
-        testDeviceIds = builder.testDeviceIds;
-        personalizationState = builder.personalizationState;
+    RequestConfiguration() {
     }
 
     public enum PublisherPrivacyPersonalizationState {
@@ -19,21 +13,16 @@ public class RequestConfiguration {
     }
 
     public static class Builder {
-        private List<String> testDeviceIds = new ArrayList<>();
-        private PublisherPrivacyPersonalizationState personalizationState = PublisherPrivacyPersonalizationState.DEFAULT;
-
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = new ArrayList<>(testDeviceIds);
             return this;
         }
 
         public Builder setPublisherPrivacyPersonalizationState(PublisherPrivacyPersonalizationState state) {
-            this.personalizationState = state;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration(this);
+            return new RequestConfiguration();
         }
     }
 }
