@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.quanoro.android.musicfx.DeviceSetup;
+import org.quanoro.android.musicfx.OnlineProbe;
 import org.quanoro.android.musicfx.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +33,10 @@ public class RewardAdDialogFragmentTest {
   @Before
   public void startWithARewardedAdLoaded() {
     DeviceSetup.providers();
+    OnlineProbe.answer(true);
     activity = Robolectric.buildActivity(MainGamingActivity.class).setup().get();
     prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    // As EffectStateTask does once online: consent, then the SDK and the rewarded interstitial.
-    activity.consentManager = ConsentManager.getInstance(activity);
-    activity.initMobileAds();
-    ShadowLooper.idleMainLooper();
+    DeviceSetup.network(true);
     assertNotNull(activity.adConfig);
   }
 

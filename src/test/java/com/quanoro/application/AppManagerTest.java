@@ -3,10 +3,10 @@ package com.quanoro.application;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import prefs.PreferenceStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceSetup;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -19,9 +19,7 @@ public class AppManagerTest {
     ShadowPackageManager packages = shadowOf(app.getPackageManager());
     String[] plus = {"com.quanoro.android.musicfx", "com.quanoro.musicfxpro", "com.quanoro.gamesound.paid", "com.quanoro.plus"};
     for (String name : plus) {
-      PackageInfo info = new PackageInfo();
-      info.packageName = name;
-      packages.installPackage(info);
+      DeviceSetup.install(name);
       app.onCreate();
       assertEquals(name, true, PreferenceStore.getBoolean("PLUS_VERSION", false));
       assertEquals(name, false, PreferenceStore.getBoolean("NON_PLUS_VERSION", true));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import androidx.appcompat.app.AlertDialog;
 import prefs.PreferenceStore;
 import com.quanoro.application.activity.MainActivity;
@@ -48,9 +47,7 @@ public class LauncherActivityTest {
 
   @Test
   public void plusGoesStraightToTheMainScreen() {
-    PackageInfo info = new PackageInfo();
-    info.packageName = "com.quanoro.plus";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    DeviceSetup.install("com.quanoro.plus");
     RuntimeEnvironment.getApplication().onCreate();
     PreferenceStore.putBoolean("setup_20230310", true);
     LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -78,14 +75,10 @@ public class LauncherActivityTest {
   }
 
   @Test
-  public void aBlockerFlagLeftByAnEarlierRunDoesNotStopANewStart() {
+  public void anAnsweredCheckGoesOnToTheMainOrUpgradeScreen() {
+    // A blocker flag left by an earlier run, then the app starts again.
     PreferenceStore.setOpenDialog(true);
     RuntimeEnvironment.getApplication().onCreate();
-    anAnsweredCheckGoesOnToTheMainOrUpgradeScreen();
-  }
-
-  @Test
-  public void anAnsweredCheckGoesOnToTheMainOrUpgradeScreen() {
     OnlineProbe.answer(true);
     PreferenceStore.putBoolean("setup_20230310", true);
     LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

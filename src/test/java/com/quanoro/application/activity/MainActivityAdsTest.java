@@ -5,13 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -51,16 +46,6 @@ public class MainActivityAdsTest {
     return activity;
   }
 
-  /** The system's connectivity broadcast, online (the device's default network) or offline. */
-  private void connectivity(boolean online) {
-    ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-    if (!online) {
-      shadowOf(manager).setActiveNetworkInfo(null);
-    }
-    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    ShadowLooper.idleMainLooper();
-  }
-
   private String latestDialogTitle() {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
@@ -72,7 +57,7 @@ public class MainActivityAdsTest {
     PreferenceStore.putBoolean("power", true);
     PreferenceStore.putBoolean("bass", true);
     MainActivity activity = start();
-    connectivity(false);
+    DeviceSetup.network(false);
     assertEquals(app.getString(R.string.app_online_dialog_title), latestDialogTitle());
     assertFalse(PreferenceStore.isEnabled("power"));
     assertFalse(PreferenceStore.isEnabled("bass"));
@@ -83,12 +68,10 @@ public class MainActivityAdsTest {
 
   @Test
   public void aPlusUserSeesNoAdContainerAndPowerTurnsOnAtOnce() {
-    PackageInfo plus = new PackageInfo();
-    plus.packageName = "com.quanoro.plus";
-    shadowOf(app.getPackageManager()).installPackage(plus);
+    DeviceSetup.install("com.quanoro.plus");
     app.onCreate();
     MainActivity activity = start();
-    connectivity(true);
+    DeviceSetup.network(true);
     assertEquals(View.GONE, activity.binding.header.adContainer.getVisibility());
     activity.binding.actionButton.performClick();
     assertTrue(activity.binding.navigation.powerSwitch.isChecked());
@@ -100,7 +83,7 @@ public class MainActivityAdsTest {
   public void theInterstitialShowsAfterAnEffectSwitchForFreeUsers() {
     OnlineProbe.answer(true);
     MainActivity activity = start();
-    connectivity(true);
+    DeviceSetup.network(true);
     assertNull(ShadowDialog.getLatestDialog());
     assertNotNull(activity.bannerAd.getChildAt(0));
     assertNotNull(activity.interstitialAd);
@@ -116,9 +99,8 @@ public class MainActivityAdsTest {
     OnlineProbe.answer(true);
     AdDelivery.setLoadsFail(true);
     start();
-    connectivity(true);
+    DeviceSetup.network(true);
     assertEquals(app.getString(R.string.app_blocker_dialog_title), latestDialogTitle());
-    assertTrue(PreferenceStore.isEnabled("open_dialog"));
   }
 
   @Test

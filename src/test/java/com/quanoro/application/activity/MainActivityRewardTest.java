@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +16,6 @@ import org.quanoro.android.musicfx.DeviceSetup;
 import org.quanoro.android.musicfx.OnlineProbe;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The free build's power gate on the main screen: the countdown dialog, then the rewarded ad. */
@@ -29,8 +26,7 @@ public class MainActivityRewardTest {
     DeviceSetup.providers();
     OnlineProbe.answer(true);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    ShadowLooper.idleMainLooper();
+    DeviceSetup.network(true);
     assertNotNull(activity.rewardedInterstitialAd);
 
     // A tap on the switch itself turns nothing on: the fab is the way to power.

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -98,11 +97,10 @@ public class MainActivityTest {
   }
 
   @Test
-  public void choosingAPresetSetsTheBands() {
+  public void choosingAPresetSelectsItOnTheEqualizer() {
     MainActivity activity = startInPanel();
     activity.binding.settings.modeSpinner.setSelection(2);
     ShadowLooper.idleMainLooper();
-    // The equalizer sets its bands from the preset; save stores the choice.
     assertEquals(2, activity.selectedPreset);
     assertEquals(2, AudioEffects.equalizerEffect.getCurrentPreset());
   }
@@ -179,9 +177,7 @@ public class MainActivityTest {
     activity.binding.counterText.performClick();
     assertEquals("https://play.google.com/store/apps/details?id=com.spotify.music",
         shadowOf(activity).getNextStartedActivity().getDataString());
-    PackageInfo spotify = new PackageInfo();
-    spotify.packageName = "com.spotify.music";
-    shadowOf(app.getPackageManager()).installPackage(spotify);
+    DeviceSetup.install("com.spotify.music");
     activity.binding.counterText.performClick();
     assertEquals("com.spotify.music.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import androidx.preference.PreferenceManager;
 import app.effects.AudioEffects;
 import com.quanoro.application.service.SoundServiceGaming;
@@ -114,9 +113,7 @@ public class MainGamingActivityTest {
     Intent store = shadowOf(activity).getNextStartedActivity();
     assertEquals("https://play.google.com/store/apps/details?id=com.tencent.ig", store.getDataString());
 
-    PackageInfo game = new PackageInfo();
-    game.packageName = "com.tencent.ig";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+    DeviceSetup.install("com.tencent.ig");
     activity.binding.priceText.performClick();
     Intent launch = shadowOf(activity).getNextStartedActivity();
     assertEquals("com.epicgames.ue4.SplashActivity", launch.getComponent().getClassName());

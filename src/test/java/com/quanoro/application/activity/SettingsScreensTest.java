@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -54,9 +53,7 @@ public class SettingsScreensTest {
 
   /** A paid companion app is installed and the process starts again: AppManager unlocks plus. */
   private void becomePlus() {
-    PackageInfo paid = new PackageInfo();
-    paid.packageName = "com.quanoro.musicfxpro";
-    shadowOf(app.getPackageManager()).installPackage(paid);
+    DeviceSetup.install("com.quanoro.musicfxpro");
     app.onCreate();
   }
 

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceSetup;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -27,9 +26,7 @@ public class SettingsActivityTest {
     assertFalse(free.findPreference("dark_mode").isEnabled());
     assertFalse(free.findPreference("delete_boom").isVisible());
 
-    PackageInfo boom = new PackageInfo();
-    boom.packageName = "com.quanoro.android.musicfx";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(boom);
+    DeviceSetup.install("com.quanoro.android.musicfx");
     SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     Preference deleteBoom = fragment(activity).findPreference("delete_boom");
     assertTrue(fragment(activity).findPreference("dark_mode").isEnabled());

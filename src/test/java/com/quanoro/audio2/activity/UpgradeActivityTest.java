@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import org.junit.Test;
@@ -14,16 +13,13 @@ import org.junit.runner.RunWith;
 import org.quanoro.android.musicfx.DeviceSetup;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest {
   @Test
   public void anInstalledAppHidesItsStoreEntriesAndTheOthersOpenTheStore() {
     DeviceSetup.providers();
-    PackageInfo boom = new PackageInfo();
-    boom.packageName = "com.quanoro.android.musicfx";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(boom);
+    DeviceSetup.install("com.quanoro.android.musicfx");
     UpgradeActivity activity = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
     PreferenceFragmentCompat fragment =
         (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);

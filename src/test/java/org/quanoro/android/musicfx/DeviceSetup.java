@@ -1,5 +1,7 @@
 package org.quanoro.android.musicfx;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -7,6 +9,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What a device does before the app's first screen and Robolectric leaves out. */
 public final class DeviceSetup {
@@ -24,8 +27,23 @@ public final class DeviceSetup {
     Robolectric.setupContentProvider(FirebaseInitProvider.class, "org.quanoro.android.musicfx.firebaseinitprovider");
   }
 
-  /** The system's sticky connectivity broadcast, which a screen that listens for it gets at once. */
-  public static void network() {
-    RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+  /** A package is installed on the device. */
+  public static void install(String packageName) {
+    PackageInfo info = new PackageInfo();
+    info.packageName = packageName;
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+  }
+
+  /**
+   * The system's sticky connectivity broadcast, online (the device's default network) or offline,
+   * which a screen that listens for it gets at once.
+   */
+  public static void network(boolean online) {
+    Application app = RuntimeEnvironment.getApplication();
+    if (!online) {
+      Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+    app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    ShadowLooper.idleMainLooper();
   }
 }

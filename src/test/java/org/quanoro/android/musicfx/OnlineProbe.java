@@ -8,9 +8,10 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 
 /**
- * The test answers the app's online checks (app.util.InternetCheckTask) itself: every http(s) URL
- * opened in the test JVM answers 200, or can't be reached, as the last answer(...) says. Nothing
- * reaches the network. A test that runs a check calls answer(...) first.
+ * The test answers the app's online checks (app.util.InternetCheckTask, and musicfx's ad-block check
+ * check.CheckRunner) itself: every http(s) URL opened in the test JVM answers 200, or can't be
+ * reached, as the last answer(...) says. Nothing reaches the network. A test that runs a check calls
+ * answer(...) first.
  */
 public final class OnlineProbe {
   /** JVM-wide (a system property), as the URL handler factory is; Robolectric's sandboxes don't share statics. */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.material.slider.Slider;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +44,7 @@ public class StartApp {
   public void start() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     DeviceSetup.providers();
-    DeviceSetup.network();
+    DeviceSetup.network(true);
     String first = System.getProperty("start", "com.quanoro.application.LauncherActivity");
     long wait = Long.parseLong(System.getProperty("wait", "7"));
     File dir = new File("target/screens");
@@ -54,7 +54,7 @@ public class StartApp {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
       Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-      ShadowLooper.idleMainLooper(wait, java.util.concurrent.TimeUnit.SECONDS);
+      ShadowLooper.idleMainLooper(wait, TimeUnit.SECONDS);
       String name = n + "-" + type.getSimpleName();
       System.out.println("\n=== " + name + " (" + type.getName() + ")");
       System.out.println("title: " + activity.getTitle());
@@ -72,7 +72,7 @@ public class StartApp {
       if (activity.getClass().getName().equals("com.quanoro.application.activity.SetupActivity")) {
         System.out.println("agree and complete (as a new user does)");
         ((CompoundButton) activity.findViewById(R.id.check_eula)).setChecked(true);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.complete).performClick();
       }
       intent = shadowOf(activity).getNextStartedActivity();
