@@ -89,11 +89,12 @@ public final class AdRequestParcel extends BaseParcelable {
 
     /**
      * This leaves out targetingInfo, just as equals does. Add a field to both or to neither, so
-     * that equal objects keep equal hashes.
+     * that equal objects keep equal hashes. The three Bundles are left out too: equals compares
+     * them by content, but a Bundle's own hash goes by identity.
      */
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.versionCode, this.timestampMillis, this.extras, this.contentFlags, this.keywordList, this.testMode, this.maxAdSize, this.overrideFlag, this.requestId, this.publisherParams, this.location, this.locationProvider, this.customExtras, this.pluginExtras, this.neighborList, this.adString, this.contentUrl, this.emptyFlag, this.versionOption, this.orientation, this.testDeviceIds, this.mediationTag, this.adUnitName, this.requestFlags});
+        return Arrays.hashCode(new Object[]{this.versionCode, this.timestampMillis, this.contentFlags, this.keywordList, this.testMode, this.maxAdSize, this.overrideFlag, this.requestId, this.publisherParams, this.location, this.locationProvider, this.neighborList, this.adString, this.contentUrl, this.emptyFlag, this.versionOption, this.orientation, this.testDeviceIds, this.mediationTag, this.adUnitName, this.requestFlags});
     }
 
     @Override

@@ -85,26 +85,27 @@ public final class EffectStateTask implements Runnable {
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     // Static read kept for class initialization.
                     int initialIndex = MainActivity.initialIndex;
-                    // The result of the check is awaited here with get() before anything else
-                    // runs. Its checked exceptions reach the catch at the end of this method and
-                    // are rethrown unchanged through sneakyThrow.
-                    if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
-                        // Nothing in this class sets offline mode back to false, so one failed
-                        // check leaves it set.
-                        PreferenceStore.setOfflineMode(true);
-                        final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
-                        dialogBuilder.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
-                        dialogBuilder.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
-                        dialogBuilder.setCancelable(false);
-                        // Codes 1 and 2 belong to this offline dialog. The disable path uses 3 and
-                        // 4 with the same listener class, so each code has to stay unique to its
-                        // button.
-                        dialogBuilder.setNegativeButton(R.string.app_online_dialog_exit, new ExitDialogClickListener(mainActivity, 1));
-                        dialogBuilder.setPositiveButton(R.string.app_online_dialog_buy, new ExitDialogClickListener(mainActivity, 2));
-                        // No return follows show(), so the ad setup below runs whether or not this
-                        // dialog appeared.
-                        dialogBuilder.show();
-                    }
+                    // The check runs off the main thread; its answer comes back there, after the
+                    // ad setup below, and shows the offline dialog unless the screen has gone.
+                    new InternetCheckTask("https://google.com").check(reachable -> {
+                        if (!reachable && !activity.isDestroyed()) {
+                            // Nothing in this class sets offline mode back to false, so one failed
+                            // check leaves it set.
+                            PreferenceStore.setOfflineMode(true);
+                            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                            dialogBuilder.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
+                            dialogBuilder.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
+                            dialogBuilder.setCancelable(false);
+                            // Codes 1 and 2 belong to this offline dialog. The disable path uses 3 and
+                            // 4 with the same listener class, so each code has to stay unique to its
+                            // button.
+                            dialogBuilder.setNegativeButton(R.string.app_online_dialog_exit, new ExitDialogClickListener(mainActivity, 1));
+                            dialogBuilder.setPositiveButton(R.string.app_online_dialog_buy, new ExitDialogClickListener(mainActivity, 2));
+                            // No return follows show(), so the ad setup below runs whether or not this
+                            // dialog appeared.
+                            dialogBuilder.show();
+                        }
+                    });
                     // Worked cases: PLUS_VERSION unset gives the ad branch. PLUS_VERSION true with
                     // NON_PLUS_VERSION unset also gives the ad branch, because of the true
                     // default. PLUS_VERSION true with NON_PLUS_VERSION false hides the container
@@ -938,20 +939,21 @@ public final class EffectStateTask implements Runnable {
                         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                             // Static read kept for class initialization.
                             int initialMode = MainGamingActivity.initialMode;
-                            // The check result is awaited with get(). Its checked exceptions are
-                            // rethrown unchanged through sneakyThrow.
-                            if (!new InternetCheckTask("https://google.com").execute(new Void[0]).get()) {
-                                PreferenceStore.setOfflineMode(true);
-                                final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(host);
-                                dialogBuilder.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
-                                dialogBuilder.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));
-                                dialogBuilder.setCancelable(false);
-                                // Codes 1 and 2 belong to the offline dialog, and 3 and 4 to the
-                                // disable dialog below.
-                                dialogBuilder.setNegativeButton(R.string.app_online_dialog_exit, new DialogActionListener(mainGamingActivity, 1));
-                                dialogBuilder.setPositiveButton(R.string.app_online_dialog_buy, new DialogActionListener(mainGamingActivity, 2));
-                                dialogBuilder.show();
-                            }
+                            // As on the main screen, the answer comes back after the ad setup.
+                            new InternetCheckTask("https://google.com").check(reachable -> {
+                                if (!reachable && !host.isDestroyed()) {
+                                    PreferenceStore.setOfflineMode(true);
+                                    final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(host);
+                                    dialogBuilder.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
+                                    dialogBuilder.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));
+                                    dialogBuilder.setCancelable(false);
+                                    // Codes 1 and 2 belong to the offline dialog, and 3 and 4 to the
+                                    // disable dialog below.
+                                    dialogBuilder.setNegativeButton(R.string.app_online_dialog_exit, new DialogActionListener(mainGamingActivity, 1));
+                                    dialogBuilder.setPositiveButton(R.string.app_online_dialog_buy, new DialogActionListener(mainGamingActivity, 2));
+                                    dialogBuilder.show();
+                                }
+                            });
                             if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                                 // A new banner is created and added on each enabled run. This
                                 // method never removes the previous one.

@@ -165,16 +165,16 @@ public final class GamingSwitchListener
         if (MainGamingActivityCaseEight.getBinding().footer.volumeSwitch.isChecked()) {
           if (AudioEffects.audioManager != null) {
             audioManager = AudioEffects.audioManager;
-            // Sets the music stream to index 15 with flags 0, then moves the slider to match.
-            // Turning the switch off changes nothing.
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
           } else {
             KotlinChecks.throwUninitializedPropertyAccessException("audioManager");
             // This ends the branch, so control never continues past it with audioManager
             // unassigned.
             throw null;
           }
+          // Moves the slider to its end (15), then the music stream to its maximum, with flags 0.
+          // Turning the switch off changes nothing.
           MainGamingActivityCaseEight.getBinding().footer.volumeSlider.setValue(15.0F);
+          audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         }
         return;
       }

@@ -35,8 +35,8 @@ class NotificationPolicyToggleListener(
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd()
                 }
-                // This reads the switch, not isChecked. Turning it off therefore changes nothing
-                // here, and the interruption filter stays as it was.
+                // This reads the switch, not isChecked. Turning it off lets every interruption
+                // through again, where access was granted.
                 if (mainActivity.binding.settings.dndSwitch.isChecked) {
                     val manager = mainContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     if (!manager.isNotificationPolicyAccessGranted) {
@@ -53,6 +53,8 @@ class NotificationPolicyToggleListener(
                         // setInterruptionFilter throws SecurityException.
                         manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS)
                     }
+                } else {
+                    allowInterruptions(mainContext)
                 }
             }
             1 -> {
@@ -71,6 +73,8 @@ class NotificationPolicyToggleListener(
                     } else {
                         manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALARMS)
                     }
+                } else {
+                    allowInterruptions(gamingContext)
                 }
             }
             else -> {
@@ -85,19 +89,34 @@ class NotificationPolicyToggleListener(
                         speakerCleanActivity.mediaPlayer!!.prepare()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        // An unprepared player can't start.
+                        return
                     }
                     speakerCleanActivity.mediaPlayer!!.start()
                     // Looping keeps the sound running until autoOff runs or the switch is turned
                     // off.
                     speakerCleanActivity.mediaPlayer!!.isLooping = true
                     val handler = Handler()
-                    // 1000 * 29.5 = 29500 ms, so autoOff runs 29.5 s after this check. It is not
-                    // cancelled if the switch is turned off sooner.
+                    autoOffHandler = handler
+                    // 1000 * 29.5 = 29500 ms, so autoOff runs 29.5 s after this check. Turning the
+                    // switch off sooner cancels it.
                     handler.postDelayed({ speakerCleanActivity.autoOff() }, (1000 * 29.5).toLong())
                 } else {
+                    autoOffHandler?.removeCallbacksAndMessages(null)
                     speakerCleanActivity.mediaPlayer!!.stop()
                 }
             }
+        }
+    }
+
+    /** The run's pending autoOff (speaker clean), which the switch's off cancels. */
+    private var autoOffHandler: Handler? = null
+
+    /** The switch is off: the interruption filter goes back to all, where access was granted. */
+    private fun allowInterruptions(context: Context) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (manager.isNotificationPolicyAccessGranted) {
+            manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
         }
     }
 }

@@ -115,7 +115,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             throw null;
                         }
                         Equalizer equalizer3 = AudioEffects.equalizerEffect;
-                        equalizer3.setEnabled(true);
+                        equalizer3.setEnabled(((SwitchMaterial) binding6.navigation.powerSwitch).isChecked());
                         // Walks exactly five sliders regardless of bandCount, so bandSliders must
                         // hold at least five entries. A null entry fails checkNotNull.
                         for (int i = 0; i < 5; i++) {
@@ -591,7 +591,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // With the repeat switch on, the music stream is set to 15 and gainSlider is moved
+                // With the repeat switch on, the stream is set to its maximum and gainSlider is moved
                 // to 15, so the slider and the stream agree. Turning the switch off changes
                 // neither.
                 if (binding16.settings.volumeSwitch.isChecked()) {
@@ -600,14 +600,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         throw null;
                     }
                     AudioManager audioManager = AudioEffects.audioManager;
-                    // Flags 0: no volume UI or sound is requested.
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
                     ContentBinding binding17 = mainActivity.binding;
                     if (binding17 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding17.settings.gainSlider.setValue(15.0f);
+                    // Flags 0: no volume UI or sound is requested.
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     break;
                 }
                 break;

@@ -387,13 +387,13 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
     }
 
     /**
-     * Creates the shared ConsentManager at most once, re-checking under this object's lock. The
+     * Creates the shared ConsentManager at most once, re-checking under the one class-wide lock. The
      * first caller's context is the one used.
      */
     public ConsentManager getStore(Context context) {
         ConsentManager instance = ConsentManager.instance;
         if (instance == null) {
-            synchronized (this) {
+            synchronized (ConsentManager.class) {
                 instance = ConsentManager.instance;
                 if (instance == null) {
                     ConsentManager instance2 = new ConsentManager(context);

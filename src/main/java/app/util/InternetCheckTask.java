@@ -5,21 +5,35 @@ import android.os.AsyncTask;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.function.Consumer;
 
 /**
  * The online check: true when the URL answers with any HTTP response, false when it can't be
- * reached (offline, or blocked). The launcher and the main screens wait on it with get().
+ * reached (offline, or blocked). The launcher and the main screens start it with check(), which
+ * hands the answer back on the main thread, so a slow network never holds that thread.
  */
 public final class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
     public final String url;
+    private Consumer<Boolean> onResult;
 
     public InternetCheckTask(String url) {
         this.url = url;
     }
 
+    /** Runs the check on the task's thread; onResult gets the answer on the main thread. */
+    public void check(Consumer<Boolean> onResult) {
+        this.onResult = onResult;
+        execute();
+    }
+
     @Override
     protected Boolean doInBackground(Void... params) {
         return isReachable(url);
+    }
+
+    @Override
+    protected void onPostExecute(Boolean reachable) {
+        onResult.accept(reachable);
     }
 
     /** Blocks for the answer; musicfx's ad-block check (check.CheckRunner) runs it on its own thread. */

@@ -101,49 +101,61 @@ class LauncherActivity : ShakeBaseActivity() {
                 when (Random().nextInt(2)) {
                     0 -> {
                         // Once open_dialog has been stored, both branches skip everything, and
-                        // this screen starts nothing.
+                        // this screen starts nothing. The screen that stored it clears it as it ends.
                         if (!PreferenceStore.isEnabled("open_dialog")) {
-                            // get() waits on this thread until the task returns its result.
-                            val connection: Boolean = task.execute().get()
-                            if (connection) {
-                                val intent: Intent = Intent(LauncherActivity@ self, MainActivity::class.java)
-                                startActivity(intent)
-                                finish()
-                            } else {
-                                // Stored before the dialog shows, so later launches skip the check
-                                // and the dialog until its Exit, or the app's next start, clears it.
-                                PreferenceStore.setOpenDialog(true)
-                                val dialog = MaterialAlertDialogBuilder(this)
-                                dialog.setTitle(getString(R.string.app_blocker_dialog_title))
-                                dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
-                                dialog.setCancelable(false)
-                                // The exit button finishes the activity.
-                                dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this.finish() })
-                                dialog.show()
+                            // check() hands the answer back on this thread once the task has it, so a
+                            // slow network doesn't hold the screen.
+                            task.check { connection ->
+                                if (isDestroyed) return@check
+                                if (connection) {
+                                    val intent: Intent = Intent(LauncherActivity@ self, MainActivity::class.java)
+                                    startActivity(intent)
+                                    finish()
+                                } else {
+                                    // Stored before the dialog shows, so later launches skip the check
+                                    // and the dialog until its Exit, or the app's next start, clears it.
+                                    // This screen's end (onDestroy) clears it too.
+                                    PreferenceStore.setOpenDialog(true)
+                                    val dialog = MaterialAlertDialogBuilder(this)
+                                    dialog.setTitle(getString(R.string.app_blocker_dialog_title))
+                                    dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
+                                    dialog.setCancelable(false)
+                                    // The exit button finishes the activity.
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this.finish() })
+                                    dialog.show()
+                                }
                             }
                         }
                     }
                     1 -> {
                         if (!PreferenceStore.isEnabled("open_dialog")) {
-                            val connection: Boolean = task.execute().get()
-                            if (connection) {
-                                val intent = Intent(self, UpgradePlusActivity::class.java)
-                                startActivity(intent)
-                                finish()
-                            } else {
-                                PreferenceStore.setOpenDialog(true)
-                                val dialog = MaterialAlertDialogBuilder(this)
-                                dialog.setTitle(getString(R.string.app_blocker_dialog_title))
-                                dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
-                                dialog.setCancelable(false)
-                                dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this@LauncherActivity.finish() })
-                                dialog.show()
+                            task.check { connection ->
+                                if (isDestroyed) return@check
+                                if (connection) {
+                                    val intent = Intent(self, UpgradePlusActivity::class.java)
+                                    startActivity(intent)
+                                    finish()
+                                } else {
+                                    PreferenceStore.setOpenDialog(true)
+                                    val dialog = MaterialAlertDialogBuilder(this)
+                                    dialog.setTitle(getString(R.string.app_blocker_dialog_title))
+                                    dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
+                                    dialog.setCancelable(false)
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this@LauncherActivity.finish() })
+                                    dialog.show()
+                                }
                             }
                         }
                     }
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        // A blocker dialog ends with this screen, so a later launch checks again.
+        PreferenceStore.setOpenDialog(false)
+        super.onDestroy()
     }
 
     companion object {

@@ -15,6 +15,7 @@ import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.SetupActivity;
 import com.quanoro.application.activity.UpgradePlusActivity;
 import com.quanoro.application.ads.AppOpenAdManager;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -72,6 +74,40 @@ public class LauncherActivityTest {
     ShadowLooper.idleMainLooper();
     assertTrue(launcher.isFinishing());
     assertFalse(PreferenceStore.isEnabled("open_dialog"));
+  }
+
+  @Test
+  public void aSlowCheckLeavesTheScreenFreeAndItsBlockerEndsWithTheScreen() throws Exception {
+    CountDownLatch answer = new CountDownLatch(1);
+    Thread[] check = new Thread[1];
+    ShadowPausedAsyncTask.overrideExecutor(work -> {
+      check[0] = new Thread(() -> {
+        try {
+          answer.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+        work.run();
+      });
+      check[0].start();
+    });
+    OnlineProbe.answer(false);
+    PreferenceStore.putBoolean("setup_20230310", true);
+    org.robolectric.android.controller.ActivityController<LauncherActivity> first =
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    assertNull(ShadowDialog.getLatestDialog());
+    answer.countDown();
+    check[0].join();
+    ShadowLooper.idleMainLooper();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    // The user leaves the blocker without Exit (the task is removed); a later launch checks again.
+    first.pause().stop().destroy();
+    ShadowDialog.reset();
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    Robolectric.buildActivity(LauncherActivity.class).setup();
+    ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test

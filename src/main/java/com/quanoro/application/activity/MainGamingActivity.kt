@@ -190,6 +190,8 @@ class MainGamingActivity : ShakeBaseActivity() {
     override fun onDestroy() {
         unregisterReceiver(headsetReceiver)
         unregisterReceiver(networkReceiver)
+        // A blocker or offline dialog ends with this screen (the launcher reads open_dialog).
+        PreferenceStore.setOpenDialog(false)
         super.onDestroy()
     }
 

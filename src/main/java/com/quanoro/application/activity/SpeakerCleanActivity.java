@@ -24,6 +24,7 @@ import viewutil.ViewFinder;
 /**
  * Speaker clean screen: one switch, whose listener receives the raw audio uri; one MediaPlayer
  * lives with the activity and is stopped in onDestroy.
+ * It is released there too.
  */
 public final class SpeakerCleanActivity extends ShakeBaseActivity {
     public static final int INITIAL_VALUE;
@@ -84,5 +85,6 @@ public final class SpeakerCleanActivity extends ShakeBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
     }
 }

@@ -64,6 +64,8 @@ class SoundServiceGaming : Service() {
 	}
 
 	override fun onDestroy() {
+		// The worker thread ends with the service; the next start makes a new one.
+		serviceHandler?.looper?.quitSafely()
 		super.onDestroy()
 	}
 
@@ -71,7 +73,9 @@ class SoundServiceGaming : Service() {
 		// A client is re-binding to the service
 	}
 
-	override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+		// A sticky restart after the process was killed brings no intent, and nothing to change.
+		intent ?: return START_STICKY
 
 		// Actions are compared as exact strings. Any other action, or none, skips both branches,
 		// yet the start id is still passed to the worker.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -162,13 +163,30 @@ public class MainActivityTest {
 
     app.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1));
     ShadowLooper.idleMainLooper();
+    shadowOf(audio).setStreamMaxVolume(25); // a phone with 25 steps
     activity.binding.settings.volumeSwitch.setChecked(true);
-    assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    assertEquals(25, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     assertEquals(15f, activity.binding.settings.gainSlider.getValue(), 0f);
     // Without policy access the switch opens its settings page and turns itself off again.
     activity.binding.settings.dndSwitch.setChecked(true);
     assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     assertFalse(activity.binding.settings.dndSwitch.isChecked());
+    // With access, on lets only alarms through and off lets everything through again.
+    NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    shadowOf(notifications).setNotificationPolicyAccessGranted(true);
+    activity.binding.settings.dndSwitch.setChecked(true);
+    assertEquals(NotificationManager.INTERRUPTION_FILTER_ALARMS, notifications.getCurrentInterruptionFilter());
+    activity.binding.settings.dndSwitch.setChecked(false);
+    assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, notifications.getCurrentInterruptionFilter());
+  }
+
+  @Test
+  public void theEqualizerSwitchLeavesTheEffectOffWhilePowerIsOff() {
+    MainActivity activity = startInPanel();
+    activity.binding.navigation.equalizerSwitch.setChecked(true);
+    assertTrue(activity.equalizerReady);
+    assertTrue(activity.bandSliders[0].isEnabled());
+    assertFalse(AudioEffects.equalizerEffect.getEnabled());
   }
 
   @Test

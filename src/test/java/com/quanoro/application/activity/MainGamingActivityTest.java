@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import androidx.preference.PreferenceManager;
 import app.effects.AudioEffects;
 import com.quanoro.application.service.SoundServiceGaming;
@@ -118,6 +119,16 @@ public class MainGamingActivityTest {
     Intent launch = shadowOf(activity).getNextStartedActivity();
     assertEquals("com.epicgames.ue4.SplashActivity", launch.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, launch.getFlags());
+  }
+
+  @Test
+  public void maxVolumeTakesTheStreamToThePhonesMaximum() {
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1));
+    ShadowLooper.idleMainLooper();
+    shadowOf(AudioEffects.audioManager).setStreamMaxVolume(25);
+    activity.binding.footer.volumeSwitch.setChecked(true);
+    assertEquals(25, AudioEffects.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+    assertEquals(15f, activity.binding.footer.volumeSlider.getValue(), 0f);
   }
 
   @Test

@@ -138,7 +138,9 @@ public class SmallScreensTest {
     Uri tone = Uri.parse("android.resource://" + app.getPackageName() + "/2131886082");
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), new ShadowMediaPlayer.MediaInfo(30000, 0));
 
-    SpeakerCleanActivity clean = start(SpeakerCleanActivity.class);
+    org.robolectric.android.controller.ActivityController<SpeakerCleanActivity> screen =
+        Robolectric.buildActivity(SpeakerCleanActivity.class).setup();
+    SpeakerCleanActivity clean = screen.get();
     MaterialSwitch button = clean.findViewById(R.id.speaker_clean_btn);
     button.setChecked(true);
     assertTrue(clean.mediaPlayer.isPlaying());
@@ -148,6 +150,8 @@ public class SmallScreensTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertFalse(clean.mediaPlayer.isPlaying());
     assertFalse(button.isChecked());
+    screen.pause().stop().destroy();
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(clean.mediaPlayer).getState());
   }
 
   @Test

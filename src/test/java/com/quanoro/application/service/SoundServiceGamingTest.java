@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -38,5 +39,11 @@ public class SoundServiceGamingTest {
         .setAction("com.quanoro.application.action.stopforeground")).startCommand(0, 2);
     assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     assertNull(shadowOf(manager).getNotification(51));
+  }
+
+  @Test
+  public void aStickyRestartBringsNoIntentAndKeepsTheServiceRunning() {
+    SoundServiceGaming service = Robolectric.buildService(SoundServiceGaming.class).create().get();
+    assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 1));
   }
 }

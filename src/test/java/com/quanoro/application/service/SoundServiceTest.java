@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import com.quanoro.application.activity.MainActivity;
 import org.junit.Test;
@@ -27,5 +28,11 @@ public class SoundServiceTest {
     controller.withIntent(new Intent().setAction("com.quanoro.application.action.stopforeground")).startCommand(0, 2);
     assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     assertTrue(shadowOf(controller.get()).isForegroundStopped());
+  }
+
+  @Test
+  public void aStickyRestartBringsNoIntentAndKeepsTheServiceRunning() {
+    SoundService service = Robolectric.buildService(SoundService.class).create().get();
+    assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 1));
   }
 }

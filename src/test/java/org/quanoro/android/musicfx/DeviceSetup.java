@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** What a device does before the app's first screen and Robolectric leaves out. */
 public final class DeviceSetup {
@@ -17,9 +18,12 @@ public final class DeviceSetup {
 
   /**
    * Robolectric creates no manifest content providers: run FirebaseInitProvider as a device does.
-   * A phone also has Play services installed, with its version name.
+   * A phone also has Play services installed, with its version name. The app's online checks
+   * (AsyncTask) run their work as soon as they start and post their answer to the main looper, so
+   * the looper's idling sees it; a test may give them its own executor.
    */
   public static void providers() {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     PackageInfo playServices = new PackageInfo();
     playServices.packageName = "com.google.android.gms";
     playServices.versionName = "24.45.33";
