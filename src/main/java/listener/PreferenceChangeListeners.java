@@ -11,7 +11,7 @@ public final class PreferenceChangeListeners {
     /** The theme follows the switch at once, with the mapping audio2's screens use for "dark_mode". */
     public static final Preference.OnPreferenceChangeListener DARK_MODE = (preference, newValue) -> {
         AppCompatDelegate.setDefaultNightMode(Boolean.TRUE.equals(newValue)
-                ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         return true;
     };
 }

@@ -52,8 +52,8 @@ public final class LauncherActivity extends AppCompatActivity {
         Utils.prefs = prefs;
 
         // An absent "dark_mode" key reads as false and takes the else branch.
-        if (Utils.prefs.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        if (Utils.prefs.getBoolean("dark_mode", false)) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Three exclusive styles: "nav_color" wins over "dark_mode", and with neither set the bar
         // is white with the light-navigation flag set.
@@ -66,7 +66,7 @@ public final class LauncherActivity extends AppCompatActivity {
                 getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
             }
 
-            boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
+            boolean isLightNavBar = Utils.prefs.getBoolean("nav_color", false);
 
             // Toggle dark navigation bar icons to match the bar colour
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

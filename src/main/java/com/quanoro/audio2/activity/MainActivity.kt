@@ -116,6 +116,8 @@ class MainActivity : BaseActivity() {
 
     val billingHelper = BillingHelper(this)
 
+    val adTimer = Timer()
+
     var musicFxPackage = "com.quanoro.android.musicfx"
     var musicFxProPackage = "com.quanoro.musicfxpro"
     var gameSoundPackage = "com.quanoro.gamesound.paid"
@@ -252,6 +254,8 @@ class MainActivity : BaseActivity() {
         presetNames.add(getString(R.string.user_profile_name))
         binding.layoutTwo.spinner.adapter = arrayAdapter
 
+        // The saved mode, which onResume restores again, picks the slider copy and the headset listeners below.
+        (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
         // If the headset mode switch is not checked
         if (!(binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
             // Store the initial band levels only once
@@ -311,7 +315,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.virtualizationSeek.addOnChangeListener(SliderChangeListener(this, 3))
 
         // Volume
-        binding.layoutTwo.volumeSeek.valueTo = 15F
+        binding.layoutTwo.volumeSeek.valueTo = AppState.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
         binding.layoutTwo.volumeSeek.addOnChangeListener(SliderChangeListener(this, 4))
 
         // Headset
@@ -354,7 +358,7 @@ class MainActivity : BaseActivity() {
 
         // One-shot task after 120000 ms (2 minutes). It runs on the Timer's own thread, not the UI
         // thread.
-        Timer().schedule(AdTimerTask(this), 120000)
+        adTimer.schedule(AdTimerTask(this), 120000)
 
         // The result is posted with runOnUiThread, so it reaches the UI thread whichever thread
         // the billing callback uses.
@@ -417,6 +421,12 @@ class MainActivity : BaseActivity() {
         syncVolumeSlider()
         billingHelper.pause()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        adTimer.cancel()
+        unregisterReceiver(musicIntentReceiver)
+        super.onDestroy()
     }
 
     fun disableEqualizerControls() {
@@ -504,7 +514,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun syncBandSliders() {
-        for (i in 0 until bandCount) {
+        for (i in 0 until bandCount.coerceAtMost(5)) {
             val level = AppState.equalizerEffect.getBandLevel(i.toShort()).toInt()
             // Same 0..100 mapping as the initial capture. A band level range of zero would make
             // this integer division throw.
@@ -546,7 +556,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun applyDisplaySettings() {
-        if (AppState.prefs.getBoolean("dark_mode", false)) {
+        if (!AppState.prefs.getBoolean("dark_mode", false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -560,7 +570,7 @@ class MainActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.navigationBarDividerColor = backgroundColor
             }
-            val lightNav = !AppState.prefs.getBoolean("nav_color", false)
+            val lightNav = AppState.prefs.getBoolean("nav_color", false)
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O). Here it is set or
             // cleared without touching the other flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -77,7 +77,7 @@ public final class SetupActivity extends AppCompatActivity {
                             getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
                         }
 
-                        boolean isLightNavBar = !Utils.prefs.getBoolean("nav_color", false);
+                        boolean isLightNavBar = Utils.prefs.getBoolean("nav_color", false);
 
                         // Toggle dark navigation bar icons to match the bar colour
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

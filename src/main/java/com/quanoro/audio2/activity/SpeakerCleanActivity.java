@@ -68,6 +68,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
     public void onDestroy(){
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
 }
