@@ -217,6 +217,8 @@ class MainActivity :
 
     var menu: Menu ? = null
     var headsetReceiver: HeadsetPlugReceiver ? = null
+    val updateTimer = Timer()
+    var resumeHandler: Handler? = null
 
     companion object {
         var equalizer: Equalizer? = null
@@ -248,7 +250,7 @@ class MainActivity :
         adLoader!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
 
         // Fires once, 2 * 60 * 1000 = 120000 ms (two minutes) after creation.
-        Timer().schedule(MainTimerTask(this), 2 * 60 * 1000L)
+        updateTimer.schedule(MainTimerTask(this), 2 * 60 * 1000L)
 
         MobileAds.initialize(context)
 
@@ -299,6 +301,14 @@ class MainActivity :
         noiseSwitch  = findViewById(R.id.ns)
         clearButton = findViewById(R.id.clear)
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // A recreated screen first releases the effects of the one before, which these replace.
+        equalizer?.release()
+        bassBoost?.release()
+        loudnessEnhancer?.release()
+        virtualizer?.release()
+        automaticGainControl?.release()
+        acousticEchoCanceler?.release()
+        noiseSuppressor?.release()
         // Session 0 attaches every effect to the global output mix rather than one player, and
         // priority 0 is used throughout.
         equalizer = Equalizer(0, 0)
@@ -448,9 +458,9 @@ class MainActivity :
             surroundMax.toFloat()
         surroundSeek!!.addOnChangeListener(SurroundChangeListener(this))
         surroundSeek!!.addOnSliderTouchListener(SurroundTouchListener(this))
-        // The balancer runs from 0 to 15, the same value the headset receiver writes to the music
+        // The balancer runs from 0 to the stream's top volume, at least the 15 the headset receiver writes to the music
         // stream.
-        balancerSeek!!.valueTo = 15f
+        balancerSeek!!.valueTo = maxOf(15, audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).toFloat()
         balancerSeek!!.addOnChangeListener(BalancerChangeListener(this))
     }
 
@@ -458,6 +468,7 @@ class MainActivity :
         adView?.destroy()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         unregisterReceiver(headsetReceiver)
+        updateTimer.cancel()
 
         super.onDestroy()
     }
@@ -488,6 +499,7 @@ class MainActivity :
 
     override fun onPause() {
         adView?.pause()
+        resumeHandler?.removeCallbacksAndMessages(null)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         super.onPause()
@@ -497,6 +509,7 @@ class MainActivity :
         adView?.resume()
 
         val handler = Handler()
+        resumeHandler = handler
         // run() only schedules the next run three seconds later. It does no other work.
         PeriodicTask(handler).run()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -733,7 +746,7 @@ class MainActivity :
             presetSpinner!!.setSelection(currentPreset)
 
             if (numberOfBands > 0) {
-                for (i in 0..<numberOfBands) {
+                for (i in 0..<min(numberOfBands, 5)) {
                     // Inverse of the restore formula: value = 50 + 100 * level / (max - min). With
                     // a range of 3000, level 0 gives 50, level 1500 gives 100, and level -1500
                     // gives 0. The centre is 50 only when min = -max.
@@ -747,6 +760,7 @@ class MainActivity :
         } catch ( e: Exception) {
             presetView!!.visibility = View.GONE
             equalizerLayout!!.visibility = View.GONE
+            throw e
         }
     }
 

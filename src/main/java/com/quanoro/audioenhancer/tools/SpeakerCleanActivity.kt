@@ -73,6 +73,7 @@ class SpeakerCleanActivity : ShakeBaseActivity() {
         super.onDestroy()
         // Stop playback when the activity is destroyed
         mediaPlayer!!.stop()
+        mediaPlayer!!.release()
     }
 
     companion object {

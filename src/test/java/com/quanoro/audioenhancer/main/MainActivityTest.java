@@ -2,14 +2,23 @@ package com.quanoro.audioenhancer.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.audiofx.Equalizer;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceEqualizer;
 import org.quanoro.android.musicfx.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,5 +59,34 @@ public class MainActivityTest {
     activity.getPowerSwitch().setChecked(false);
     assertFalse(MainActivity.Companion.getEqualizer().getEnabled());
     assertFalse(MainActivity.Companion.getVirtualizer().getEnabled());
+  }
+
+  @Test
+  public void aSixBandEqualizerKeepsTheEqualizerShown() {
+    DeviceEqualizer.bands = 6;
+    try {
+      MainActivity six = Robolectric.buildActivity(MainActivity.class).setup().get();
+      assertEquals(View.VISIBLE, six.getEqualizerLayout().getVisibility());
+    } finally {
+      DeviceEqualizer.bands = 5;
+    }
+  }
+
+  @Test
+  public void aRecreatedScreenReleasesTheEffectsItReplaces() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    Equalizer first = MainActivity.Companion.getEqualizer();
+    controller.recreate();
+    assertThrows(IllegalStateException.class, first::getEnabled); // released
+  }
+
+  @Test
+  public void aHighVolumeOnTwentyFiveStepsFitsTheBalancer() {
+    AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+    shadowOf(audio).setStreamMaxVolume(25);
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, 20, 0);
+    MainActivity loud = Robolectric.buildActivity(MainActivity.class).setup().get();
+    loud.getBalancerSeek().draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
+    assertEquals(20f, loud.getBalancerSeek().getValue(), 0f);
   }
 }

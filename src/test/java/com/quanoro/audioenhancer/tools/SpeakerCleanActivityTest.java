@@ -3,7 +3,9 @@ package com.quanoro.audioenhancer.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.net.Uri;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.quanoro.android.musicfx.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,5 +35,14 @@ public class SpeakerCleanActivityTest {
     assertFalse(activity.mediaPlayer.isPlaying());
     ShadowLooper.idleMainLooper();
     assertEquals(0, activity.mediaPlayer.getCurrentPosition());
+  }
+
+  @Test
+  public void closingTheScreenReleasesThePlayer() {
+    DeviceSetup.providers();
+    ActivityController<SpeakerCleanActivity> controller = Robolectric.buildActivity(SpeakerCleanActivity.class).setup();
+    MediaPlayer player = controller.get().mediaPlayer;
+    controller.pause().stop().destroy();
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
   }
 }
