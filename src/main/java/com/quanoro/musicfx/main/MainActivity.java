@@ -152,6 +152,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public int surroundMax = 1000;
 
     public HeadsetPlugReceiver headsetReceiver;
+    public Timer flowTimer;
+    public Handler resumeHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -210,14 +212,15 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         flowRequest.addOnSuccessListener(flowCallback);
 
         // FlowTimerTask runs on the Timer's own thread, not the main thread, after two minutes.
-        new Timer().schedule(new FlowTimerTask(this), 120000L);
+        flowTimer = new Timer();
+        flowTimer.schedule(new FlowTimerTask(this), 120000L);
 
         // Hides the first effect tab. Throws if the tab layout has no tab at index 0.
         Objects.requireNonNull(tabs.getTabAt(0)).view.setVisibility(View.GONE);
 
         tabs.addOnTabSelectedListener(new EffectTabListener(this));
         loudnessLevelTabs.getTabAt(getIntPref("loudnesslevel"));
-        loudnessLevelTabs.selectTab(tabs.getTabAt(getIntPref("loudnesslevel")));
+        loudnessLevelTabs.selectTab(loudnessLevelTabs.getTabAt(getIntPref("loudnesslevel")));
         // The loudness maximum is restored from the last saved value, 1200 if none was saved.
         loudnessSeek.setMax(preferences.getInt("loudness_maxvalue", 1200));
 
@@ -356,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     }
 
     public final void syncSlidersWithBands() {
-        for (int i = 0; i < bandCount; i++) {
+        for (int i = 0; i < Math.min(bandCount, 5); i++) {
             short level = equalizer != null ? equalizer.getBandLevel((short) i) : 0;
             // Maps a band level in millibels to a 0..100-style progress centred on 50. With a
             // range of -1500..1500 and a level of 600: 600 * 100 / 3000 + 50 = 70. Multiplying
@@ -547,6 +550,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             bannerView.destroy();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (flowTimer != null) flowTimer.cancel();
         super.onDestroy();
     }
 
@@ -564,6 +568,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // Paired with the registerReceiver call in onResume. Unregistering a receiver that was
         // never registered throws.
         unregisterReceiver(headsetReceiver);
+        resumeHandler.removeCallbacksAndMessages(null);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
     }
@@ -582,6 +587,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // while the screen is in the foreground.
         registerReceiver(headsetReceiver, new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         Handler handler = new Handler();
+        resumeHandler = handler;
         Runnable runnableCode = new Runnable() {
             public void run() {
 				handler.postDelayed(this, 3000L);

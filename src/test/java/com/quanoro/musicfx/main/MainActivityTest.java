@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import com.quanoro.musicfx.SplashActivity;
 import com.quanoro.musicfx.adblocker.AdblockDetectActivity;
 import com.quanoro.musicfx.receiver.SoundEnhancerService;
+import androidx.test.platform.app.InstrumentationRegistry;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.quanoro.android.musicfx.DeviceEqualizer;
 import org.quanoro.android.musicfx.DeviceSetup;
 import org.quanoro.android.musicfx.OnlineProbe;
 import org.quanoro.android.musicfx.R;
@@ -21,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -83,6 +89,30 @@ public class MainActivityTest {
     assertTrue(!MainActivity.equalizer.getEnabled() && !MainActivity.virtualizer.getEnabled());
     assertEquals(View.VISIBLE, activity.offScreenLayout.getVisibility());
     assertEquals(SoundEnhancerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+  }
+
+  @Test
+  public void aSixBandEqualizerIsReady() throws Exception {
+    DeviceEqualizer.bands = 6;
+    try {
+      assertTrue(fromStore(true).equalizerReady);
+    } finally {
+      DeviceEqualizer.bands = 5;
+    }
+  }
+
+  @Test
+  public void resumingAgainKeepsOneThreeSecondLoop() throws Exception {
+    MainActivity activity = fromStore(true);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // less than the loop's 3 s
+    ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+    int queued = queue.internalGetSize();
+    for (int i = 0; i < 2; i++) {
+      InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+      InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(queued, queue.internalGetSize());
   }
 
   @Test
