@@ -69,7 +69,7 @@ class CheckedChangeListener(private val activity: MainActivity, private val mode
                 refresh()
             }
             else -> if (isChecked) {
-                AudioEffects.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0)
+                AudioEffects.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AudioEffects.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0)
                 activity.syncVolumeSlider()
             }
         }

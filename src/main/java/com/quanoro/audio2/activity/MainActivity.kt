@@ -254,7 +254,8 @@ class MainActivity : BaseActivity() {
         presetNames.add(getString(R.string.user_profile_name))
         binding.layoutTwo.spinner.adapter = arrayAdapter
 
-        // The saved mode, which onResume restores again, picks the slider copy and the headset listeners below.
+        // The saved mode, which onResume restores again, picks the slider copy and the headset
+        // listeners below.
         (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
         // If the headset mode switch is not checked
         if (!(binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {

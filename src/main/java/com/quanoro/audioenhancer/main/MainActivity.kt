@@ -458,8 +458,8 @@ class MainActivity :
             surroundMax.toFloat()
         surroundSeek!!.addOnChangeListener(SurroundChangeListener(this))
         surroundSeek!!.addOnSliderTouchListener(SurroundTouchListener(this))
-        // The balancer runs from 0 to the stream's top volume, at least the 15 the headset receiver writes to the music
-        // stream.
+        // The balancer runs from 0 to the stream's top volume, at least the 15 that the headset
+        // receiver writes to the music stream.
         balancerSeek!!.valueTo = maxOf(15, audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).toFloat()
         balancerSeek!!.addOnChangeListener(BalancerChangeListener(this))
     }
