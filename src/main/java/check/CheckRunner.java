@@ -1,8 +1,5 @@
 package check;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.util.InternetCheckTask;
 
 import com.quanoro.musicfx.main.MainActivity;
@@ -29,10 +26,7 @@ public final class CheckRunner {
         }
 
         public void execute() {
-            new Thread(() -> {
-                boolean reachable = InternetCheckTask.isReachable("https://apps.admob.com");
-                new Handler(Looper.getMainLooper()).post(() -> handler.onCheckResult(reachable));
-            }).start();
+            new InternetCheckTask("https://apps.admob.com").check(handler::onCheckResult);
         }
     }
 }

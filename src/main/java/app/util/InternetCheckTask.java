@@ -9,8 +9,9 @@ import java.util.function.Consumer;
 
 /**
  * The online check: true when the URL answers with any HTTP response, false when it can't be
- * reached (offline, or blocked). The launcher and the main screens start it with check(), which
- * hands the answer back on the main thread, so a slow network never holds that thread.
+ * reached (offline, or blocked). The launcher, the main screens and musicfx's ad-block check
+ * (check.CheckRunner) start it with check(), which hands the answer back on the main thread, so a
+ * slow network never holds that thread.
  */
 public final class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
     public final String url;
@@ -28,16 +29,6 @@ public final class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        return isReachable(url);
-    }
-
-    @Override
-    protected void onPostExecute(Boolean reachable) {
-        onResult.accept(reachable);
-    }
-
-    /** Blocks for the answer; musicfx's ad-block check (check.CheckRunner) runs it on its own thread. */
-    public static boolean isReachable(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
@@ -50,5 +41,10 @@ public final class InternetCheckTask extends AsyncTask<Void, Void, Boolean> {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean reachable) {
+        onResult.accept(reachable);
     }
 }
