@@ -71,7 +71,7 @@ import listeners.ConsentFailureListener;
 import listeners.DeepBassSeekListener;
 import listeners.DelayedAdTask;
 import listeners.EffectTabListener;
-import listeners.FlowTimerTask;
+import listeners.UpdateCheckTask;
 import listeners.LoudnessSeekListener;
 import listeners.LoudnessTabListener;
 import listeners.PresetSelectedListener;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public MaterialTextView clearButton;
     public TabLayout tabs, loudnessLevelTabs;
     public int presetPosition = 0;
-    public AppUpdateManager adsComponent;
+    public AppUpdateManager appUpdateManager;
     public AdView adView;
     public FrameLayout adBackground;
     public BottomSheetDialog adSheet;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public int surroundMax = 1000;
 
     public HeadsetPlugReceiver headsetReceiver;
-    public Timer flowTimer;
+    public Timer updateTimer;
     public Handler resumeHandler;
 
     @Override
@@ -206,14 +206,14 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
         // create the flow manager once per process
         Context appContext = context;
-        adsComponent = AppUpdateManagerFactory.create(appContext);
-        Task<AppUpdateInfo> flowRequest = adsComponent.getAppUpdateInfo();
-        ActivityCallbacks flowCallback = new ActivityCallbacks(this, 0);
-        flowRequest.addOnSuccessListener(flowCallback);
+        appUpdateManager = AppUpdateManagerFactory.create(appContext);
+        Task<AppUpdateInfo> updateInfoRequest = appUpdateManager.getAppUpdateInfo();
+        ActivityCallbacks updateCallback = new ActivityCallbacks(this, 0);
+        updateInfoRequest.addOnSuccessListener(updateCallback);
 
-        // FlowTimerTask runs on the Timer's own thread, not the main thread, after two minutes.
-        flowTimer = new Timer();
-        flowTimer.schedule(new FlowTimerTask(this), 120000L);
+        // UpdateCheckTask runs on the Timer's own thread, not the main thread, after two minutes.
+        updateTimer = new Timer();
+        updateTimer.schedule(new UpdateCheckTask(this), 120000L);
 
         // Hides the first effect tab. Throws if the tab layout has no tab at index 0.
         Objects.requireNonNull(tabs.getTabAt(0)).view.setVisibility(View.GONE);
@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             bannerView.destroy();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (flowTimer != null) flowTimer.cancel();
+        if (updateTimer != null) updateTimer.cancel();
         super.onDestroy();
     }
 
