@@ -15,9 +15,9 @@ public final class DelayedAdTask implements Runnable {
     @Override
     public void run() {
         activity.adSheet.show();
-        activity.primaryButton = activity.adSheet.findViewById(R.id.sheet_ok_btn);
-        activity.secondaryButton = activity.adSheet.findViewById(R.id.sheet_privacy_btn);
-        activity.primaryButton.setOnClickListener(new ClickHandler(activity, 1));
-        activity.secondaryButton.setOnClickListener(new ClickHandler(activity, 2));
+        activity.adSheetOkButton = activity.adSheet.findViewById(R.id.sheet_ok_btn);
+        activity.adSheetPrivacyButton = activity.adSheet.findViewById(R.id.sheet_privacy_btn);
+        activity.adSheetOkButton.setOnClickListener(new ClickHandler(activity, 1));
+        activity.adSheetPrivacyButton.setOnClickListener(new ClickHandler(activity, 2));
     }
 }

@@ -128,8 +128,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public AdView adView;
     public FrameLayout adBackground;
     public BottomSheetDialog adSheet;
-    public Button primaryButton, secondaryButton;
-    public ConsentInformation consentForm;
+    public Button adSheetOkButton, adSheetPrivacyButton;
+    public ConsentInformation consentInformation;
     /**
      * When true, custom slider values are not saved, though spinnerpos still is.
      */
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     }
 
     public final void initAds() {
-        String admob_id = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // ad unit id
+        String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // ad unit id
 
         // Initialize the ads SDK once
         Context adsContext = context;
@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // Request a consent information update
         ConsentRequestParameters consent = new ConsentRequestParameters.Builder().build();
         ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this); // initialize
-        consentForm = consentInfo;
+        consentInformation = consentInfo;
         ActivityCallbacks consentCallback = new ActivityCallbacks(this, 3);
         ConsentFailureListener failureListener = ConsentFailureListener.instance;
         // The consent update runs on the updater's executor. Its result arrives through
@@ -440,18 +440,18 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         adBackground.post(new Runnable() {
             public void run() {
                 adView = new AdView(MainActivity.this);
-                adView.setAdUnitId(admob_id);
+                adView.setAdUnitId(adUnitId);
                 adBackground.removeAllViews();
                 adBackground.addView(adView);
 
                 Display display = getWindowManager().getDefaultDisplay();
-                DisplayMetrics adDisplay = new DisplayMetrics();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
 
-                display.getMetrics(adDisplay);
+                display.getMetrics(displayMetrics);
                 // adWidth is the screen width in dp. For example, 1080 px at density 2.75 gives
                 // 392.
-                float widthPixels = adDisplay.widthPixels;
-                float density = adDisplay.density;
+                float widthPixels = displayMetrics.widthPixels;
+                float density = displayMetrics.density;
                 int adWidth = (int) (widthPixels / density);
 
                 AdSize adSize = AdSize.BANNER;
@@ -473,26 +473,26 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                     int maxHeight = height;
                     // Caps the banner at 90 dp or 15% of the screen height, whichever is smaller.
                     // An 851 dp tall screen gives min(90, 128) = 90.
-                    int smallThreshold = Math.min(90, Math.round(0.15f * maxHeight));
+                    int heightCap = Math.min(90, Math.round(0.15f * maxHeight));
 
-                    int twelveHourRatio;
+                    int scaledHeight;
                     // Scales the height from 728x90, 468x60 or 320x50 by width, with fixed heights
                     // between those bands. A 392 dp width gives round(392 / 320 * 50) = 61. The
                     // final height of 61 stays within the 50 dp floor and the cap.
                     if (adWidth > 655) {
-                        twelveHourRatio = Math.round((float) adWidth / 728.0F * 90.0F);
+                        scaledHeight = Math.round((float) adWidth / 728.0F * 90.0F);
                     } else if (adWidth > 632) {
-                        twelveHourRatio = 81;
+                        scaledHeight = 81;
                     } else if (adWidth > 526) {
-                        twelveHourRatio = Math.round((float) adWidth / 468.0F * 60.0F);
+                        scaledHeight = Math.round((float) adWidth / 468.0F * 60.0F);
                     } else if (adWidth > 432) {
-                        twelveHourRatio = 68;
+                        scaledHeight = 68;
                     } else {
-                        twelveHourRatio = Math.round((float) adWidth / 320.0F * 50.0F);
+                        scaledHeight = Math.round((float) adWidth / 320.0F * 50.0F);
                     }
 
                     int base = adWidth;
-                    int chosenHeight = Math.max(Math.min(twelveHourRatio, smallThreshold), 50);
+                    int chosenHeight = Math.max(Math.min(scaledHeight, heightCap), 50);
 
                     adSize = new AdSize(base, chosenHeight);
                 }
@@ -519,14 +519,14 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
      * Persists the loudness maximum and the current deep bass, loudness and surround slider values
      * in a single apply.
      */
-    public static void saveSettings(MainActivity dummyActivityBaseClass) {
-        dummyActivityBaseClass.preferences = PreferenceManager.getDefaultSharedPreferences(dummyActivityBaseClass.context);
-        dummyActivityBaseClass.preferencesEditor = dummyActivityBaseClass.preferences.edit();
-        dummyActivityBaseClass.preferencesEditor.putInt("loudness_maxvalue", dummyActivityBaseClass.loudnessSeek.getMax());
-        dummyActivityBaseClass.preferencesEditor.putInt("deepbass", dummyActivityBaseClass.deepBassSeek.getProgress());
-        dummyActivityBaseClass.preferencesEditor.putInt("loudness", dummyActivityBaseClass.loudnessSeek.getProgress());
-        dummyActivityBaseClass.preferencesEditor.putInt("surround", dummyActivityBaseClass.surroundSeek.getProgress());
-        dummyActivityBaseClass.preferencesEditor.apply();
+    public static void saveSettings(MainActivity activity) {
+        activity.preferences = PreferenceManager.getDefaultSharedPreferences(activity.context);
+        activity.preferencesEditor = activity.preferences.edit();
+        activity.preferencesEditor.putInt("loudness_maxvalue", activity.loudnessSeek.getMax());
+        activity.preferencesEditor.putInt("deepbass", activity.deepBassSeek.getProgress());
+        activity.preferencesEditor.putInt("loudness", activity.loudnessSeek.getProgress());
+        activity.preferencesEditor.putInt("surround", activity.surroundSeek.getProgress());
+        activity.preferencesEditor.apply();
     }
 
     /**
