@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import listeners.BuyButtonClickListener;
+import listeners.BuyBoomClickListener;
 import listeners.BuyPlusClickListener;
 import listeners.DarkModeCheckedChangeListener;
 import listeners.DarkModeClickListener;
@@ -105,7 +105,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     // The colors are passed in the reverse order of the light card's listener.
     darkModeCard.setOnClickListener(new DarkModeClickListener(this, transparentColor, accentColor));
-    buyBoomButton.setOnClickListener(new BuyButtonClickListener(this));
+    buyBoomButton.setOnClickListener(new BuyBoomClickListener(this));
     buyPlusButton.setOnClickListener(new BuyPlusClickListener(this));
 
     gplayCommentButton

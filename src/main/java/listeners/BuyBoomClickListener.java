@@ -5,10 +5,10 @@ import android.view.View;
 import com.quanoro.musicfx.main.SettingsActivity;
 
 /** Buy Boom: the store page of SoundWave Boom. */
-public final class BuyButtonClickListener implements View.OnClickListener {
+public final class BuyBoomClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public BuyButtonClickListener(SettingsActivity activity) {
+    public BuyBoomClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
