@@ -7,7 +7,7 @@ import com.quanoro.musicfx.main.SettingsActivity;
 
 import org.quanoro.android.musicfx.R;
 
-import util.Support;
+import util.NightMode;
 
 /** Dark mode switch: stores "darktheme", applies the night mode and marks the chosen card. */
 public final class DarkModeCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -26,6 +26,6 @@ public final class DarkModeCheckedChangeListener implements CompoundButton.OnChe
         int transparent = activity.getColor(R.color.transparent);
         activity.lightModeCard.setStrokeColor(isChecked ? transparent : accent);
         activity.darkModeCard.setStrokeColor(isChecked ? accent : transparent);
-        Support.applyNightMode(isChecked ? "dark" : "light");
+        NightMode.apply(isChecked ? "dark" : "light");
     }
 }

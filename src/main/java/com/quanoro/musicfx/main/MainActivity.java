@@ -81,7 +81,7 @@ import listeners.SwitchHandler;
 
 import org.quanoro.android.musicfx.R;
 
-import util.Support;
+import util.NightMode;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // default preferences on their next call.
         preferences = getApplicationContext().getSharedPreferences("application_settings", 0);
         darkTheme = preferences.getBoolean("darktheme", false);
-        Support.applyNightMode(darkTheme ? "dark" : "light");
+        NightMode.apply(darkTheme ? "dark" : "light");
         super.onResume();
     }
 
