@@ -13,7 +13,7 @@ public final class AdblockDetectActivity extends ShakeBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // Creates App.instance only when it is unset, so an existing instance is kept.
+    // Creates AppManager.instance only when it is unset, so an existing instance is kept.
     if (AppManager.instance == null) {
       AppManager.instance = new AppManager();
     }

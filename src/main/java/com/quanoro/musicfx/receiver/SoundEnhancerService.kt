@@ -26,10 +26,10 @@ class SoundEnhancerService : Service() {
             // This id must match the CHANNEL_ID passed to the builder in onStartCommand. Creating
             // the channel here means it exists before any notification is posted, and creating it
             // again with the same id only updates its name and description.
-            val mChannel = NotificationChannel(CHANNEL_ID, name, importance)
-            mChannel.description = description
+            val channel = NotificationChannel(CHANNEL_ID, name, importance)
+            channel.description = description
             val notificationManager = getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -57,8 +57,8 @@ class SoundEnhancerService : Service() {
             builder.setPriority(NotificationCompat.PRIORITY_MAX)
             builder.setOngoing(true)
             val notification: Notification = builder.build()
-            val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            mNotificationManager.notify(101, notification)
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.notify(101, notification)
             // Reusing 101 from the notify() call above makes the foreground notification replace
             // the one already posted instead of adding a second. The id must not be zero.
             startForeground(101, notification)
