@@ -17,7 +17,6 @@ public final class AdblockDetectActivity extends ShakeBaseActivity {
     if (AppManager.instance == null) {
       AppManager.instance = new AppManager();
     }
-    AppManager app = AppManager.instance;
     setContentView(R.layout.adblock_detect_main);
   }
 }

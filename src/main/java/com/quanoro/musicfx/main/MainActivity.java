@@ -17,7 +17,6 @@ import android.media.audiofx.NoiseSuppressor;
 import android.media.audiofx.Virtualizer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -37,8 +36,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.widget.NestedScrollView;
 
 import com.quanoro.application.AppManager;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -177,11 +174,9 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     }
 
     public final void setupViews() {
-        CoordinatorLayout mainLayout = findViewById(R.id.main);
         toolbar = findViewById(R.id.toolbar_home);
         tabs = findViewById(R.id.tabs);
         loudnessLevelTabs = findViewById(R.id.loudness_level_tabs);
-        NestedScrollView scrollView = findViewById(R.id.scroll);
 
         offScreenLayout = findViewById(R.id.off_screen);
         movieScreenLayout = findViewById(R.id.movie_screen);
@@ -219,7 +214,6 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         Objects.requireNonNull(tabs.getTabAt(0)).view.setVisibility(View.GONE);
 
         tabs.addOnTabSelectedListener(new EffectTabListener(this));
-        loudnessLevelTabs.getTabAt(getIntPref("loudnesslevel"));
         loudnessLevelTabs.selectTab(loudnessLevelTabs.getTabAt(getIntPref("loudnesslevel")));
         // The loudness maximum is restored from the last saved value, 1200 if none was saved.
         loudnessSeek.setMax(preferences.getInt("loudness_maxvalue", 1200));

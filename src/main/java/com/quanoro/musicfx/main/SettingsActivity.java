@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,7 +51,6 @@ public final class SettingsActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.settings_main);
 
-    CoordinatorLayout mainView = findViewById(R.id.main);
     toolbar = findViewById(R.id.toolbar_home);
     securityTitle = findViewById(R.id.security_title);
     securityMessage = findViewById(R.id.security_msg);
