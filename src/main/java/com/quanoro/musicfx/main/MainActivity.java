@@ -200,8 +200,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         checkRunner.new CheckTask(checkResultHandler).execute();
 
         // create the flow manager once per process
-        Context appContext = context;
-        appUpdateManager = AppUpdateManagerFactory.create(appContext);
+        appUpdateManager = AppUpdateManagerFactory.create(context);
         Task<AppUpdateInfo> updateInfoRequest = appUpdateManager.getAppUpdateInfo();
         ActivityCallbacks updateCallback = new ActivityCallbacks(this, 0);
         updateInfoRequest.addOnSuccessListener(updateCallback);
@@ -408,11 +407,10 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // ad unit id
 
         // Initialize the ads SDK once
-        Context adsContext = context;
-        if (adsContext == null) {
+        if (context == null) {
             throw new IllegalArgumentException("Context cannot be null.");
         }
-        MobileAds.initialize(adsContext);
+        MobileAds.initialize(context);
 
         // Mute ads
         // Muting requires the service created by the initialization block above, so this must
@@ -421,13 +419,12 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
         // Request a consent information update
         ConsentRequestParameters consent = new ConsentRequestParameters.Builder().build();
-        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this); // initialize
-        consentInformation = consentInfo;
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ActivityCallbacks consentCallback = new ActivityCallbacks(this, 3);
         ConsentFailureListener failureListener = ConsentFailureListener.instance;
         // The consent update runs on the updater's executor. Its result arrives through
         // ActivityCallbacks mode 3, and failures go to the shared ConsentFailureListener.
-        consentInfo.requestConsentInfoUpdate(this, consent, consentCallback, failureListener);
+        consentInformation.requestConsentInfoUpdate(this, consent, consentCallback, failureListener);
 
         adBackground = findViewById(R.id.adview_bg);
         // Posted so the banner is built on the main thread after the current setup has finished.
@@ -448,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 float density = displayMetrics.density;
                 int adWidth = (int) (widthPixels / density);
 
-                AdSize adSize = AdSize.BANNER;
+                AdSize adSize;
                 Context envCtx = getApplicationContext() != null ? getApplicationContext() : MainActivity.this;
                 int height = -1;
 
@@ -464,10 +461,9 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 if (height == -1) {
                     adSize = AdSize.INVALID;
                 } else {
-                    int maxHeight = height;
                     // Caps the banner at 90 dp or 15% of the screen height, whichever is smaller.
                     // An 851 dp tall screen gives min(90, 128) = 90.
-                    int heightCap = Math.min(90, Math.round(0.15f * maxHeight));
+                    int heightCap = Math.min(90, Math.round(0.15f * height));
 
                     int scaledHeight;
                     // Scales the height from 728x90, 468x60 or 320x50 by width, with fixed heights
@@ -485,16 +481,13 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                         scaledHeight = Math.round((float) adWidth / 320.0F * 50.0F);
                     }
 
-                    int base = adWidth;
                     int chosenHeight = Math.max(Math.min(scaledHeight, heightCap), 50);
 
-                    adSize = new AdSize(base, chosenHeight);
+                    adSize = new AdSize(adWidth, chosenHeight);
                 }
 
                 adView.setAdSize(adSize);
-                AdRequest.Builder adBuilder = new AdRequest.Builder();
-                AdRequest adRequest = adBuilder.build();
-                adView.loadAd(adRequest);
+                adView.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -539,9 +532,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onDestroy() {
-        AdView bannerView = adView;
-        if (bannerView != null) {
-            bannerView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (updateTimer != null) updateTimer.cancel();
@@ -550,9 +542,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onPause() {
-        AdView bannerView = adView;
-        if (bannerView != null) {
-            bannerView.pause();
+        if (adView != null) {
+            adView.pause();
         }
         // The unsafe screen (not installed from the store) set up no receiver, switches or effects.
         if (headsetReceiver == null) {
@@ -569,9 +560,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onResume() {
-        AdView bannerView = adView;
-        if (bannerView != null) {
-            bannerView.resume();
+        if (adView != null) {
+            adView.resume();
         }
         if (headsetReceiver == null) {
             super.onResume();
@@ -721,8 +711,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
     public final boolean getBooleanPref(String key) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean checked = preferences.getBoolean(key, false);
-        return checked;
+        return preferences.getBoolean(key, false);
     }
 
     public final void setBooleanPref(String key, boolean checked) {
