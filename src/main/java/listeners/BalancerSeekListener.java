@@ -1,10 +1,11 @@
 package listeners;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.quanoro.musicfx.main.MainActivity;
 
-/** Balancer slider: the music volume (stream 3), set without showing the volume panel. */
+/** Balancer slider: the music volume, set without showing the volume panel. */
 public final class BalancerSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final MainActivity activity;
 
@@ -14,7 +15,7 @@ public final class BalancerSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        MainActivity.audioManager.setStreamVolume(3, progress, 0);
+        MainActivity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         balancerSeek.setMax(15); // max balance
         // Stream 3 is the music stream. The balancer slider runs 0..15 and starts at the current
         // music volume.
-        balancerSeek.setProgress(audioManager.getStreamVolume(3)); // get current volume
+        balancerSeek.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)); // get current volume
         balancerSeek.setOnSeekBarChangeListener(new BalancerSeekListener(this));
 
         // Effect tabs start disabled. TabUtils only toggles the views inside the tab strip.
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         nsSwitch.setChecked(getBooleanPref("ns"));
         // preferences now points at "application_settings". The pref helpers switch it back to the
         // default preferences on their next call.
-        preferences = getApplicationContext().getSharedPreferences("application_settings", 0);
+        preferences = getApplicationContext().getSharedPreferences("application_settings", Context.MODE_PRIVATE);
         darkTheme = preferences.getBoolean("darktheme", false);
         NightMode.apply(darkTheme ? "dark" : "light");
         super.onResume();
@@ -605,12 +605,14 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         switch (keyCode) {
             // Volume up and down keys change the music stream by one step, showing the volume UI
             // and playing a sound. The key is consumed.
-            case 24: {
-                audioManager.adjustStreamVolume(3, 1, 5);
+            case KeyEvent.KEYCODE_VOLUME_UP: {
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
+                        AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 return true;
             }
-            case 25: {
-                audioManager.adjustStreamVolume(3, -1, 5);
+            case KeyEvent.KEYCODE_VOLUME_DOWN: {
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
+                        AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                 return true;
             }
             default: {
@@ -628,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 int state = intent.getIntExtra("state", -1);
                 // On plug-in with the balancer on, music volume is set to 15 without showing UI.
                 if (state == 1 && balancerSwitch.isChecked()) {
-                    audioManager.setStreamVolume(3, 15, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 15, 0);
                 }
             }
         }
