@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         CheckResultHandler checkResultHandler = new CheckResultHandler(this);
         checkRunner.new CheckTask(checkResultHandler).execute();
 
-        // create the flow manager once per process
+        // ask the store whether an update is out
         appUpdateManager = AppUpdateManagerFactory.create(context);
         Task<AppUpdateInfo> updateInfoRequest = appUpdateManager.getAppUpdateInfo();
         ActivityCallbacks updateCallback = new ActivityCallbacks(this, 0);
@@ -413,8 +413,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         MobileAds.initialize(context);
 
         // Mute ads
-        // Muting requires the service created by the initialization block above, so this must
-        // follow it; checkState throws otherwise.
+        // Muting must follow MobileAds.initialize.
         MobileAds.setAppMuted(true);
 
         // Request a consent information update
@@ -422,8 +421,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ActivityCallbacks consentCallback = new ActivityCallbacks(this, 3);
         ConsentFailureListener failureListener = ConsentFailureListener.instance;
-        // The consent update runs on the updater's executor. Its result arrives through
-        // ActivityCallbacks mode 3, and failures go to the shared ConsentFailureListener.
+        // The result arrives through ActivityCallbacks mode 3, and failures go to the shared
+        // ConsentFailureListener.
         consentInformation.requestConsentInfoUpdate(this, consent, consentCallback, failureListener);
 
         adBackground = findViewById(R.id.adview_bg);
