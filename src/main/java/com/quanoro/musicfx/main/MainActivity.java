@@ -417,13 +417,13 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         MobileAds.setAppMuted(true);
 
         // Request a consent information update
-        ConsentRequestParameters consent = new ConsentRequestParameters.Builder().build();
+        ConsentRequestParameters consentParameters = new ConsentRequestParameters.Builder().build();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         ActivityCallbacks consentCallback = new ActivityCallbacks(this, 3);
         ConsentFailureListener failureListener = ConsentFailureListener.instance;
         // The result arrives through ActivityCallbacks mode 3, and failures go to the shared
         // ConsentFailureListener.
-        consentInformation.requestConsentInfoUpdate(this, consent, consentCallback, failureListener);
+        consentInformation.requestConsentInfoUpdate(this, consentParameters, consentCallback, failureListener);
 
         adBackground = findViewById(R.id.adview_bg);
         // Posted so the banner is built on the main thread after the current setup has finished.
