@@ -6,6 +6,6 @@ import java.util.TimerTask
 /** Two minutes after start: asks the update manager again whether an update is out. */
 class MainTimerTask(val activity: MainActivity) : TimerTask() {
     override fun run() {
-        activity.adLoader!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(activity))
+        activity.appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(activity))
     }
 }

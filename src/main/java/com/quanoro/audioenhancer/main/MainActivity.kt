@@ -208,9 +208,9 @@ class MainActivity :
     val bandSliders: Array<Slider?> = arrayOfNulls(5)
 
     var adView: AdView? = null
-    var adController: ConsentInformation? = null
+    var consentInformation: ConsentInformation? = null
     var adContainer: FrameLayout? = null
-    var adLoader: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     val deepbassMax = 1000
     val loudnessMax = 1800
     val surroundMax = 1000
@@ -246,8 +246,8 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_audioenhancer)
 
-        adLoader = AppUpdateManagerFactory.create(context)
-        adLoader!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
+        appUpdateManager = AppUpdateManagerFactory.create(context)
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
 
         // Fires once, 2 * 60 * 1000 = 120000 ms (two minutes) after creation.
         updateTimer.schedule(MainTimerTask(this), 2 * 60 * 1000L)
@@ -258,10 +258,10 @@ class MainActivity :
         val requestParameters = builder.build()
 
         MobileAds.setAppMuted(true)
-        adController = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         // The consent status is requested before any banner is built; the results go to
         // ConsentUpdateListener or ConsentFailureListener.
-        adController!!.requestConsentInfoUpdate(
+        consentInformation!!.requestConsentInfoUpdate(
             this, requestParameters, ConsentUpdateListener(this), ConsentFailureListener.instance)
 
         adContainer = findViewById(R.id.adview_bg)
