@@ -58,23 +58,21 @@ import com.google.android.ump.UserMessagingPlatform
 import handlers.ActivityCallbacks
 import handlers.BalancerChangeListener
 import handlers.BalancerSwitchListener
+import handlers.BannerLoadRunnable
 import handlers.BandChangeListener
 import handlers.BandPrefs
 import handlers.BandTouchListener
 import handlers.ClearClickListener
 import handlers.ConsentUpdateListener
-import handlers.ContainerRunnable
 import handlers.DeepBassChangeListener
 import handlers.DeepBassSwitchListener
 import handlers.DeepBassTouchListener
-import handlers.DelayedRunnable
 import handlers.DndSwitchListener
 import handlers.EqualizerSwitchListener
 import handlers.LoudnessChangeListener
 import handlers.LoudnessSwitchListener
 import handlers.LoudnessTabListener
 import handlers.LoudnessTouchListener
-import handlers.MainTimerTask
 import handlers.NavigationListener
 import handlers.PowerSwitchListener
 import handlers.PresetBalancerSwitchListener
@@ -83,6 +81,7 @@ import handlers.PresetSelectedListener
 import handlers.SurroundChangeListener
 import handlers.SurroundSwitchListener
 import handlers.SurroundTouchListener
+import handlers.UpdateCheckTask
 import listeners.ConsentFailureListener
 
 import java.util.ArrayList
@@ -250,7 +249,7 @@ class MainActivity :
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
 
         // Fires once, 2 * 60 * 1000 = 120000 ms (two minutes) after creation.
-        updateTimer.schedule(MainTimerTask(this), 2 * 60 * 1000L)
+        updateTimer.schedule(UpdateCheckTask(this), 2 * 60 * 1000L)
 
         MobileAds.initialize(context)
 
@@ -266,10 +265,10 @@ class MainActivity :
 
         adContainer = findViewById(R.id.adview_bg)
 
-        adContainer!!.post(ContainerRunnable(this, 0))
+        adContainer!!.post(BannerLoadRunnable(this, 0))
         // The same two-minute delay as the timer above, but posted on this thread's Handler, so
         // the runnable runs on the UI thread.
-        Handler().postDelayed(DelayedRunnable(this, 0), 2 * 60 * 1000L)
+        Handler().postDelayed(BannerLoadRunnable(this, 0), 2 * 60 * 1000L)
 
         val mainView: CoordinatorLayout = findViewById(R.id.main)
         toolbar = findViewById(R.id.toolbar_home)
