@@ -66,13 +66,12 @@ import handlers.ClearClickListener
 import handlers.ConsentUpdateListener
 import handlers.DeepBassChangeListener
 import handlers.DeepBassSwitchListener
-import handlers.DeepBassTouchListener
 import handlers.DndSwitchListener
+import handlers.EffectSliderTouchListener
 import handlers.EqualizerSwitchListener
 import handlers.LoudnessChangeListener
 import handlers.LoudnessSwitchListener
 import handlers.LoudnessTabListener
-import handlers.LoudnessTouchListener
 import handlers.NavigationListener
 import handlers.PowerSwitchListener
 import handlers.PresetBalancerSwitchListener
@@ -80,7 +79,6 @@ import handlers.PresetDndSwitchListener
 import handlers.PresetSelectedListener
 import handlers.SurroundChangeListener
 import handlers.SurroundSwitchListener
-import handlers.SurroundTouchListener
 import handlers.UpdateCheckTask
 import listeners.ConsentFailureListener
 
@@ -448,15 +446,15 @@ class MainActivity :
         deepbassSeek!!.valueTo =
             deepbassMax.toFloat()
         deepbassSeek!!.addOnChangeListener(DeepBassChangeListener(this))
-        deepbassSeek!!.addOnSliderTouchListener(DeepBassTouchListener(this))
+        deepbassSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         loudnessSeek!!.valueTo =
             loudnessMax.toFloat()
         loudnessSeek!!.addOnChangeListener(LoudnessChangeListener(this))
-        loudnessSeek!!.addOnSliderTouchListener(LoudnessTouchListener(this))
+        loudnessSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         surroundSeek!!.valueTo =
             surroundMax.toFloat()
         surroundSeek!!.addOnChangeListener(SurroundChangeListener(this))
-        surroundSeek!!.addOnSliderTouchListener(SurroundTouchListener(this))
+        surroundSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         // The balancer runs from 0 to the stream's top volume, at least the 15 that the headset
         // receiver writes to the music stream.
         balancerSeek!!.valueTo = maxOf(15, audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).toFloat()
