@@ -60,7 +60,6 @@ import handlers.BalancerChangeListener
 import handlers.BalancerSwitchListener
 import handlers.BannerLoadRunnable
 import handlers.BandChangeListener
-import handlers.BandPrefs
 import handlers.BandTouchListener
 import handlers.ClearClickListener
 import handlers.ConsentUpdateListener
@@ -81,6 +80,7 @@ import handlers.SurroundChangeListener
 import handlers.SurroundSwitchListener
 import handlers.UpdateCheckTask
 import listeners.ConsentFailureListener
+import listeners.SliderPrefs
 
 import java.util.ArrayList
 import java.util.Timer
@@ -389,19 +389,19 @@ class MainActivity :
             sharedPreferences!!.edit().putBoolean("initial", true).apply()
             var preferencesEditor = sharedPreferences!!.edit()
             val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
             preferencesEditor = sharedPreferences!!.edit()
             val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
             preferencesEditor = sharedPreferences!!.edit()
             val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
             preferencesEditor = sharedPreferences!!.edit()
             val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
             preferencesEditor = sharedPreferences!!.edit()
             val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
         }
 
         // If applying fails, equalizerReady stays false. After that, enable and disable only turn
@@ -714,19 +714,19 @@ class MainActivity :
         if (currentPreset == presetNames!!.size - 1) {
             var preferencesEditor = sharedPreferences!!.edit()
             val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
             preferencesEditor = sharedPreferences!!.edit()
             val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
             preferencesEditor = sharedPreferences!!.edit()
             val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
             preferencesEditor = sharedPreferences!!.edit()
             val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
             preferencesEditor = sharedPreferences!!.edit()
             val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            SliderPrefs.save(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
         }
     }
 
