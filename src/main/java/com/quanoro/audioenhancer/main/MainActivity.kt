@@ -353,16 +353,16 @@ class MainActivity :
             // returns milliHertz. Below 1000 the label is empty, 60000 shows "60Hz", and 14000000
             // shows "14kHz"; division truncates, so 3600000 shows "3kHz".
             for (band in 0..<min(numberOfBands, 5)) {
-                val millis = it.getCenterFreq(band.toShort())
+                val centerFreq = it.getCenterFreq(band.toShort())
 
                 bandSliders[band]!!.addOnChangeListener(BandChangeListener(this))
                 bandSliders[band]!!.addOnSliderTouchListener(BandTouchListener(this))
-                bandLabels[band]!!.text = if (millis < 1000) {
+                bandLabels[band]!!.text = if (centerFreq < 1000) {
                     ""
-                } else if (millis < 1000000) {
-                    "${millis / 1000}Hz"
+                } else if (centerFreq < 1000000) {
+                    "${centerFreq / 1000}Hz"
                 } else {
-                    "${millis / 1000000}kHz"
+                    "${centerFreq / 1000000}kHz"
                 }
             }
 
@@ -387,21 +387,21 @@ class MainActivity :
         // seeded, each with its own editor.
         if (!sharedPreferences!!.contains("initial")) {
             sharedPreferences!!.edit().putBoolean("initial", true).apply()
-            var preferencesEditor = sharedPreferences!!.edit()
-            val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            var editor = sharedPreferences!!.edit()
+            val level0 = BandLevels.scale(equalizer, 0.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level0, 50, editor, "slider0")
+            editor = sharedPreferences!!.edit()
+            val level1 = BandLevels.scale(equalizer, 1.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level1, 50, editor, "slider1")
+            editor = sharedPreferences!!.edit()
+            val level2 = BandLevels.scale(equalizer, 2.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level2, 50, editor, "slider2")
+            editor = sharedPreferences!!.edit()
+            val level3 = BandLevels.scale(equalizer, 3.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level3, 50, editor, "slider3")
+            editor = sharedPreferences!!.edit()
+            val level4 = BandLevels.scale(equalizer, 4.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level4, 50, editor, "slider4")
         }
 
         // If applying fails, equalizerReady stays false. After that, enable and disable only turn
@@ -712,21 +712,21 @@ class MainActivity :
         // Built-in presets store only their spinner position; their band levels come from the
         // equalizer.
         if (currentPreset == presetNames!!.size - 1) {
-            var preferencesEditor = sharedPreferences!!.edit()
-            val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            SliderPrefs.save(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            var editor = sharedPreferences!!.edit()
+            val level0 = BandLevels.scale(equalizer, 0.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level0, 50, editor, "slider0")
+            editor = sharedPreferences!!.edit()
+            val level1 = BandLevels.scale(equalizer, 1.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level1, 50, editor, "slider1")
+            editor = sharedPreferences!!.edit()
+            val level2 = BandLevels.scale(equalizer, 2.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level2, 50, editor, "slider2")
+            editor = sharedPreferences!!.edit()
+            val level3 = BandLevels.scale(equalizer, 3.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level3, 50, editor, "slider3")
+            editor = sharedPreferences!!.edit()
+            val level4 = BandLevels.scale(equalizer, 4.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level4, 50, editor, "slider4")
         }
     }
 
