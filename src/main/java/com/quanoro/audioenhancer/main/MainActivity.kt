@@ -674,27 +674,26 @@ class MainActivity :
                 // Level = min + (max - min) * percent / 100, in millibels. With min -1500 and max
                 // 1500, 50% gives 0 and 0% gives -1500. A missing key reads as 0%, which is the
                 // lowest level.
-                val bandLevel = minBandLevel
-                val bandLevelRange = maxBandLevel - bandLevel
+                val bandLevelRange = maxBandLevel - minBandLevel
                 it.setBandLevel(
                     0.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider0", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider0", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     1.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider1", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider1", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     2.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider2", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider2", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     3.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider3", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider3", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     4.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider4", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider4", 0) / 100).toShort()
                 )
             }
         }
