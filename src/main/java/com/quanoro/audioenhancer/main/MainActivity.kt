@@ -251,8 +251,7 @@ class MainActivity :
 
         MobileAds.initialize(context)
 
-        var builder: ConsentRequestParameters.Builder = ConsentRequestParameters.Builder()
-        val requestParameters = builder.build()
+        val requestParameters = ConsentRequestParameters.Builder().build()
 
         MobileAds.setAppMuted(true)
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -876,9 +875,7 @@ class MainActivity :
         )
 
         adView!!.setAdSize(adSize)
-        val adRequestBuilder = AdRequest.Builder()
-        val adRequest = adRequestBuilder.build()
-        adView!!.loadAd(adRequest)
+        adView!!.loadAd(AdRequest.Builder().build())
         adView!!.setAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 loadBannerAd()
