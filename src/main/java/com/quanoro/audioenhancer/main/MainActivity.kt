@@ -31,8 +31,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.widget.NestedScrollView
 import androidx.preference.PreferenceManager
 
 import audio.BandLevels
@@ -142,7 +140,7 @@ class MainActivity :
 
     var presetNames: ArrayList<String>? = null
 
-    var loudnessTabs: com.google.android.material.tabs.TabLayout? = null
+    var loudnessTabs: TabLayout? = null
 
     var presetTitle: MaterialTextView? = null
 
@@ -267,11 +265,9 @@ class MainActivity :
         // the runnable runs on the UI thread.
         Handler().postDelayed(BannerLoadRunnable(this, 0), 2 * 60 * 1000L)
 
-        val mainView: CoordinatorLayout = findViewById(R.id.main)
         toolbar = findViewById(R.id.toolbar_home)
         navigationRail = findViewById(R.id.navigation_rail)
         loudnessTabs = findViewById(R.id.loudness_level_tabs)
-        val scrollView: NestedScrollView = findViewById(R.id.scroll)
         presetsScreen = findViewById(R.id.presets_screen)
         equalizerLayout = findViewById(R.id.linearLayoutEqual)
         userScreen = findViewById(R.id.user_screen)
