@@ -176,30 +176,6 @@ class MainActivity :
 
     var preferencesEditor: SharedPreferences.Editor? = null
 
-    val slotWidth = 556
-
-    val slotHeight = 794
-
-    val slotMarginTop = 600
-
-    val slotMarginBottom = 667
-
-    val slotPadding = 800
-
-    val slotRadius = 624
-
-    val slotElevation = 206
-
-    val slotOffset = 998
-
-    val slotInset = 522
-
-    val slotGap = 320
-
-    val slotLength = 722
-
-    val slotBreadth = 411
-
     val bandSliders: Array<Slider?> = arrayOfNulls(5)
 
     var adView: AdView? = null
