@@ -63,7 +63,7 @@ class SpeakerCleanActivity : ShakeBaseActivity() {
                 if (mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.pause()
                     // Rewinds to the start so the paused clip is not left mid-way.
-                    mediaPlayer!!.seekTo(INITIAL_VALUE)
+                    mediaPlayer!!.seekTo(START_POSITION)
                 }
             }
         }
@@ -77,6 +77,6 @@ class SpeakerCleanActivity : ShakeBaseActivity() {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
+        const val START_POSITION = 0
     }
 }
