@@ -32,7 +32,7 @@ class SpeakerCleanActivity : ShakeBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_speaker_clean_main)
         toolbar = findViewById(R.id.toolbar_home)
-        speakerCleanSwitch = findViewById<SwitchMaterial?>(R.id.speaker_clean_btn)
+        speakerCleanSwitch = findViewById(R.id.speaker_clean_btn)
         toolbar!!.setNavigationOnClickListener { v: View? ->
             finish()
         }
