@@ -31,8 +31,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.widget.NestedScrollView
 import androidx.preference.PreferenceManager
 
 import audio.BandLevels
@@ -58,23 +56,19 @@ import com.google.android.ump.UserMessagingPlatform
 import handlers.ActivityCallbacks
 import handlers.BalancerChangeListener
 import handlers.BalancerSwitchListener
+import handlers.BannerLoadRunnable
 import handlers.BandChangeListener
-import handlers.BandPrefs
 import handlers.BandTouchListener
 import handlers.ClearClickListener
 import handlers.ConsentUpdateListener
-import handlers.ContainerRunnable
 import handlers.DeepBassChangeListener
 import handlers.DeepBassSwitchListener
-import handlers.DeepBassTouchListener
-import handlers.DelayedRunnable
 import handlers.DndSwitchListener
+import handlers.EffectSliderTouchListener
 import handlers.EqualizerSwitchListener
 import handlers.LoudnessChangeListener
 import handlers.LoudnessSwitchListener
 import handlers.LoudnessTabListener
-import handlers.LoudnessTouchListener
-import handlers.MainTimerTask
 import handlers.NavigationListener
 import handlers.PowerSwitchListener
 import handlers.PresetBalancerSwitchListener
@@ -82,8 +76,9 @@ import handlers.PresetDndSwitchListener
 import handlers.PresetSelectedListener
 import handlers.SurroundChangeListener
 import handlers.SurroundSwitchListener
-import handlers.SurroundTouchListener
+import handlers.UpdateCheckTask
 import listeners.ConsentFailureListener
+import listeners.SliderPrefs
 
 import java.util.ArrayList
 import java.util.Timer
@@ -145,7 +140,7 @@ class MainActivity :
 
     var presetNames: ArrayList<String>? = null
 
-    var loudnessTabs: com.google.android.material.tabs.TabLayout? = null
+    var loudnessTabs: TabLayout? = null
 
     var presetTitle: MaterialTextView? = null
 
@@ -181,36 +176,12 @@ class MainActivity :
 
     var preferencesEditor: SharedPreferences.Editor? = null
 
-    val slotWidth = 556
-
-    val slotHeight = 794
-
-    val slotMarginTop = 600
-
-    val slotMarginBottom = 667
-
-    val slotPadding = 800
-
-    val slotRadius = 624
-
-    val slotElevation = 206
-
-    val slotOffset = 998
-
-    val slotInset = 522
-
-    val slotGap = 320
-
-    val slotLength = 722
-
-    val slotBreadth = 411
-
     val bandSliders: Array<Slider?> = arrayOfNulls(5)
 
     var adView: AdView? = null
-    var adController: ConsentInformation? = null
+    var consentInformation: ConsentInformation? = null
     var adContainer: FrameLayout? = null
-    var adLoader: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
     val deepbassMax = 1000
     val loudnessMax = 1800
     val surroundMax = 1000
@@ -246,36 +217,33 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_audioenhancer)
 
-        adLoader = AppUpdateManagerFactory.create(context)
-        adLoader!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
+        appUpdateManager = AppUpdateManagerFactory.create(context)
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ActivityCallbacks(this))
 
         // Fires once, 2 * 60 * 1000 = 120000 ms (two minutes) after creation.
-        updateTimer.schedule(MainTimerTask(this), 2 * 60 * 1000L)
+        updateTimer.schedule(UpdateCheckTask(this), 2 * 60 * 1000L)
 
         MobileAds.initialize(context)
 
-        var builder: ConsentRequestParameters.Builder = ConsentRequestParameters.Builder()
-        val requestParameters = builder.build()
+        val requestParameters = ConsentRequestParameters.Builder().build()
 
         MobileAds.setAppMuted(true)
-        adController = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         // The consent status is requested before any banner is built; the results go to
         // ConsentUpdateListener or ConsentFailureListener.
-        adController!!.requestConsentInfoUpdate(
+        consentInformation!!.requestConsentInfoUpdate(
             this, requestParameters, ConsentUpdateListener(this), ConsentFailureListener.instance)
 
         adContainer = findViewById(R.id.adview_bg)
 
-        adContainer!!.post(ContainerRunnable(this, 0))
+        adContainer!!.post(BannerLoadRunnable(this, 0))
         // The same two-minute delay as the timer above, but posted on this thread's Handler, so
         // the runnable runs on the UI thread.
-        Handler().postDelayed(DelayedRunnable(this, 0), 2 * 60 * 1000L)
+        Handler().postDelayed(BannerLoadRunnable(this, 0), 2 * 60 * 1000L)
 
-        val mainView: CoordinatorLayout = findViewById(R.id.main)
         toolbar = findViewById(R.id.toolbar_home)
         navigationRail = findViewById(R.id.navigation_rail)
         loudnessTabs = findViewById(R.id.loudness_level_tabs)
-        val scrollView: NestedScrollView = findViewById(R.id.scroll)
         presetsScreen = findViewById(R.id.presets_screen)
         equalizerLayout = findViewById(R.id.linearLayoutEqual)
         userScreen = findViewById(R.id.user_screen)
@@ -356,16 +324,16 @@ class MainActivity :
             // returns milliHertz. Below 1000 the label is empty, 60000 shows "60Hz", and 14000000
             // shows "14kHz"; division truncates, so 3600000 shows "3kHz".
             for (band in 0..<min(numberOfBands, 5)) {
-                val millis = it.getCenterFreq(band.toShort())
+                val centerFreq = it.getCenterFreq(band.toShort())
 
                 bandSliders[band]!!.addOnChangeListener(BandChangeListener(this))
                 bandSliders[band]!!.addOnSliderTouchListener(BandTouchListener(this))
-                bandLabels[band]!!.text = if (millis < 1000) {
+                bandLabels[band]!!.text = if (centerFreq < 1000) {
                     ""
-                } else if (millis < 1000000) {
-                    "${millis / 1000}Hz"
+                } else if (centerFreq < 1000000) {
+                    "${centerFreq / 1000}Hz"
                 } else {
-                    "${millis / 1000000}kHz"
+                    "${centerFreq / 1000000}kHz"
                 }
             }
 
@@ -390,21 +358,21 @@ class MainActivity :
         // seeded, each with its own editor.
         if (!sharedPreferences!!.contains("initial")) {
             sharedPreferences!!.edit().putBoolean("initial", true).apply()
-            var preferencesEditor = sharedPreferences!!.edit()
-            val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            var editor = sharedPreferences!!.edit()
+            val level0 = BandLevels.scale(equalizer, 0.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level0, 50, editor, "slider0")
+            editor = sharedPreferences!!.edit()
+            val level1 = BandLevels.scale(equalizer, 1.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level1, 50, editor, "slider1")
+            editor = sharedPreferences!!.edit()
+            val level2 = BandLevels.scale(equalizer, 2.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level2, 50, editor, "slider2")
+            editor = sharedPreferences!!.edit()
+            val level3 = BandLevels.scale(equalizer, 3.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level3, 50, editor, "slider3")
+            editor = sharedPreferences!!.edit()
+            val level4 = BandLevels.scale(equalizer, 4.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level4, 50, editor, "slider4")
         }
 
         // If applying fails, equalizerReady stays false. After that, enable and disable only turn
@@ -449,15 +417,15 @@ class MainActivity :
         deepbassSeek!!.valueTo =
             deepbassMax.toFloat()
         deepbassSeek!!.addOnChangeListener(DeepBassChangeListener(this))
-        deepbassSeek!!.addOnSliderTouchListener(DeepBassTouchListener(this))
+        deepbassSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         loudnessSeek!!.valueTo =
             loudnessMax.toFloat()
         loudnessSeek!!.addOnChangeListener(LoudnessChangeListener(this))
-        loudnessSeek!!.addOnSliderTouchListener(LoudnessTouchListener(this))
+        loudnessSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         surroundSeek!!.valueTo =
             surroundMax.toFloat()
         surroundSeek!!.addOnChangeListener(SurroundChangeListener(this))
-        surroundSeek!!.addOnSliderTouchListener(SurroundTouchListener(this))
+        surroundSeek!!.addOnSliderTouchListener(EffectSliderTouchListener(this))
         // The balancer runs from 0 to the stream's top volume, at least the 15 that the headset
         // receiver writes to the music stream.
         balancerSeek!!.valueTo = maxOf(15, audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)).toFloat()
@@ -677,27 +645,26 @@ class MainActivity :
                 // Level = min + (max - min) * percent / 100, in millibels. With min -1500 and max
                 // 1500, 50% gives 0 and 0% gives -1500. A missing key reads as 0%, which is the
                 // lowest level.
-                val bandLevel = minBandLevel
-                val bandLevelRange = maxBandLevel - bandLevel
+                val bandLevelRange = maxBandLevel - minBandLevel
                 it.setBandLevel(
                     0.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider0", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider0", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     1.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider1", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider1", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     2.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider2", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider2", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     3.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider3", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider3", 0) / 100).toShort()
                 )
                 it.setBandLevel(
                     4.toShort(),
-                    (bandLevel + bandLevelRange * sharedPreferences!!.getInt("slider4", 0) / 100).toShort()
+                    (minBandLevel + bandLevelRange * sharedPreferences!!.getInt("slider4", 0) / 100).toShort()
                 )
             }
         }
@@ -715,21 +682,21 @@ class MainActivity :
         // Built-in presets store only their spinner position; their band levels come from the
         // equalizer.
         if (currentPreset == presetNames!!.size - 1) {
-            var preferencesEditor = sharedPreferences!!.edit()
-            val millis = BandLevels.scale(equalizer, 0.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis, 50, preferencesEditor, "slider0")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis2 = BandLevels.scale(equalizer, 1.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis2, 50, preferencesEditor, "slider1")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis3 = BandLevels.scale(equalizer, 2.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis3, 50, preferencesEditor, "slider2")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis4 = BandLevels.scale(equalizer, 3.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis4, 50, preferencesEditor, "slider3")
-            preferencesEditor = sharedPreferences!!.edit()
-            val millis5 = BandLevels.scale(equalizer, 4.toShort(), 100)
-            BandPrefs.store(maxBandLevel, minBandLevel, millis5, 50, preferencesEditor, "slider4")
+            var editor = sharedPreferences!!.edit()
+            val level0 = BandLevels.scale(equalizer, 0.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level0, 50, editor, "slider0")
+            editor = sharedPreferences!!.edit()
+            val level1 = BandLevels.scale(equalizer, 1.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level1, 50, editor, "slider1")
+            editor = sharedPreferences!!.edit()
+            val level2 = BandLevels.scale(equalizer, 2.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level2, 50, editor, "slider2")
+            editor = sharedPreferences!!.edit()
+            val level3 = BandLevels.scale(equalizer, 3.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level3, 50, editor, "slider3")
+            editor = sharedPreferences!!.edit()
+            val level4 = BandLevels.scale(equalizer, 4.toShort(), 100)
+            SliderPrefs.save(maxBandLevel, minBandLevel, level4, 50, editor, "slider4")
         }
     }
 
@@ -880,9 +847,7 @@ class MainActivity :
         )
 
         adView!!.setAdSize(adSize)
-        val adRequestBuilder = AdRequest.Builder()
-        val adRequest = adRequestBuilder.build()
-        adView!!.loadAd(adRequest)
+        adView!!.loadAd(AdRequest.Builder().build())
         adView!!.setAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 loadBannerAd()
