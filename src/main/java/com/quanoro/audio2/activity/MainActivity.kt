@@ -33,7 +33,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.slider.Slider
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentForm
@@ -256,9 +255,9 @@ class MainActivity : BaseActivity() {
 
         // The saved mode, which onResume restores again, picks the slider copy and the headset
         // listeners below.
-        (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
+        binding.layoutMode.headsetMode.isChecked = loadBoolean("headsetmode")
         // If the headset mode switch is not checked
-        if (!(binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (!binding.layoutMode.headsetMode.isChecked) {
             // Store the initial band levels only once
             if (!AppState.prefs.contains("initial")) {
                 saveBoolean("initial", true)
@@ -296,7 +295,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.spinner.onItemSelectedListener = PresetSelectedListener(this)
 
         // Equalizer
-        (binding.layoutMode.equalizer as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        binding.layoutMode.equalizer.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // Bass
         binding.layoutTwo.bass.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
@@ -320,7 +319,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.volumeSeek.addOnChangeListener(SliderChangeListener(this, 4))
 
         // Headset
-        if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (binding.layoutMode.headsetMode.isChecked) {
 
             // AGC
             if (AutomaticGainControl.isAvailable()) {
@@ -344,10 +343,10 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.resetBtn.setOnClickListener(ClickListener(this, 7))
 
         // Power
-        (binding.layoutMode.power as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 8))
+        binding.layoutMode.power.setOnCheckedChangeListener(CheckedChangeListener(this, 8))
 
         // Headset mode
-        (binding.layoutMode.headsetMode as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 7))
+        binding.layoutMode.headsetMode.setOnCheckedChangeListener(CheckedChangeListener(this, 7))
 
         // About
         binding.fab.setOnClickListener(ClickListener(this, 9))
@@ -437,26 +436,26 @@ class MainActivity : BaseActivity() {
 
     fun restoreSavedSettings() {
         // Power
-        (binding.layoutMode.power as SwitchMaterial).isChecked = loadBoolean("power")
+        binding.layoutMode.power.isChecked = loadBoolean("power")
         // Headset mode
-        (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
+        binding.layoutMode.headsetMode.isChecked = loadBoolean("headsetmode")
         // Equalizer
-        (binding.layoutMode.equalizer as SwitchMaterial).isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("equalizer_h") else loadBoolean("equalizer")
+        binding.layoutMode.equalizer.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("equalizer_h") else loadBoolean("equalizer")
         // Bass
-        binding.layoutTwo.bass.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("bass_h") else loadBoolean("bass")
+        binding.layoutTwo.bass.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("bass_h") else loadBoolean("bass")
         // Treble
-        binding.layoutTwo.treble.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("treble_h") else loadBoolean("treble")
+        binding.layoutTwo.treble.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("treble_h") else loadBoolean("treble")
         // Virtualization
-        binding.layoutTwo.virtualization.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("virtualization_h") else loadBoolean("virtualization")
+        binding.layoutTwo.virtualization.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("virtualization_h") else loadBoolean("virtualization")
         // Bass slider
-        binding.layoutTwo.bassSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("bass_slider_h", 320).toFloat() else loadInt("bass_slider", 320).toFloat()
+        binding.layoutTwo.bassSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("bass_slider_h", 320).toFloat() else loadInt("bass_slider", 320).toFloat()
         // Treble slider
-        binding.layoutTwo.trebleSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("treble_slider_h", 722).toFloat() else loadInt("treble_slider", 722).toFloat()
+        binding.layoutTwo.trebleSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("treble_slider_h", 722).toFloat() else loadInt("treble_slider", 722).toFloat()
         // Virtualization slider
-        binding.layoutTwo.virtualizationSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("virtualization_slider_h", 411).toFloat() else loadInt("virtualization_slider", 411).toFloat()
+        binding.layoutTwo.virtualizationSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("virtualization_slider_h", 411).toFloat() else loadInt("virtualization_slider", 411).toFloat()
         // The headset-only toggles are restored only in headset mode. In speaker mode they keep
         // whatever state they last had.
-        if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (binding.layoutMode.headsetMode.isChecked) {
             // Volume
             binding.layoutTwo.volume.isChecked = loadBoolean("volume_h")
             // Do not disturb
@@ -469,7 +468,7 @@ class MainActivity : BaseActivity() {
             binding.layoutTwo.ns.isChecked = loadBoolean("ns_h")
         }
         // Equalizer preset
-        selectedPreset = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("spinnerpos_h", 0) else loadInt("spinnerpos", 0)
+        selectedPreset = if (binding.layoutMode.headsetMode.isChecked) loadInt("spinnerpos_h", 0) else loadInt("spinnerpos", 0)
         // Set EQ preset or user values
         if (selectedPreset != presetNames.size - 1) {
             try {
@@ -485,11 +484,11 @@ class MainActivity : BaseActivity() {
                 // Inverse of the slider mapping. A value of 50 with a range of -1500..1500 gives
                 // 50 * 3000 / 100 - 1500 = 0. A missing key defaults to 0, which maps to
                 // minBandLevel rather than flat.
-                AppState.equalizerEffect.setBandLevel(i.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
+                AppState.equalizerEffect.setBandLevel(i.toShort(), (AppState.prefs.getInt(if (binding.layoutMode.headsetMode.isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
             }
             // Band 4 is written separately from the 0..3 loop, so all five bands are set in the
             // user profile.
-            AppState.equalizerEffect.setBandLevel(4.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
+            AppState.equalizerEffect.setBandLevel(4.toShort(), (AppState.prefs.getInt(if (binding.layoutMode.headsetMode.isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
         }
     }
 
@@ -499,15 +498,15 @@ class MainActivity : BaseActivity() {
 
     fun updateEqualizerEnabled() {
         try {
-            binding.layoutTwo.spinner.isEnabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+            binding.layoutTwo.spinner.isEnabled = binding.layoutMode.equalizer.isChecked
             for (i in 0..4) {
-                equalizerSliders[i]!!.isEnabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+                equalizerSliders[i]!!.isEnabled = binding.layoutMode.equalizer.isChecked
             }
             binding.layoutTwo.spinner.setSelection(selectedPreset)
             // The effect is on only when both Power and the Equalizer switch are on. Power off
             // always disables it.
-            if ((binding.layoutMode.power as SwitchMaterial).isChecked) {
-                AppState.equalizerEffect.enabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+            if (binding.layoutMode.power.isChecked) {
+                AppState.equalizerEffect.enabled = binding.layoutMode.equalizer.isChecked
             } else {
                 AppState.equalizerEffect.enabled = false
             }
@@ -629,7 +628,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.virtualization.visibility = if (AppState.prefs.getBoolean("hide_virtualization", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.virtualizationSeek.visibility = binding.layoutTwo.virtualization.visibility
         // Headset mode
-        binding.layoutTwo.headsetSettingsArea.visibility = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        binding.layoutTwo.headsetSettingsArea.visibility = if (binding.layoutMode.headsetMode.isChecked) {
             if (AppState.prefs.getBoolean("hide_headset", false)) View.GONE else View.VISIBLE
         } else View.GONE
     }
