@@ -31,8 +31,6 @@ import util.Utils;
  */
 public final class LauncherActivity extends AppCompatActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     public final Context context = this;
     public PackageManager packageManager;
 

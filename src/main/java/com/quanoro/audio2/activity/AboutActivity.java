@@ -24,9 +24,6 @@ import util.Utils;
  */
 public final class AboutActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
     public LayoutModeBinding binding;
 
     @Override

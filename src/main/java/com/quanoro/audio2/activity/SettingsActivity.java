@@ -45,8 +45,6 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     public static final class SettingsFragment extends PreferenceFragmentCompat  {
 
-        public static final int INITIAL_VALUE = 0;
-
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);

@@ -40,8 +40,6 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
      */
     public static final class GamingSettingsFragment extends PreferenceFragmentCompat {
 
-        public static final int INITIAL_VALUE = 0;
-
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);

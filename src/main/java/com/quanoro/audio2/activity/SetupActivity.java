@@ -36,9 +36,6 @@ import util.Utils;
  */
 public final class SetupActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
     public final Context context = this;
     public LayoutModeBinding binding;
 

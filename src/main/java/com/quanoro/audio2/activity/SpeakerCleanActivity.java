@@ -27,9 +27,6 @@ import util.Utils;
  */
 public final class SpeakerCleanActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
     public final Context context = this;
     public ContentBinding binding;
     public MediaPlayer mediaPlayer;
