@@ -64,14 +64,14 @@ public final class LauncherActivity extends AppCompatActivity {
                 getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
             }
 
-            boolean isLightNavBar = Utils.prefs.getBoolean("nav_color", false);
+            boolean isDarkNavBar = Utils.prefs.getBoolean("nav_color", false);
 
             // Toggle dark navigation bar icons to match the bar colour
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Read-modify-write keeps every other system UI flag already set on the decor
                 // view; only the light-navigation bit changes.
                 int flags = getWindow().getDecorView().getSystemUiVisibility();
-                if (isLightNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                if (isDarkNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 getWindow().getDecorView().setSystemUiVisibility(flags);
             }

@@ -570,12 +570,12 @@ class MainActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.navigationBarDividerColor = backgroundColor
             }
-            val lightNav = AppState.prefs.getBoolean("nav_color", false)
+            val darkNavBar = AppState.prefs.getBoolean("nav_color", false)
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O). Here it is set or
             // cleared without touching the other flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 var flags = window.decorView.systemUiVisibility
-                flags = if (lightNav) {
+                flags = if (darkNavBar) {
                     flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
                 } else {
                     flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR

@@ -74,12 +74,12 @@ public final class SetupActivity extends AppCompatActivity {
                             getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
                         }
 
-                        boolean isLightNavBar = Utils.prefs.getBoolean("nav_color", false);
+                        boolean isDarkNavBar = Utils.prefs.getBoolean("nav_color", false);
 
                         // Toggle dark navigation bar icons to match the bar colour
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             int flags = getWindow().getDecorView().getSystemUiVisibility();
-                            if (isLightNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                            if (isDarkNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             getWindow().getDecorView().setSystemUiVisibility(flags);
                         }
