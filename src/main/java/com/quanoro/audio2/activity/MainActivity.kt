@@ -87,7 +87,7 @@ class MainActivity : BaseActivity() {
 
     var interstitialAd: InterstitialAd? = null
 
-    lateinit var musicIntentReceiver: HeadsetPlugReceiver
+    lateinit var headsetPlugReceiver: HeadsetPlugReceiver
 
     /**
      * Starts false and is set only after the first updateEqualizerEnabled call in onCreate
@@ -163,11 +163,11 @@ class MainActivity : BaseActivity() {
         StartupTasks.run(context)
         AppState.prefs = PreferenceManager.getDefaultSharedPreferences(context)
         packageMngr = packageManager
-        musicIntentReceiver = HeadsetPlugReceiver()
+        headsetPlugReceiver = HeadsetPlugReceiver()
         val intentFilter = IntentFilter("android.intent.action.HEADSET_PLUG")
         // HEADSET_PLUG is a sticky broadcast, so the receiver also gets the current plug state
         // right after registering.
-        registerReceiver(musicIntentReceiver, intentFilter)
+        registerReceiver(headsetPlugReceiver, intentFilter)
         AppState.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Priority 0 on session 0 attaches each effect to the global output mix rather than to one
         // player.
@@ -228,10 +228,10 @@ class MainActivity : BaseActivity() {
         maxBandLevel = bandLevelRange[1].toInt()
         // Capped at 5 because only five slider and label slots exist, even if the device reports
         // more bands.
-        for (i4 in 0 until bandCount.coerceAtMost(5)) {
-            val bandCenterFreq = equalizer.getCenterFreq(i4.toShort())
-            equalizerSliders[i4]!!.addOnChangeListener(SliderChangeListener(this, 0))
-            equalizerSliders[i4]!!.addOnSliderTouchListener(SliderTouchListener(this))
+        for (band in 0 until bandCount.coerceAtMost(5)) {
+            val bandCenterFreq = equalizer.getCenterFreq(band.toShort())
+            equalizerSliders[band]!!.addOnChangeListener(SliderChangeListener(this, 0))
+            equalizerSliders[band]!!.addOnSliderTouchListener(SliderTouchListener(this))
             // The center frequency is reported in milliherz
             val text = if (bandCenterFreq < 1000) {
                 ""
@@ -242,11 +242,11 @@ class MainActivity : BaseActivity() {
             }
             // Examples: 60000 gives "60Hz" and 14000000 gives "14kHz". The division truncates, so
             // 3600000 gives "3kHz". Anything under 1000 gives an empty label.
-            equalizerLabels[i4]!!.text = text
+            equalizerLabels[band]!!.text = text
         }
         val numberOfPresets = equalizer.numberOfPresets
-        for (b in 0 until numberOfPresets) {
-            presetNames.add(equalizer.getPresetName(b.toShort()))
+        for (preset in 0 until numberOfPresets) {
+            presetNames.add(equalizer.getPresetName(preset.toShort()))
         }
         // Must be appended after all device presets. restoreSavedSettings treats index size - 1 as
         // the user profile.
@@ -425,7 +425,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         adTimer.cancel()
-        unregisterReceiver(musicIntentReceiver)
+        unregisterReceiver(headsetPlugReceiver)
         super.onDestroy()
     }
 
