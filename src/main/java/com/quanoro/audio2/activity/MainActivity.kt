@@ -51,7 +51,7 @@ import listeners.ScrollChangeListener
 import listeners.SliderChangeListener
 import listeners.SliderTouchListener
 import listeners.UpdateListener
-import listeners.VolumeRunnable
+import listeners.PurchaseResultRunnable
 import org.quanoro.android.musicfx.R
 import startup.StartupTasks
 import ui.BaseActivity
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity() {
         // The result is posted with runOnUiThread, so it reaches the UI thread whichever thread
         // the billing callback uses.
         billingHelper.purchaseCallback = { hasNewPurchase, _ ->
-            runOnUiThread(VolumeRunnable(hasNewPurchase, this, 0))
+            runOnUiThread(PurchaseResultRunnable(hasNewPurchase, this, 0))
         }
     }
 
