@@ -46,7 +46,7 @@ import listeners.ClickListener
 import listeners.InterstitialLoadCallback
 import listeners.MenuItemClickListener
 import listeners.PresetSelectedListener
-import listeners.ReceiverCheckedListener
+import listeners.DndCheckedListener
 import listeners.ScrollChangeListener
 import listeners.SliderChangeListener
 import listeners.SliderTouchListener
@@ -646,7 +646,7 @@ class MainActivity : BaseActivity() {
                     binding.layoutTwo.volume.setOnCheckedChangeListener(CheckedChangeListener(this@MainActivity, 9))
 
                     // Do not disturb
-                    binding.layoutTwo.dnd.setOnCheckedChangeListener(ReceiverCheckedListener(this@MainActivity, context, 0))
+                    binding.layoutTwo.dnd.setOnCheckedChangeListener(DndCheckedListener(this@MainActivity, context, 0))
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.quanoro.audio2.activity.MainActivity
  * Turned on, it lets only alarms through; without notification-policy access it opens that setting
  * and turns itself off again.
  */
-class ReceiverCheckedListener(
+class DndCheckedListener(
     private val activity: MainActivity,
     private val context: Context,
     private val kind: Int
