@@ -19,11 +19,11 @@ import util.BandLevelConverter
  * 11 Deezer, 12 Tidal. 9 About, 13 hides the music-apps note. In the overview: 14 speaker and 15
  * headset open the editor in that profile, 16 gaming.
  */
-class ClickListener(private val activity: MainActivity, private val id: Int) : View.OnClickListener {
+class ClickListener(private val activity: MainActivity, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val binding = activity.binding
-        when (id) {
+        when (mode) {
             0, 14 -> openProfile(false)
             1, 15 -> openProfile(true)
             2, 16 -> {
