@@ -50,7 +50,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         ActionBar actionBar = getActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Bundled raw audio resource, addressed by its numeric id
+        // Bundled raw audio resource
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.speaker_clean);
         // The player gets no data source here; only the switch listener receives the URI.
         mediaPlayer = new MediaPlayer();

@@ -25,7 +25,7 @@ public final class WelcomeViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         Checks.checkParameterNotNull(ev, "ev");
-        // PagingView's own handling is skipped, so pages change only from code.
+        // ViewPager's own handling is skipped, so pages change only from code.
         return false;
     }
 }
