@@ -53,7 +53,7 @@ public final class AboutActivity extends AppCompatActivity {
 
                     ((TextView) binding.thirdView).setText("21.12.30");
 
-                    ((ShapeableImageView) binding.firstView).setOnClickListener(new ActivityClickListener(this, 3));
+                    binding.firstView.setOnClickListener(new ActivityClickListener(this, 3));
                     return;
                 }
             }

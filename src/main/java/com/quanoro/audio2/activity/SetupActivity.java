@@ -115,8 +115,8 @@ public final class SetupActivity extends AppCompatActivity {
                     pager.setCurrentItem(0);
                     pager.addOnPageChangeListener(new SetupPageChangeListener(this));
 
-                    ((ExtendedFloatingActionButton) binding.firstView).setOnClickListener(new ActivityClickListener(this, 0));
-                    ((ExtendedFloatingActionButton) binding.secondView).setOnClickListener(new ActivityClickListener(this, 1));
+                    binding.firstView.setOnClickListener(new ActivityClickListener(this, 0));
+                    binding.secondView.setOnClickListener(new ActivityClickListener(this, 1));
 
                     return;
                 }
