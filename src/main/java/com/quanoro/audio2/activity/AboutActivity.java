@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.LayoutModeBinding;
+import databinding.ThreeViewBinding;
 
 import listener.ActivityClickListener;
 
@@ -24,7 +24,7 @@ import util.Utils;
  */
 public final class AboutActivity extends AppCompatActivity {
 
-    public LayoutModeBinding binding;
+    public ThreeViewBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public final class AboutActivity extends AppCompatActivity {
 
                     // Binding slots follow this argument order: first is the brand image, second
                     // the about text, third the version text. The casts below rely on it.
-                    binding = new LayoutModeBinding((CoordinatorLayout) inflate, brand, textAbout, textVersionName, 4);
+                    binding = new ThreeViewBinding((CoordinatorLayout) inflate, brand, textAbout, textVersionName, 4);
                     setContentView(binding.getRoot());
 
                     ActionBar actionBar = getActionBar();

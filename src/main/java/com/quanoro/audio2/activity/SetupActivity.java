@@ -19,7 +19,7 @@ import com.quanoro.audio2.widget.WelcomeViewPager;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import databinding.LayoutModeBinding;
+import databinding.ThreeViewBinding;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import util.Utils;
 public final class SetupActivity extends AppCompatActivity {
 
     public final Context context = this;
-    public LayoutModeBinding binding;
+    public ThreeViewBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public final class SetupActivity extends AppCompatActivity {
 
                     // Slot order is first = next button, second = previous button, third = pager.
                     // getCurrentPageOffset and the casts below depend on it.
-                    binding = new LayoutModeBinding((CoordinatorLayout) inflate, next, previous, viewPager, 5);
+                    binding = new ThreeViewBinding((CoordinatorLayout) inflate, next, previous, viewPager, 5);
                     setContentView(binding.getRoot());
 
                     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

@@ -8,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * The views of an audio2 screen whose layout holds three bound views: kind 4 is activity_about
  * (brand image, about text, version text), kind 5 activity_welcome (next, previous, pager).
  */
-public final class LayoutModeBinding {
+public final class ThreeViewBinding {
     public final CoordinatorLayout rootView;
     public final View firstView;
     public final View secondView;
     public final View thirdView;
     public final int kind;
 
-    public LayoutModeBinding(CoordinatorLayout rootView, View firstView, View secondView, View thirdView, int kind) {
+    public ThreeViewBinding(CoordinatorLayout rootView, View firstView, View secondView, View thirdView, int kind) {
         this.rootView = rootView;
         this.firstView = firstView;
         this.secondView = secondView;
