@@ -7,18 +7,18 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.quanoro.audio2.activity.MainActivity
 
-/** The store's answer to the audio2 main screen's update check (kind 0): a newer version starts Play's update flow. */
+/** The store's answer to the audio2 main screen's update check: a newer version starts Play's update flow. */
 class UpdateListener(
     private val appUpdateManager: AppUpdateManager,
     private val activity: MainActivity,
-    private val kind: Int
+    private val requestCode: Int
 ) : OnSuccessListener<AppUpdateInfo> {
 
     override fun onSuccess(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
         ) {
-            appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, kind)
+            appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, requestCode)
         }
     }
 }

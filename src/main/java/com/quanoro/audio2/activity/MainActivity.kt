@@ -660,8 +660,7 @@ class MainActivity : BaseActivity() {
         // Before layout the container width is 0, so the screen width is used instead. Example:
         // 1080 px at density 2.75 becomes 392 dp.
         val viewWidth = (if (binding.layoutOne.adviewLayout.width == 0) dm.widthPixels.toFloat() else binding.layoutOne.adviewLayout.width.toFloat()).toInt()
-        val adaptiveSize: AdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (viewWidth.toFloat() / density).toInt())
-        return adaptiveSize
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (viewWidth.toFloat() / density).toInt())
     }
 }
 
