@@ -20,9 +20,8 @@ public final class SetupPageChangeListener extends ViewPager.SimpleOnPageChangeL
     @Override
     public void onPageSelected(int position) {
         ExtendedFloatingActionButton next = (ExtendedFloatingActionButton) activity.binding.firstView;
-        ExtendedFloatingActionButton previous = (ExtendedFloatingActionButton) activity.binding.secondView;
         int last = ((ViewPager) activity.binding.thirdView).getAdapter().getCount() - 1;
-        previous.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
+        activity.binding.secondView.setVisibility(position > 0 ? View.VISIBLE : View.INVISIBLE);
         next.setText(position == last ? R.string.audio2_finish : R.string.audio2_next);
     }
 }
