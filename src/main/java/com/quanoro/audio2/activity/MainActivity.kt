@@ -232,7 +232,7 @@ class MainActivity : BaseActivity() {
             val bandCenterFreq = equalizer.getCenterFreq(band.toShort())
             equalizerSliders[band]!!.addOnChangeListener(SliderChangeListener(this, 0))
             equalizerSliders[band]!!.addOnSliderTouchListener(SliderTouchListener(this))
-            // The center frequency is reported in milliherz
+            // The center frequency is reported in millihertz
             val text = if (bandCenterFreq < 1000) {
                 ""
             } else if (bandCenterFreq < 1000000) {

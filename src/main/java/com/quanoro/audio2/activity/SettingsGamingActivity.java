@@ -29,7 +29,7 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(android.R.id.content, new SettingsGamingActivity.GamingSettingsFragment());
+        transaction.replace(android.R.id.content, new GamingSettingsFragment());
         transaction.commit();
     }
 
