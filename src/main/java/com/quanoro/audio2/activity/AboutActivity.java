@@ -44,7 +44,7 @@ public final class AboutActivity extends AppCompatActivity {
                 if (textVersionName != null) {
 
                     // Binding slots follow this argument order: first is the brand image, second
-                    // the about text, third the version text. The casts below rely on it.
+                    // the about text, third the version text. The cast below relies on it.
                     binding = new ThreeViewBinding((CoordinatorLayout) inflate, brand, textAbout, textVersionName, 4);
                     setContentView(binding.getRoot());
 

@@ -57,7 +57,7 @@ public final class SetupActivity extends AppCompatActivity {
                 if (viewPager != null) {
 
                     // Slot order is first = next button, second = previous button, third = pager.
-                    // getCurrentPageOffset and the casts below depend on it.
+                    // getCurrentPageOffset and the cast below depend on it.
                     binding = new ThreeViewBinding((CoordinatorLayout) inflate, next, previous, viewPager, 5);
                     setContentView(binding.getRoot());
 
