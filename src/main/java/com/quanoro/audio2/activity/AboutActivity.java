@@ -31,15 +31,15 @@ public final class AboutActivity extends AppCompatActivity {
         DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_about, null, false);
-        // i always holds the id currently being checked, so the exception names the first required
+        // missingId always holds the id currently being checked, so the exception names the first required
         // view that is missing.
-        int i = R.id.brand;
+        int missingId = R.id.brand;
         ShapeableImageView brand = (ShapeableImageView) Utils.findChildViewById(inflate, R.id.brand);
         if (brand != null) {
-            i = R.id.text_about;
+            missingId = R.id.text_about;
             TextView textAbout = (TextView) Utils.findChildViewById(inflate, R.id.text_about);
             if (textAbout != null) {
-                i = R.id.text_version_name;
+                missingId = R.id.text_version_name;
                 TextView textVersionName = (TextView) Utils.findChildViewById(inflate, R.id.text_version_name);
                 if (textVersionName != null) {
 
@@ -60,7 +60,7 @@ public final class AboutActivity extends AppCompatActivity {
         }
         // Any missing view ends here. The layout must contain all three ids.
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 }

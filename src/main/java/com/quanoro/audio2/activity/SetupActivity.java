@@ -44,15 +44,15 @@ public final class SetupActivity extends AppCompatActivity {
         DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
-        // i always holds the id currently being checked, so the exception names the first required
+        // missingId always holds the id currently being checked, so the exception names the first required
         // view that is missing.
-        int i = R.id.next;
+        int missingId = R.id.next;
         ExtendedFloatingActionButton next = (ExtendedFloatingActionButton) Utils.findChildViewById(inflate, R.id.next);
         if (next != null) {
-            i = R.id.previous;
+            missingId = R.id.previous;
             ExtendedFloatingActionButton previous = (ExtendedFloatingActionButton) Utils.findChildViewById(inflate, R.id.previous);
             if (previous != null) {
-                i = R.id.viewPager;
+                missingId = R.id.viewPager;
                 WelcomeViewPager viewPager = (WelcomeViewPager) Utils.findChildViewById(inflate, R.id.viewPager);
                 if (viewPager != null) {
 
@@ -123,7 +123,7 @@ public final class SetupActivity extends AppCompatActivity {
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 

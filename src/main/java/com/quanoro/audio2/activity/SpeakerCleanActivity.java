@@ -37,11 +37,11 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean_audio2, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-        int i = R.id.speaker_clean_btn;
+        int missingId = R.id.speaker_clean_btn;
         SwitchMaterial speakerCleanBtn = (SwitchMaterial) Utils.findChildViewById(inflate, R.id.speaker_clean_btn);
         // Only the switch is required. Its absence throws with the resource name.
         if (speakerCleanBtn == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
 
         binding = new ContentBinding(coordinatorLayout, coordinatorLayout, speakerCleanBtn, 14);
