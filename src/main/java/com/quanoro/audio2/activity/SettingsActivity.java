@@ -60,7 +60,6 @@ public final class SettingsActivity extends AppCompatActivity {
 
             // A preference may come back null, so each one is null-checked before every use below.
             final Preference darkMode = findPreference("dark_mode");
-            findPreference("nav_color");
             final Preference hideEquilizer = findPreference("hide_equalizer");
             final Preference hideBass = findPreference("hide_bass");
             final Preference hideTreble = findPreference("hide_treble");

@@ -53,7 +53,6 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
 
             PackageManager packageMngr = requireContext().getPackageManager();
 
-            findPreference("nav_color");
             final Preference hideBass = findPreference("hide_bass");
             final Preference hideTreble = findPreference("hide_treble");
             final Preference hideVirtual = findPreference("hide_virtualization");
