@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.LayoutModeBinding;
+import databinding.ThreeViewBinding;
 
 import listener.ActivityClickListener;
 
@@ -24,31 +24,28 @@ import util.Utils;
  */
 public final class AboutActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
-    public LayoutModeBinding binding;
+    public ThreeViewBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_about, null, false);
-        // i always holds the id currently being checked, so the exception names the first required
+        // missingId always holds the id currently being checked, so the exception names the first required
         // view that is missing.
-        int i = R.id.brand;
+        int missingId = R.id.brand;
         ShapeableImageView brand = (ShapeableImageView) Utils.findChildViewById(inflate, R.id.brand);
         if (brand != null) {
-            i = R.id.text_about;
+            missingId = R.id.text_about;
             TextView textAbout = (TextView) Utils.findChildViewById(inflate, R.id.text_about);
             if (textAbout != null) {
-                i = R.id.text_version_name;
+                missingId = R.id.text_version_name;
                 TextView textVersionName = (TextView) Utils.findChildViewById(inflate, R.id.text_version_name);
                 if (textVersionName != null) {
 
                     // Binding slots follow this argument order: first is the brand image, second
-                    // the about text, third the version text. The casts below rely on it.
-                    binding = new LayoutModeBinding((CoordinatorLayout) inflate, brand, textAbout, textVersionName, 4);
+                    // the about text, third the version text. The cast below relies on it.
+                    binding = new ThreeViewBinding((CoordinatorLayout) inflate, brand, textAbout, textVersionName, 4);
                     setContentView(binding.getRoot());
 
                     ActionBar actionBar = getActionBar();
@@ -56,14 +53,14 @@ public final class AboutActivity extends AppCompatActivity {
 
                     ((TextView) binding.thirdView).setText("21.12.30");
 
-                    ((ShapeableImageView) binding.firstView).setOnClickListener(new ActivityClickListener(this, 3));
+                    binding.firstView.setOnClickListener(new ActivityClickListener(this, 3));
                     return;
                 }
             }
         }
         // Any missing view ends here. The layout must contain all three ids.
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 }

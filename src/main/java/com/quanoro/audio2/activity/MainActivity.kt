@@ -33,7 +33,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.color.DynamicColors
 import com.google.android.material.slider.Slider
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentForm
@@ -47,12 +46,12 @@ import listeners.ClickListener
 import listeners.InterstitialLoadCallback
 import listeners.MenuItemClickListener
 import listeners.PresetSelectedListener
-import listeners.ReceiverCheckedListener
+import listeners.DndCheckedListener
 import listeners.ScrollChangeListener
 import listeners.SliderChangeListener
 import listeners.SliderTouchListener
 import listeners.UpdateListener
-import listeners.VolumeRunnable
+import listeners.PurchaseResultRunnable
 import org.quanoro.android.musicfx.R
 import startup.StartupTasks
 import ui.BaseActivity
@@ -88,7 +87,7 @@ class MainActivity : BaseActivity() {
 
     var interstitialAd: InterstitialAd? = null
 
-    lateinit var musicIntentReceiver: HeadsetPlugReceiver
+    lateinit var headsetPlugReceiver: HeadsetPlugReceiver
 
     /**
      * Starts false and is set only after the first updateEqualizerEnabled call in onCreate
@@ -164,11 +163,11 @@ class MainActivity : BaseActivity() {
         StartupTasks.run(context)
         AppState.prefs = PreferenceManager.getDefaultSharedPreferences(context)
         packageMngr = packageManager
-        musicIntentReceiver = HeadsetPlugReceiver()
+        headsetPlugReceiver = HeadsetPlugReceiver()
         val intentFilter = IntentFilter("android.intent.action.HEADSET_PLUG")
         // HEADSET_PLUG is a sticky broadcast, so the receiver also gets the current plug state
         // right after registering.
-        registerReceiver(musicIntentReceiver, intentFilter)
+        registerReceiver(headsetPlugReceiver, intentFilter)
         AppState.audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Priority 0 on session 0 attaches each effect to the global output mix rather than to one
         // player.
@@ -229,11 +228,11 @@ class MainActivity : BaseActivity() {
         maxBandLevel = bandLevelRange[1].toInt()
         // Capped at 5 because only five slider and label slots exist, even if the device reports
         // more bands.
-        for (i4 in 0 until bandCount.coerceAtMost(5)) {
-            val bandCenterFreq = equalizer.getCenterFreq(i4.toShort())
-            equalizerSliders[i4]!!.addOnChangeListener(SliderChangeListener(this, 0))
-            equalizerSliders[i4]!!.addOnSliderTouchListener(SliderTouchListener(this))
-            // The center frequency is reported in milliherz
+        for (band in 0 until bandCount.coerceAtMost(5)) {
+            val bandCenterFreq = equalizer.getCenterFreq(band.toShort())
+            equalizerSliders[band]!!.addOnChangeListener(SliderChangeListener(this, 0))
+            equalizerSliders[band]!!.addOnSliderTouchListener(SliderTouchListener(this))
+            // The center frequency is reported in millihertz
             val text = if (bandCenterFreq < 1000) {
                 ""
             } else if (bandCenterFreq < 1000000) {
@@ -243,11 +242,11 @@ class MainActivity : BaseActivity() {
             }
             // Examples: 60000 gives "60Hz" and 14000000 gives "14kHz". The division truncates, so
             // 3600000 gives "3kHz". Anything under 1000 gives an empty label.
-            equalizerLabels[i4]!!.text = text
+            equalizerLabels[band]!!.text = text
         }
         val numberOfPresets = equalizer.numberOfPresets
-        for (b in 0 until numberOfPresets) {
-            presetNames.add(equalizer.getPresetName(b.toShort()))
+        for (preset in 0 until numberOfPresets) {
+            presetNames.add(equalizer.getPresetName(preset.toShort()))
         }
         // Must be appended after all device presets. restoreSavedSettings treats index size - 1 as
         // the user profile.
@@ -256,9 +255,9 @@ class MainActivity : BaseActivity() {
 
         // The saved mode, which onResume restores again, picks the slider copy and the headset
         // listeners below.
-        (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
+        binding.layoutMode.headsetMode.isChecked = loadBoolean("headsetmode")
         // If the headset mode switch is not checked
-        if (!(binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (!binding.layoutMode.headsetMode.isChecked) {
             // Store the initial band levels only once
             if (!AppState.prefs.contains("initial")) {
                 saveBoolean("initial", true)
@@ -296,7 +295,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.spinner.onItemSelectedListener = PresetSelectedListener(this)
 
         // Equalizer
-        (binding.layoutMode.equalizer as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 0))
+        binding.layoutMode.equalizer.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // Bass
         binding.layoutTwo.bass.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
@@ -320,7 +319,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.volumeSeek.addOnChangeListener(SliderChangeListener(this, 4))
 
         // Headset
-        if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (binding.layoutMode.headsetMode.isChecked) {
 
             // AGC
             if (AutomaticGainControl.isAvailable()) {
@@ -344,10 +343,10 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.resetBtn.setOnClickListener(ClickListener(this, 7))
 
         // Power
-        (binding.layoutMode.power as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 8))
+        binding.layoutMode.power.setOnCheckedChangeListener(CheckedChangeListener(this, 8))
 
         // Headset mode
-        (binding.layoutMode.headsetMode as SwitchMaterial).setOnCheckedChangeListener(CheckedChangeListener(this, 7))
+        binding.layoutMode.headsetMode.setOnCheckedChangeListener(CheckedChangeListener(this, 7))
 
         // About
         binding.fab.setOnClickListener(ClickListener(this, 9))
@@ -364,7 +363,7 @@ class MainActivity : BaseActivity() {
         // The result is posted with runOnUiThread, so it reaches the UI thread whichever thread
         // the billing callback uses.
         billingHelper.purchaseCallback = { hasNewPurchase, _ ->
-            runOnUiThread(VolumeRunnable(hasNewPurchase, this, 0))
+            runOnUiThread(PurchaseResultRunnable(hasNewPurchase, this, 0))
         }
     }
 
@@ -426,7 +425,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         adTimer.cancel()
-        unregisterReceiver(musicIntentReceiver)
+        unregisterReceiver(headsetPlugReceiver)
         super.onDestroy()
     }
 
@@ -437,26 +436,26 @@ class MainActivity : BaseActivity() {
 
     fun restoreSavedSettings() {
         // Power
-        (binding.layoutMode.power as SwitchMaterial).isChecked = loadBoolean("power")
+        binding.layoutMode.power.isChecked = loadBoolean("power")
         // Headset mode
-        (binding.layoutMode.headsetMode as SwitchMaterial).isChecked = loadBoolean("headsetmode")
+        binding.layoutMode.headsetMode.isChecked = loadBoolean("headsetmode")
         // Equalizer
-        (binding.layoutMode.equalizer as SwitchMaterial).isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("equalizer_h") else loadBoolean("equalizer")
+        binding.layoutMode.equalizer.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("equalizer_h") else loadBoolean("equalizer")
         // Bass
-        binding.layoutTwo.bass.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("bass_h") else loadBoolean("bass")
+        binding.layoutTwo.bass.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("bass_h") else loadBoolean("bass")
         // Treble
-        binding.layoutTwo.treble.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("treble_h") else loadBoolean("treble")
+        binding.layoutTwo.treble.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("treble_h") else loadBoolean("treble")
         // Virtualization
-        binding.layoutTwo.virtualization.isChecked = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadBoolean("virtualization_h") else loadBoolean("virtualization")
+        binding.layoutTwo.virtualization.isChecked = if (binding.layoutMode.headsetMode.isChecked) loadBoolean("virtualization_h") else loadBoolean("virtualization")
         // Bass slider
-        binding.layoutTwo.bassSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("bass_slider_h", 320).toFloat() else loadInt("bass_slider", 320).toFloat()
+        binding.layoutTwo.bassSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("bass_slider_h", 320).toFloat() else loadInt("bass_slider", 320).toFloat()
         // Treble slider
-        binding.layoutTwo.trebleSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("treble_slider_h", 722).toFloat() else loadInt("treble_slider", 722).toFloat()
+        binding.layoutTwo.trebleSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("treble_slider_h", 722).toFloat() else loadInt("treble_slider", 722).toFloat()
         // Virtualization slider
-        binding.layoutTwo.virtualizationSeek.value = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("virtualization_slider_h", 411).toFloat() else loadInt("virtualization_slider", 411).toFloat()
+        binding.layoutTwo.virtualizationSeek.value = if (binding.layoutMode.headsetMode.isChecked) loadInt("virtualization_slider_h", 411).toFloat() else loadInt("virtualization_slider", 411).toFloat()
         // The headset-only toggles are restored only in headset mode. In speaker mode they keep
         // whatever state they last had.
-        if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        if (binding.layoutMode.headsetMode.isChecked) {
             // Volume
             binding.layoutTwo.volume.isChecked = loadBoolean("volume_h")
             // Do not disturb
@@ -469,7 +468,7 @@ class MainActivity : BaseActivity() {
             binding.layoutTwo.ns.isChecked = loadBoolean("ns_h")
         }
         // Equalizer preset
-        selectedPreset = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) loadInt("spinnerpos_h", 0) else loadInt("spinnerpos", 0)
+        selectedPreset = if (binding.layoutMode.headsetMode.isChecked) loadInt("spinnerpos_h", 0) else loadInt("spinnerpos", 0)
         // Set EQ preset or user values
         if (selectedPreset != presetNames.size - 1) {
             try {
@@ -485,11 +484,11 @@ class MainActivity : BaseActivity() {
                 // Inverse of the slider mapping. A value of 50 with a range of -1500..1500 gives
                 // 50 * 3000 / 100 - 1500 = 0. A missing key defaults to 0, which maps to
                 // minBandLevel rather than flat.
-                AppState.equalizerEffect.setBandLevel(i.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
+                AppState.equalizerEffect.setBandLevel(i.toShort(), (AppState.prefs.getInt(if (binding.layoutMode.headsetMode.isChecked) "slider$i" + "_h" else "slider$i", 0) * bandRange / 100 + minBandLevel).toShort())
             }
             // Band 4 is written separately from the 0..3 loop, so all five bands are set in the
             // user profile.
-            AppState.equalizerEffect.setBandLevel(4.toShort(), (AppState.prefs.getInt(if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
+            AppState.equalizerEffect.setBandLevel(4.toShort(), (AppState.prefs.getInt(if (binding.layoutMode.headsetMode.isChecked) "slider4" + "_h" else "slider4", 0) * bandRange / 100 + minBandLevel).toShort())
         }
     }
 
@@ -499,15 +498,15 @@ class MainActivity : BaseActivity() {
 
     fun updateEqualizerEnabled() {
         try {
-            binding.layoutTwo.spinner.isEnabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+            binding.layoutTwo.spinner.isEnabled = binding.layoutMode.equalizer.isChecked
             for (i in 0..4) {
-                equalizerSliders[i]!!.isEnabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+                equalizerSliders[i]!!.isEnabled = binding.layoutMode.equalizer.isChecked
             }
             binding.layoutTwo.spinner.setSelection(selectedPreset)
             // The effect is on only when both Power and the Equalizer switch are on. Power off
             // always disables it.
-            if ((binding.layoutMode.power as SwitchMaterial).isChecked) {
-                AppState.equalizerEffect.enabled = (binding.layoutMode.equalizer as SwitchMaterial).isChecked
+            if (binding.layoutMode.power.isChecked) {
+                AppState.equalizerEffect.enabled = binding.layoutMode.equalizer.isChecked
             } else {
                 AppState.equalizerEffect.enabled = false
             }
@@ -571,12 +570,12 @@ class MainActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.navigationBarDividerColor = backgroundColor
             }
-            val lightNav = AppState.prefs.getBoolean("nav_color", false)
+            val darkNavBar = AppState.prefs.getBoolean("nav_color", false)
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26 (O). Here it is set or
             // cleared without touching the other flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 var flags = window.decorView.systemUiVisibility
-                flags = if (lightNav) {
+                flags = if (darkNavBar) {
                     flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
                 } else {
                     flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
@@ -629,7 +628,7 @@ class MainActivity : BaseActivity() {
         binding.layoutTwo.virtualization.visibility = if (AppState.prefs.getBoolean("hide_virtualization", false)) View.GONE else View.VISIBLE
         binding.layoutTwo.virtualizationSeek.visibility = binding.layoutTwo.virtualization.visibility
         // Headset mode
-        binding.layoutTwo.headsetSettingsArea.visibility = if ((binding.layoutMode.headsetMode as SwitchMaterial).isChecked) {
+        binding.layoutTwo.headsetSettingsArea.visibility = if (binding.layoutMode.headsetMode.isChecked) {
             if (AppState.prefs.getBoolean("hide_headset", false)) View.GONE else View.VISIBLE
         } else View.GONE
     }
@@ -647,7 +646,7 @@ class MainActivity : BaseActivity() {
                     binding.layoutTwo.volume.setOnCheckedChangeListener(CheckedChangeListener(this@MainActivity, 9))
 
                     // Do not disturb
-                    binding.layoutTwo.dnd.setOnCheckedChangeListener(ReceiverCheckedListener(this@MainActivity, context, 0))
+                    binding.layoutTwo.dnd.setOnCheckedChangeListener(DndCheckedListener(this@MainActivity, context, 0))
                 }
             }
         }
@@ -661,8 +660,7 @@ class MainActivity : BaseActivity() {
         // Before layout the container width is 0, so the screen width is used instead. Example:
         // 1080 px at density 2.75 becomes 392 dp.
         val viewWidth = (if (binding.layoutOne.adviewLayout.width == 0) dm.widthPixels.toFloat() else binding.layoutOne.adviewLayout.width.toFloat()).toInt()
-        val adaptiveSize: AdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (viewWidth.toFloat() / density).toInt())
-        return adaptiveSize
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (viewWidth.toFloat() / density).toInt())
     }
 }
 

@@ -29,7 +29,7 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(android.R.id.content, new SettingsGamingActivity.GamingSettingsFragment());
+        transaction.replace(android.R.id.content, new GamingSettingsFragment());
         transaction.commit();
     }
 
@@ -39,8 +39,6 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
      * pro checks.
      */
     public static final class GamingSettingsFragment extends PreferenceFragmentCompat {
-
-        public static final int INITIAL_VALUE = 0;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +53,6 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
 
             PackageManager packageMngr = requireContext().getPackageManager();
 
-            findPreference("nav_color");
             final Preference hideBass = findPreference("hide_bass");
             final Preference hideTreble = findPreference("hide_treble");
             final Preference hideVirtual = findPreference("hide_virtualization");

@@ -19,7 +19,7 @@ import com.quanoro.audio2.widget.WelcomeViewPager;
 import com.google.android.material.color.DynamicColors;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import databinding.LayoutModeBinding;
+import databinding.ThreeViewBinding;
 
 import java.util.List;
 
@@ -36,32 +36,29 @@ import util.Utils;
  */
 public final class SetupActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
     public final Context context = this;
-    public LayoutModeBinding binding;
+    public ThreeViewBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         DynamicColors.applyToActivityIfAvailable(this);
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
-        // i always holds the id currently being checked, so the exception names the first required
+        // missingId always holds the id currently being checked, so the exception names the first required
         // view that is missing.
-        int i = R.id.next;
+        int missingId = R.id.next;
         ExtendedFloatingActionButton next = (ExtendedFloatingActionButton) Utils.findChildViewById(inflate, R.id.next);
         if (next != null) {
-            i = R.id.previous;
+            missingId = R.id.previous;
             ExtendedFloatingActionButton previous = (ExtendedFloatingActionButton) Utils.findChildViewById(inflate, R.id.previous);
             if (previous != null) {
-                i = R.id.viewPager;
+                missingId = R.id.viewPager;
                 WelcomeViewPager viewPager = (WelcomeViewPager) Utils.findChildViewById(inflate, R.id.viewPager);
                 if (viewPager != null) {
 
                     // Slot order is first = next button, second = previous button, third = pager.
-                    // getCurrentPageOffset and the casts below depend on it.
-                    binding = new LayoutModeBinding((CoordinatorLayout) inflate, next, previous, viewPager, 5);
+                    // getCurrentPageOffset and the cast below depend on it.
+                    binding = new ThreeViewBinding((CoordinatorLayout) inflate, next, previous, viewPager, 5);
                     setContentView(binding.getRoot());
 
                     final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -77,12 +74,12 @@ public final class SetupActivity extends AppCompatActivity {
                             getWindow().setNavigationBarDividerColor(ContextCompat.getColor(context, R.color.background));
                         }
 
-                        boolean isLightNavBar = Utils.prefs.getBoolean("nav_color", false);
+                        boolean isDarkNavBar = Utils.prefs.getBoolean("nav_color", false);
 
                         // Toggle dark navigation bar icons to match the bar colour
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             int flags = getWindow().getDecorView().getSystemUiVisibility();
-                            if (isLightNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+                            if (isDarkNavBar) flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             else flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                             getWindow().getDecorView().setSystemUiVisibility(flags);
                         }
@@ -118,15 +115,15 @@ public final class SetupActivity extends AppCompatActivity {
                     pager.setCurrentItem(0);
                     pager.addOnPageChangeListener(new SetupPageChangeListener(this));
 
-                    ((ExtendedFloatingActionButton) binding.firstView).setOnClickListener(new ActivityClickListener(this, 0));
-                    ((ExtendedFloatingActionButton) binding.secondView).setOnClickListener(new ActivityClickListener(this, 1));
+                    binding.firstView.setOnClickListener(new ActivityClickListener(this, 0));
+                    binding.secondView.setOnClickListener(new ActivityClickListener(this, 1));
 
                     return;
                 }
             }
         }
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
 

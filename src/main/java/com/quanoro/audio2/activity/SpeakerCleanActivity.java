@@ -27,9 +27,6 @@ import util.Utils;
  */
 public final class SpeakerCleanActivity extends AppCompatActivity {
 
-
-    public static final int INITIAL_VALUE = 0;
-
     public final Context context = this;
     public ContentBinding binding;
     public MediaPlayer mediaPlayer;
@@ -40,11 +37,11 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_speaker_clean_audio2, null, false);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-        int i = R.id.speaker_clean_btn;
+        int missingId = R.id.speaker_clean_btn;
         SwitchMaterial speakerCleanBtn = (SwitchMaterial) Utils.findChildViewById(inflate, R.id.speaker_clean_btn);
         // Only the switch is required. Its absence throws with the resource name.
         if (speakerCleanBtn == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
 
         binding = new ContentBinding(coordinatorLayout, coordinatorLayout, speakerCleanBtn, 14);
@@ -53,7 +50,7 @@ public final class SpeakerCleanActivity extends AppCompatActivity {
         ActionBar actionBar = getActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // Bundled raw audio resource, addressed by its numeric id
+        // Bundled raw audio resource
         Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.speaker_clean);
         // The player gets no data source here; only the switch listener receives the URI.
         mediaPlayer = new MediaPlayer();
