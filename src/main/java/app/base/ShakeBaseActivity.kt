@@ -25,9 +25,9 @@ import app.receiver.HostActivity
  */
 open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
     var sensorManager: SensorManager? = null
-    var gravityBase = 0.0f
-    var gravityValue = 0.0f
-    var sensorThreshold = 0.0f
+    var lastAcceleration = 0.0f
+    var currentAcceleration = 0.0f
+    var acceleration = 0.0f
     val shakeListener: ShakeListener = ShakeListener(this)
     /**
      * pauseSensing makes the super.onPause() call, so this call must stay or Android throws
@@ -163,9 +163,9 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
             )
             // Gravity baselines start at standard Earth gravity, about 9.81 m/s². With
             // shake_report off, all three values stay 0.
-            sensorThreshold = 10.0f
-            gravityBase = SensorManager.GRAVITY_EARTH
-            gravityValue = SensorManager.GRAVITY_EARTH
+            acceleration = 10.0f
+            lastAcceleration = SensorManager.GRAVITY_EARTH
+            currentAcceleration = SensorManager.GRAVITY_EARTH
         }
     }
 }

@@ -9,18 +9,18 @@ import kotlin.math.sqrt
 
 /**
  * Shake detection for ShakeBaseActivity: the acceleration apart from gravity is smoothed into
- * sensorThreshold; above SHAKE (m/s²) the phone was shaken.
+ * acceleration; above SHAKE (m/s²) the phone was shaken.
  */
 class ShakeListener(private val activity: ShakeBaseActivity) : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {
         val x = event.values[0]
         val y = event.values[1]
         val z = event.values[2]
-        activity.gravityBase = activity.gravityValue
-        activity.gravityValue = sqrt(x * x + y * y + z * z)
-        activity.sensorThreshold = activity.sensorThreshold * 0.9f + (activity.gravityValue - activity.gravityBase)
-        if (activity.sensorThreshold > SHAKE) {
-            activity.sensorThreshold = 0.0f
+        activity.lastAcceleration = activity.currentAcceleration
+        activity.currentAcceleration = sqrt(x * x + y * y + z * z)
+        activity.acceleration = activity.acceleration * 0.9f + (activity.currentAcceleration - activity.lastAcceleration)
+        if (activity.acceleration > SHAKE) {
+            activity.acceleration = 0.0f
             activity.startActivity(Intent(activity, BugReportActivity::class.java))
         }
     }
