@@ -70,7 +70,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
                 default:
                     {
                         MainGamingActivity activity = (MainGamingActivity) owner;
-                        RewardedInterstitialAd rewardedAd = activity.adConfig;
+                        RewardedInterstitialAd rewardedAd = activity.rewardedInterstitialAd;
                         if (rewardedAd == null) {
                             break;
                         }

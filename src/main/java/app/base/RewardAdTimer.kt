@@ -83,9 +83,9 @@ class RewardAdTimer : CountDownTimer {
                 dialog.show((context).getSupportFragmentManager(), "AdDialogFragment")
             }
 
-            else -> if ((context as MainGamingActivity).adConfig != null) {
-                val amount: Int = (context.adConfig!!.getRewardItem().getAmount())
-                val type: String = context.adConfig!!.getRewardItem().getType()
+            else -> if ((context as MainGamingActivity).rewardedInterstitialAd != null) {
+                val amount: Int = (context.rewardedInterstitialAd!!.getRewardItem().getAmount())
+                val type: String = context.rewardedInterstitialAd!!.getRewardItem().getType()
                 (context.binding.navigation.powerSwitch as SwitchMaterial).setChecked(false)
                 context.saveBoolean("power_gaming", false)
                 val dialog = RewardAdDialogFragment()

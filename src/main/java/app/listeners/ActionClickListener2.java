@@ -628,11 +628,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (((SwitchMaterial) contentBinding51.navigation.powerSwitch).isChecked() && (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true))) {
                     // Any earlier timer is cancelled before it is replaced, so at most one timer
                     // started here runs at a time.
-                    CountDownTimer countDownTimer = mainActivity.lifecycleObserver;
+                    CountDownTimer countDownTimer = mainActivity.rewardTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    (mainActivity.lifecycleObserver = new RewardAdTimer(mainActivity, 0L, 1)).start();
+                    (mainActivity.rewardTimer = new RewardAdTimer(mainActivity, 0L, 1)).start();
                     return;
                 }
                 return;

@@ -115,7 +115,7 @@ public final class EffectStateTask implements Runnable {
                         // and the view in adContainer are the same instance. Each enabled run
                         // creates and adds a new banner, and this method never removes the
                         // previous one.
-                        final AdView bannerAd = mainActivity.bannerAd = new AdView(activity);
+                        final AdView bannerAd = mainActivity.bannerAdView = new AdView(activity);
                         final ContentBinding binding = mainActivity.binding;
                         // Every binding access re-reads mainActivity.binding and throws if it is
                         // null. A missing binding stops the method at that point, and the widget
@@ -126,8 +126,8 @@ public final class EffectStateTask implements Runnable {
                             throw null;
                         }
                         binding.header.adContainer.addView(bannerAd);
-                        (mainActivity.consentHelper = ConsentManager.getInstance(activity)).requestConsentUpdate(mainActivity, new MainActivityCallbacks(mainActivity));
-                        final ConsentManager consentHelper2 = mainActivity.consentHelper;
+                        (mainActivity.consentManager = ConsentManager.getInstance(activity)).requestConsentUpdate(mainActivity, new MainActivityCallbacks(mainActivity));
+                        final ConsentManager consentHelper2 = mainActivity.consentManager;
                         KotlinChecks.requireNotNull(consentHelper2);
                         // This check sees consentInfo as it is at this moment. The outcome of the
                         // update request above goes to MainActivityCallbacks instead.
@@ -144,11 +144,11 @@ public final class EffectStateTask implements Runnable {
                         // view tree. The gaming branch passes its activity with code 1 instead of
                         // 0.
                         binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(mainActivity, 0));
-                        // The load is skipped when an ad is already held or interstitialRequested
+                        // The load is skipped when an ad is already held or rewardedInterstitialLoading
                         // is set, so repeated runs do not stack requests. It also needs consent to
                         // allow ads at this moment.
-                        if (mainActivity.rewardedInterstitialAd == null && !mainActivity.interstitialRequested) {
-                            final ConsentManager consentHelper3 = mainActivity.consentHelper;
+                        if (mainActivity.rewardedInterstitialAd == null && !mainActivity.rewardedInterstitialLoading) {
+                            final ConsentManager consentHelper3 = mainActivity.consentManager;
                             KotlinChecks.requireNotNull(consentHelper3);
                             if (consentHelper3.consentInformation.canRequestAds()) {
                                 mainActivity.loadRewardedInterstitialAd();

@@ -379,14 +379,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                                 }
                             } catch (PackageManager.NameNotFoundException unused) {
                                 // Paid package missing: restart the timer
-                                CountDownTimer countDownTimer = activity.adsHelper;
+                                CountDownTimer countDownTimer = activity.rewardTimer;
                                 if (countDownTimer != null) {
                                     // The running timer is cancelled before the field is replaced,
                                     // so the old one does not keep counting alongside the new one.
                                     countDownTimer.cancel();
                                 }
-                                activity.adsHelper = new RewardAdTimer(activity, 0L, 2);
-                                CountDownTimer countDownTimer2 = activity.adsHelper;
+                                activity.rewardTimer = new RewardAdTimer(activity, 0L, 2);
+                                CountDownTimer countDownTimer2 = activity.rewardTimer;
                                 if (countDownTimer2 != null) {
                                     countDownTimer2.start();
                                     return;

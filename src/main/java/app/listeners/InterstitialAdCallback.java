@@ -25,7 +25,7 @@ import ui.binding.SummaryBinding;
 public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     /**
-     * Kind 0 clears only interstitialAd; every other value clears only adConfig. Each instance
+     * Kind 0 clears only interstitialAd; every other value clears only rewardedInterstitialAd. Each instance
      * touches just one of the two fields.
      */
     public final int kind;
@@ -45,12 +45,12 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 return;
             }
             default: {
-                // Clearing adConfig first makes the null test below pass, so every dismissal
+                // Clearing rewardedInterstitialAd first makes the null test below pass, so every dismissal
                 // starts a new load while consent allows ad requests.
-                activity.adConfig = null;
+                activity.rewardedInterstitialAd = null;
                 ConsentManager consentManager = activity.consentManager;
                 KotlinChecks.checkNotNull(consentManager);
-                if (consentManager.consentInformation.canRequestAds() && activity.adConfig == null) {
+                if (consentManager.consentInformation.canRequestAds() && activity.rewardedInterstitialAd == null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback(activity, 1);
                     RewardedInterstitialAd.load(activity.host, "ca-app-pub-0000000000000000/0000000000", adRequest, adLoadCallback);
@@ -71,7 +71,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             default: {
                 // The switch is unchecked and "power_gaming" is stored as false together, so the screen
                 // and the saved value agree after a failed show.
-                activity.adConfig = null;
+                activity.rewardedInterstitialAd = null;
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding == null) {
                     KotlinChecks.throwUninitialized("binding");

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 import app.base.ShakeBaseActivity;
 
 /**
- * Kind 0 targets MainActivity's rewardedInterstitialAd and interstitialRequested. Other kinds
- * target only MainGamingActivity's adConfig, and no pending flag is involved.
+ * Kind 0 targets MainActivity's rewardedInterstitialAd and rewardedInterstitialLoading. Other kinds
+ * target only MainGamingActivity's rewardedInterstitialAd, and no pending flag is involved.
  */
 public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
@@ -28,14 +28,14 @@ public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoad
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) shakeBaseActivity;
-                mainActivity.interstitialRequested = false;
+                mainActivity.rewardedInterstitialLoading = false;
                 mainActivity.rewardedInterstitialAd = null;
                 MainActivity.showAppBlockerDialog(mainActivity);
                 return;
             default:
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
-                // On this screen only adConfig is cleared; no request flag is reset.
-                mainGamingActivity.adConfig = null;
+                // On this screen only rewardedInterstitialAd is cleared; no request flag is reset.
+                mainGamingActivity.rewardedInterstitialAd = null;
                 MainGamingActivity.showAppBlockerDialog(mainGamingActivity);
                 return;
         }
@@ -56,10 +56,10 @@ public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoad
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
                         mainActivity.rewardedInterstitialAd = loadedAd;
-                        mainActivity.interstitialRequested = false;
+                        mainActivity.rewardedInterstitialLoading = false;
                         return;
                     default:
-                        ((MainGamingActivity) shakeBaseActivity).adConfig = loadedAd;
+                        ((MainGamingActivity) shakeBaseActivity).rewardedInterstitialAd = loadedAd;
                         return;
                 }
             default:
@@ -68,10 +68,10 @@ public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoad
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;
                         mainActivity2.rewardedInterstitialAd = loadedAd2;
-                        mainActivity2.interstitialRequested = false;
+                        mainActivity2.rewardedInterstitialLoading = false;
                         return;
                     default:
-                        ((MainGamingActivity) shakeBaseActivity).adConfig = loadedAd2;
+                        ((MainGamingActivity) shakeBaseActivity).rewardedInterstitialAd = loadedAd2;
                         return;
                 }
         }

@@ -62,7 +62,7 @@ public final class MainActivityCallback extends com.google.android.gms.ads.FullS
                 break;
             default:
                 activity.rewardedInterstitialAd = null;
-                ConsentManager consentHelper = activity.consentHelper;
+                ConsentManager consentHelper = activity.consentManager;
                 // consentHelper must already be set here. A replacement rewarded ad is requested
                 // only when canRequestAds() allows it.
                 KotlinChecks.checkNotNull(consentHelper);

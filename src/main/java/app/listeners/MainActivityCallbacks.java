@@ -41,7 +41,7 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
         MainActivity this$0 = activity;
         KotlinChecks.checkNotNullParameter("this$0", this$0);
 
-        ConsentManager consentManager = this$0.consentHelper;
+        ConsentManager consentManager = this$0.consentManager;
         KotlinChecks.checkNotNull(consentManager);
 
         // Ads start only when canRequestAds() is true. Otherwise this update leaves them
@@ -50,7 +50,7 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
             this$0.initAds();
         }
 
-        consentManager = this$0.consentHelper;
+        consentManager = this$0.consentManager;
         KotlinChecks.checkNotNull(consentManager);
 
         // Rebuilding the options menu lets it reflect that privacy options are now required.

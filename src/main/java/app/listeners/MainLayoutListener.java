@@ -38,8 +38,8 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 KotlinChecks.checkParameterNotNull("this$0", mainActivity);
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
-                if (!mainActivity.adsReady.getAndSet(true)) {
-                    ConsentManager consentHelper = mainActivity.consentHelper;
+                if (!mainActivity.bannerRequested.getAndSet(true)) {
+                    ConsentManager consentHelper = mainActivity.consentManager;
                     KotlinChecks.checkNotNull(consentHelper);
                     if (consentHelper.consentInformation.canRequestAds()) {
                         mainActivity.loadBannerAd();
@@ -52,7 +52,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
                 // This is the same one-shot rule as kind 0, with its own flag.
-                if (!mainGamingActivity.showBannerWhenReady.getAndSet(true)) {
+                if (!mainGamingActivity.bannerRequested.getAndSet(true)) {
                     ConsentManager consentManager = mainGamingActivity.consentManager;
                     KotlinChecks.checkNotNull(consentManager);
                     if (consentManager.consentInformation.canRequestAds()) {

@@ -35,7 +35,7 @@ public final class ReviewFlowListener2 implements OnCompleteListener {
                 // launching a flow.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewDetails = (ReviewInfo) task.getResult();
-                    ReviewManager reviewClient = mainActivity.appModule;
+                    ReviewManager reviewClient = mainActivity.reviewManager;
                     if (reviewClient == null) {
                         KotlinChecks.throwUninitialized("reviewManager");
                         throw null;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.base.ShakeBaseActivity;
 
 /**
- * Kind 0 writes MainActivity's interstitialAd and adRequested; other kinds write
+ * Kind 0 writes MainActivity's interstitialAd and interstitialLoading; other kinds write
  * MainGamingActivity's interstitialAd and interstitialLoading. The owner must match the kind or
  * the cast fails.
  */
@@ -31,7 +31,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.int
                 // The stored ad and the pending flag are both cleared before the dialog appears,
                 // so no ad from an earlier load is kept.
                 mainActivity.interstitialAd = null;
-                mainActivity.adRequested = false;
+                mainActivity.interstitialLoading = false;
                 MainActivity.showAppBlockerDialog(mainActivity);
                 break;
             default:
@@ -59,7 +59,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.int
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
                         // The ad is stored before the pending flag is cleared.
                         mainActivity.interstitialAd = ad;
-                        mainActivity.adRequested = false;
+                        mainActivity.interstitialLoading = false;
                         return;
                     default:
                         MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
@@ -73,7 +73,7 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.int
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;
                         mainActivity2.interstitialAd = ad2;
-                        mainActivity2.adRequested = false;
+                        mainActivity2.interstitialLoading = false;
                         return;
                     default:
                         MainGamingActivity mainGamingActivity2 = (MainGamingActivity) shakeBaseActivity;

@@ -37,7 +37,7 @@ public class RewardAdDialogFragmentTest {
     activity = Robolectric.buildActivity(MainGamingActivity.class).setup().get();
     prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     DeviceSetup.network(true);
-    assertNotNull(activity.adConfig);
+    assertNotNull(activity.rewardedInterstitialAd);
   }
 
   private RewardAdDialogFragment tapPower() {
@@ -71,6 +71,6 @@ public class RewardAdDialogFragmentTest {
     ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
     assertFalse(activity.binding.navigation.powerSwitch.isChecked());
     assertFalse(prefs.getBoolean("power_gaming", true));
-    assertNotNull(activity.adConfig);
+    assertNotNull(activity.rewardedInterstitialAd);
   }
 }

@@ -64,21 +64,21 @@ class MainActivity : ShakeBaseActivity() {
     lateinit var packageMngr: PackageManager
 
     @JvmField
-    var consentHelper: ConsentManager? = null
+    var consentManager: ConsentManager? = null
 
     /** Set by EffectStateTask, which adds it to the ad container, before the banner loads. */
-    lateinit var bannerAd: AdView
+    lateinit var bannerAdView: AdView
 
     /** One-shot flag: the banner loads on the first layout pass only. */
     @JvmField
-    val adsReady = AtomicBoolean(false)
+    val bannerRequested = AtomicBoolean(false)
 
     @JvmField
     var interstitialAd: InterstitialAd? = null
 
     /** An interstitial load is in flight. */
     @JvmField
-    var adRequested = false
+    var interstitialLoading = false
 
     /** The rewarded interstitial that gates power for free users. */
     @JvmField
@@ -86,14 +86,14 @@ class MainActivity : ShakeBaseActivity() {
 
     /** A rewarded interstitial load is in flight. */
     @JvmField
-    var interstitialRequested = false
+    var rewardedInterstitialLoading = false
 
     /** Play in-app review, asked for when the user leaves the screen. */
-    lateinit var appModule: ReviewManager
+    lateinit var reviewManager: ReviewManager
 
     /** The reward countdown started by the power button (RewardAdTimer). */
     @JvmField
-    var lifecycleObserver: CountDownTimer? = null
+    var rewardTimer: CountDownTimer? = null
 
     /** True once the equalizer answered; false disables the preset spinner. */
     @JvmField
@@ -141,7 +141,7 @@ class MainActivity : ShakeBaseActivity() {
         binding = ContentBinding.bind(view)
         setContentView(view)
         packageMngr = packageManager
-        appModule = ReviewManagerFactory.create(this)
+        reviewManager = ReviewManagerFactory.create(this)
         // HEADSET_PLUG is a sticky broadcast, so the receiver also gets the current plug state
         // right after registering. The same holds for the connectivity broadcast.
         registerReceiver(headsetReceiver, IntentFilter(AudioManager.ACTION_HEADSET_PLUG))
@@ -273,7 +273,7 @@ class MainActivity : ShakeBaseActivity() {
             @Suppress("UNCHECKED_CAST")
             override fun handleOnBackPressed() {
                 // One listener class serves the ReviewInfo and the flow task (a raw type in Java).
-                appModule.requestReviewFlow().addOnCompleteListener(ReviewFlowListener2(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
+                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener2(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
             }
         })
     }
@@ -425,23 +425,23 @@ class MainActivity : ShakeBaseActivity() {
         // Before layout the container width is 0, so the screen width is used instead.
         val metrics = resources.displayMetrics
         val width = binding.header.adContainer.width.takeIf { it > 0 } ?: metrics.widthPixels
-        bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
-        bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (width / metrics.density).toInt()))
-        bannerAd.setAdListener(ActivityResultCallback(this, 0))
-        bannerAd.loadAd(AdRequest.Builder().build())
+        bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
+        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (width / metrics.density).toInt()))
+        bannerAdView.setAdListener(ActivityResultCallback(this, 0))
+        bannerAdView.loadAd(AdRequest.Builder().build())
     }
 
     fun loadInterstitialAd() {
         // This guard prevents a second load while one is in flight or while an ad is already held.
-        if (adRequested || interstitialAd != null) {
+        if (interstitialLoading || interstitialAd != null) {
             return
         }
-        adRequested = true
+        interstitialLoading = true
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedAdLoadCallback(this, 0))
     }
 
     fun loadRewardedInterstitialAd() {
-        interstitialRequested = true
+        rewardedInterstitialLoading = true
         RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialAdLoadCallback(this, 0))
     }
 

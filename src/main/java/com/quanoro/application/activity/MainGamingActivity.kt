@@ -67,7 +67,7 @@ class MainGamingActivity : ShakeBaseActivity() {
 
     /** One-shot flag: the banner loads on the first layout pass only. */
     @JvmField
-    val showBannerWhenReady = AtomicBoolean(false)
+    val bannerRequested = AtomicBoolean(false)
 
     @JvmField
     var interstitialAd: InterstitialAd? = null
@@ -78,14 +78,14 @@ class MainGamingActivity : ShakeBaseActivity() {
 
     /** The rewarded interstitial that gates power for free users. */
     @JvmField
-    var adConfig: RewardedInterstitialAd? = null
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
 
     /** Play in-app review, asked for when the user leaves the screen. */
     lateinit var reviewManager: ReviewManager
 
     /** The reward countdown started by the power button (RewardAdTimer). */
     @JvmField
-    var adsHelper: CountDownTimer? = null
+    var rewardTimer: CountDownTimer? = null
 
     private val headsetReceiver = MultiReceiver(4, this)
 
@@ -253,7 +253,7 @@ class MainGamingActivity : ShakeBaseActivity() {
         // ActivityCallbackListener loads the interstitial once the SDK is ready. The rewarded
         // interstitial that gates power loads here; InterstitialAdCallback loads the next one.
         MobileAds.initialize(this, ActivityCallbackListener(this, 1))
-        if (adConfig == null) {
+        if (rewardedInterstitialAd == null) {
             RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialAdLoadCallback(this, 1))
         }
     }

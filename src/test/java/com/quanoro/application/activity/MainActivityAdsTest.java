@@ -76,7 +76,7 @@ public class MainActivityAdsTest {
     activity.binding.actionButton.performClick();
     assertTrue(activity.binding.navigation.powerSwitch.isChecked());
     assertTrue(PreferenceStore.isEnabled("power"));
-    assertNull(activity.lifecycleObserver);
+    assertNull(activity.rewardTimer);
   }
 
   @Test
@@ -85,7 +85,7 @@ public class MainActivityAdsTest {
     MainActivity activity = start();
     DeviceSetup.network(true);
     assertNull(ShadowDialog.getLatestDialog());
-    assertNotNull(activity.bannerAd.getChildAt(0));
+    assertNotNull(activity.bannerAdView.getChildAt(0));
     assertNotNull(activity.interstitialAd);
     activity.binding.settings.bassSwitch.setChecked(true);
     ShadowLooper.idleMainLooper();

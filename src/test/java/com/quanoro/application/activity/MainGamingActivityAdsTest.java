@@ -81,7 +81,7 @@ public class MainGamingActivityAdsTest {
     ShadowLooper.idleMainLooper();
     assertTrue(activity.binding.navigation.powerSwitch.isChecked());
     assertTrue(PreferenceStore.isEnabled("power_gaming"));
-    assertNull(activity.adsHelper);
+    assertNull(activity.rewardTimer);
   }
 
   @Test
@@ -102,7 +102,7 @@ public class MainGamingActivityAdsTest {
     MainGamingActivity activity = start();
     AdDelivery.setLoadsFail(true);
     DeviceSetup.network(true);
-    assertNull(activity.adConfig);
+    assertNull(activity.rewardedInterstitialAd);
     assertEquals(activity.getString(R.string.app_blocker_dialog_title), latestDialogTitle());
     assertTrue(PreferenceStore.isEnabled("open_dialog"));
   }
