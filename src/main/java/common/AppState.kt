@@ -29,8 +29,8 @@ object AppState {
     var bassBoost: BassBoost by AudioEffects::bassEffect
     var loudnessEnhancer: LoudnessEnhancer by AudioEffects::trebleEffect
     var virtualizer: Virtualizer by AudioEffects::virtualizationEffect
-    var automaticGainControl: AutomaticGainControl? by AudioEffects::extraEffect
-    var acousticEchoCanceler: AcousticEchoCanceler? by AudioEffects::auxiliaryEffect
-    var noiseSuppressor: NoiseSuppressor? by AudioEffects::additionalEffect
+    var automaticGainControl: AutomaticGainControl? by AudioEffects::automaticGainControl
+    var acousticEchoCanceler: AcousticEchoCanceler? by AudioEffects::acousticEchoCanceler
+    var noiseSuppressor: NoiseSuppressor? by AudioEffects::noiseSuppressor
     lateinit var presetReverb: PresetReverb
 }

@@ -40,9 +40,9 @@ class CheckedChangeListener(private val activity: MainActivity, private val mode
                 AudioEffects.virtualizationEffect.enabled = isChecked && power
                 binding.layoutTwo.virtualizationSeek.isEnabled = isChecked
             }
-            4 -> AudioEffects.extraEffect?.enabled = isChecked
-            5 -> AudioEffects.auxiliaryEffect?.enabled = isChecked
-            6 -> AudioEffects.additionalEffect?.enabled = isChecked
+            4 -> AudioEffects.automaticGainControl?.enabled = isChecked
+            5 -> AudioEffects.acousticEchoCanceler?.enabled = isChecked
+            6 -> AudioEffects.noiseSuppressor?.enabled = isChecked
             7 -> {
                 // Each mode keeps its own settings: store the mode, then show that mode's settings.
                 activity.saveBoolean("headsetmode", isChecked)

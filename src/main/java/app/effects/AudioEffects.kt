@@ -23,9 +23,9 @@ object AudioEffects {
     @JvmStatic lateinit var virtualizationEffect: Virtualizer
 
     /** Automatic gain control, acoustic echo canceler and noise suppressor: null where unsupported. */
-    @JvmField var extraEffect: AutomaticGainControl? = null
-    @JvmField var auxiliaryEffect: AcousticEchoCanceler? = null
-    @JvmField var additionalEffect: NoiseSuppressor? = null
+    @JvmField var automaticGainControl: AutomaticGainControl? = null
+    @JvmField var acousticEchoCanceler: AcousticEchoCanceler? = null
+    @JvmField var noiseSuppressor: NoiseSuppressor? = null
 
     @JvmStatic
     fun create(context: Context) {
@@ -35,8 +35,8 @@ object AudioEffects {
         bassEffect = BassBoost(0, 0)
         trebleEffect = LoudnessEnhancer(0)
         virtualizationEffect = Virtualizer(0, 0)
-        extraEffect = AutomaticGainControl.create(0)
-        auxiliaryEffect = AcousticEchoCanceler.create(0)
-        additionalEffect = NoiseSuppressor.create(0)
+        automaticGainControl = AutomaticGainControl.create(0)
+        acousticEchoCanceler = AcousticEchoCanceler.create(0)
+        noiseSuppressor = NoiseSuppressor.create(0)
     }
 }

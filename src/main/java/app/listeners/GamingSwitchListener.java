@@ -85,19 +85,19 @@ public final class GamingSwitchListener
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseThree);
         // Unlike bass, treble and virtualizer, the extra effects follow their own switch alone.
         // They ignore the power switch and show no ad.
-        AudioEffects.extraEffect.setEnabled(MainGamingActivityCaseThree.getBinding().footer.agcSwitch.isChecked());
+        AudioEffects.automaticGainControl.setEnabled(MainGamingActivityCaseThree.getBinding().footer.agcSwitch.isChecked());
         return;
       }
       case 4: {
         var MainGamingActivityCaseFour = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFour);
-        AudioEffects.auxiliaryEffect.setEnabled(MainGamingActivityCaseFour.getBinding().footer.aecSwitch.isChecked());
+        AudioEffects.acousticEchoCanceler.setEnabled(MainGamingActivityCaseFour.getBinding().footer.aecSwitch.isChecked());
         return;
       }
       case 5: {
         var MainGamingActivityCaseFive = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFive);
-        AudioEffects.additionalEffect.setEnabled(MainGamingActivityCaseFive.getBinding().footer.nsSwitch.isChecked());
+        AudioEffects.noiseSuppressor.setEnabled(MainGamingActivityCaseFive.getBinding().footer.nsSwitch.isChecked());
         return;
       }
       case 6: {

@@ -349,7 +349,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // Cases 4 to 6 enable their effect straight from its switch without consulting the
                 // power switch. checkNotNull fails if the effect field is null.
-                AudioEffect audioEffect = AudioEffects.extraEffect;
+                AudioEffect audioEffect = AudioEffects.automaticGainControl;
                 KotlinChecks.checkNotNull(audioEffect);
                 ContentBinding binding9 = mainActivity.binding;
                 if (binding9 == null) {
@@ -363,7 +363,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }
-                AudioEffect audioEffect2 = AudioEffects.auxiliaryEffect;
+                AudioEffect audioEffect2 = AudioEffects.acousticEchoCanceler;
                 KotlinChecks.checkNotNull(audioEffect2);
                 ContentBinding binding10 = mainActivity.binding;
                 if (binding10 == null) {
@@ -377,7 +377,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
                     mainActivity.showInterstitialAd();
                 }
-                AudioEffect audioEffect3 = AudioEffects.additionalEffect;
+                AudioEffect audioEffect3 = AudioEffects.noiseSuppressor;
                 KotlinChecks.checkNotNull(audioEffect3);
                 ContentBinding binding11 = mainActivity.binding;
                 if (binding11 == null) {

@@ -243,13 +243,13 @@ class MainActivity : ShakeBaseActivity() {
         binding.settings.trebleSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 2))
         binding.settings.virtualizationSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 3))
         // AGC, AEC and NS exist only where the device offers them.
-        if (AudioEffects.extraEffect != null) {
+        if (AudioEffects.automaticGainControl != null) {
             binding.settings.agcSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 4))
         }
-        if (AudioEffects.auxiliaryEffect != null) {
+        if (AudioEffects.acousticEchoCanceler != null) {
             binding.settings.aecSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 5))
         }
-        if (AudioEffects.additionalEffect != null) {
+        if (AudioEffects.noiseSuppressor != null) {
             binding.settings.nsSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 6))
         }
         binding.navigation.headsetModeSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 7))

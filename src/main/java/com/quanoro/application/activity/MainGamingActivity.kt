@@ -140,13 +140,13 @@ class MainGamingActivity : ShakeBaseActivity() {
         binding.footer.trebleSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 1))
         binding.footer.virtualizationSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 2))
         // AGC, AEC and NS exist only where the device offers them.
-        if (AudioEffects.extraEffect != null) {
+        if (AudioEffects.automaticGainControl != null) {
             binding.footer.agcSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 3))
         }
-        if (AudioEffects.auxiliaryEffect != null) {
+        if (AudioEffects.acousticEchoCanceler != null) {
             binding.footer.aecSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 4))
         }
-        if (AudioEffects.additionalEffect != null) {
+        if (AudioEffects.noiseSuppressor != null) {
             binding.footer.nsSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 5))
         }
         binding.navigation.headsetModeSwitch.setOnCheckedChangeListener(GamingSwitchListener(this, 6))

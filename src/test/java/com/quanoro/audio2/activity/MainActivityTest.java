@@ -79,7 +79,7 @@ public class MainActivityTest {
         .edit().putBoolean("headsetmode", true).commit();
     MainActivity main = start();
     main.binding.layoutTwo.agc.setChecked(true);
-    assertTrue(AudioEffects.extraEffect.getEnabled());
+    assertTrue(AudioEffects.automaticGainControl.getEnabled());
     main.finish();
   }
 
