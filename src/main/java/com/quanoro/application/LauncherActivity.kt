@@ -30,7 +30,7 @@ class LauncherActivity : ShakeBaseActivity() {
     @JvmField
     val self: LauncherActivity = this
     @JvmField
-    var consentInformation: ConsentManager? = null
+    var consentManager: ConsentManager? = null
     /**
      * Set once by showAppOpenAd, so the ad is loaded at most once per activity instance.
      */
@@ -47,19 +47,19 @@ class LauncherActivity : ShakeBaseActivity() {
             // example, with both flags false this branch is skipped, yet routeToNextScreen still
             // takes the non-plus path.
             if (!PreferenceStore.getBoolean("PLUS_VERSION", false) && PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                val mNotifyAdDown = RewardAdTimer(this)
-                mNotifyAdDown.start()
-                consentInformation = ConsentManager.getInstance(applicationContext)
+                val adTimer = RewardAdTimer(this)
+                adTimer.start()
+                consentManager = ConsentManager.getInstance(applicationContext)
                 // The consent callback and the check just below can both reach showAppOpenAd;
                 // adRequested keeps only the first.
-                consentInformation!!.requestConsentUpdate(this) {
-                    if (consentInformation!!.consentInformation
+                consentManager!!.requestConsentUpdate(this) {
+                    if (consentManager!!.consentInformation
                             .canRequestAds()
                     ) {
                         showAppOpenAd()
                     }
                 }
-                if (consentInformation!!.consentInformation.canRequestAds()) {
+                if (consentManager!!.consentInformation.canRequestAds()) {
                     showAppOpenAd()
                 }
             } else {
@@ -108,7 +108,7 @@ class LauncherActivity : ShakeBaseActivity() {
                             task.check { connection ->
                                 if (isDestroyed) return@check
                                 if (connection) {
-                                    val intent: Intent = Intent(LauncherActivity@ self, MainActivity::class.java)
+                                    val intent: Intent = Intent(self, MainActivity::class.java)
                                     startActivity(intent)
                                     finish()
                                 } else {
