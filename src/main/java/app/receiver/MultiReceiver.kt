@@ -46,9 +46,6 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
      * MeasurementRuntime target.
      */
     constructor(runtime: MeasurementRuntime) : this(11, runtime)
-    companion object {
-        const val DEFAULT_KIND: Int = 0
-    }
 
     /**
      * Each kind casts target to a different type, so a target of the wrong type fails with

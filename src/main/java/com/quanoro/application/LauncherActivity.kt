@@ -157,8 +157,4 @@ class LauncherActivity : ShakeBaseActivity() {
         PreferenceStore.setOpenDialog(false)
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_MODE: Int = 0
-    }
 }

@@ -54,7 +54,6 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
      */
     public static final class GamingSettingsFragment extends BasePreferenceFragment {
         public ConsentManager consentManager;
-        public static final int DEFAULT_INDEX = 0;
 
         @Override
         public final void onCreate(Bundle bundle) {

@@ -34,7 +34,6 @@ public class AppOpenAdManager extends Application implements Application.Activit
 
     public app.ads.AppOpenAdLoader appOpenAdLoader;
 
-    public static final int DEFAULT_FLAG = 0;
     public PackageManager packageManager;
     public String musicFxPackageName = "com.quanoro.android.musicfx";
     public String musicFxProPackageName = "com.quanoro.musicfxpro";
