@@ -15,11 +15,11 @@ import app.network.ScreenStateHolder
 import broadcast.ReceiverRegistry
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
-import com.google.android.gms.internal.ads.h9_2
-import com.google.android.gms.internal.ads.ln0
-import com.google.android.gms.internal.ads.no0
-import com.google.android.gms.internal.ads.pa_2
-import com.google.android.gms.internal.measurement.da_2
+import com.google.android.gms.internal.ads.BroadcastListener
+import com.google.android.gms.internal.ads.DisplayInfoCallback
+import com.google.android.gms.internal.ads.NetworkTypeObserver
+import com.google.android.gms.internal.ads.CodedBroadcastListener
+import com.google.android.gms.internal.measurement.FlagsLoader
 import measurement.MeasurementFlags
 import measurement.MeasurementRuntime
 import app.network.NetworkMonitor
@@ -168,11 +168,11 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
             }
 
             8 -> {
-                (target as h9_2).c()
+                (target as BroadcastListener).onBroadcast()
             }
 
             9 -> {
-                (target as pa_2).c(3)
+                (target as CodedBroadcastListener).onBroadcast(3)
             }
 
             10 -> {
@@ -219,32 +219,32 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     }
                 }
                 // Only a value of 5 with SDK_INT at least 31 enters this block. Every path in it
-                // returns, so the final no0.e call is not reached from here, and each failure
+                // returns, so the final updateNetworkType call is not reached from here, and each failure
                 // reports 5.
                 if (android.os.Build.VERSION.SDK_INT >= 31 && networkType == 5) {
                     val telephonyManager = try {
                         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                     } catch (ignored: RuntimeException) {
-                        no0.e(5, target as no0)
+                        NetworkTypeObserver.updateNetworkType(5, target as NetworkTypeObserver)
                         return
                     }
                     telephonyManager!!
                     try {
-                        val callback = ln0(target as no0)
+                        val callback = DisplayInfoCallback(target as NetworkTypeObserver)
                         telephonyManager.registerTelephonyCallback(
                             context.mainExecutor,
                             callback
                         )
                         // The callback is unregistered right after registration; on this path
-                        // no0.e is not called here.
+                        // NetworkTypeObserver.updateNetworkType is not called here.
                         telephonyManager.unregisterTelephonyCallback(callback)
                         return
                     } catch (ignored: RuntimeException) {
                     }
-                    no0.e(5, target as no0)
+                    NetworkTypeObserver.updateNetworkType(5, target as NetworkTypeObserver)
                     return
                 }
-                no0.e(networkType, target as no0)
+                NetworkTypeObserver.updateNetworkType(networkType, target as NetworkTypeObserver)
             }
             else -> {
                 // Reached for kind 11 and for every unlisted kind; target must be a
@@ -268,7 +268,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                             str == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
                         ) {
                             val runtime = target as MeasurementRuntime
-                            da_2.a()
+                            FlagsLoader.load()
                             // When the flag is off, the action is accepted without logging or
                             // posting work.
                             if (runtime.config.isEnabled(null, MeasurementFlags.TRIGGERS_FLAG)) {

@@ -27,8 +27,8 @@ import callbacks.ErrorCallback;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
-import com.google.android.gms.internal.ads.aj1;
-import com.google.android.gms.internal.ads.tj0;
+import com.google.android.gms.internal.ads.CallbackValue;
+import com.google.android.gms.internal.ads.ValueCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.io.File;
@@ -57,7 +57,7 @@ import values.ValueHolder;
 /**
  * Several methods branch on kind, which is fixed when the object is constructed.
  */
-public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, DynamiteModule.VersionPolicy, tj0, Preference.SummaryProvider<Preference>, ObjectSupplier, ValueProvider {
+public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPresenter.Callback, DynamiteModule.VersionPolicy, ValueCallback, Preference.SummaryProvider<Preference>, ObjectSupplier, ValueProvider {
 
     public static AppUtils sharedInstance;
     public static AppUtils alternateInstance;
@@ -406,14 +406,14 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
     }
 
     @Override
-    public void i_4(Object value) {
+    public void onValue(Object value) {
         switch (this.kind) {
             case 0:
                 break;
             default:
                 break;
         }
-        aj1 aj = (aj1) value;
+        CallbackValue callbackValue = (CallbackValue) value;
     }
 
 }

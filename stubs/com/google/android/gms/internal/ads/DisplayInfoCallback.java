@@ -5,10 +5,10 @@ package com.google.android.gms.internal.ads;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
 
-public class ln0 extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
-    private final no0 observer;
+public class DisplayInfoCallback extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
+    private final NetworkTypeObserver observer;
 
-    public ln0(no0 observer) {
+    public DisplayInfoCallback(NetworkTypeObserver observer) {
         this.observer = observer;
     }
 
@@ -17,6 +17,6 @@ public class ln0 extends TelephonyCallback implements TelephonyCallback.DisplayI
         int override = info.getOverrideNetworkType();
         boolean nonStandalone5g = override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
                 || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED;
-        no0.e(nonStandalone5g ? 10 : 5, observer);
+        NetworkTypeObserver.updateNetworkType(nonStandalone5g ? 10 : 5, observer);
     }
 }

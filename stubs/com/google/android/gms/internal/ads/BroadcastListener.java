@@ -3,6 +3,6 @@
 // build registers one.
 package com.google.android.gms.internal.ads;
 
-public interface h9_2 {
-    void c();
+public interface BroadcastListener {
+    void onBroadcast();
 }

@@ -3,10 +3,10 @@
 // flags are fixed (measurement.MeasurementFlags), so there is nothing to load.
 package com.google.android.gms.internal.measurement;
 
-public final class da_2 {
-    private da_2() {
+public final class FlagsLoader {
+    private FlagsLoader() {
     }
 
-    public static void a() {
+    public static void load() {
     }
 }

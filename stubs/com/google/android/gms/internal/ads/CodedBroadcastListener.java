@@ -3,6 +3,6 @@
 // in this build registers one.
 package com.google.android.gms.internal.ads;
 
-public interface pa_2 {
-    void c(int code);
+public interface CodedBroadcastListener {
+    void onBroadcast(int code);
 }
