@@ -34,7 +34,7 @@ public final class ConsentManager {
 
     /** The one ConsentManager of the process (created on first use). */
     public static ConsentManager getInstance(Context context) {
-        return Companion.getStore(context);
+        return Companion.getConsentManager(context);
     }
 
     // Shows the privacy options form; its outcome goes to the listener.

@@ -154,7 +154,7 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
     }
 
     @Override
-    public SelectionResult selectModule(Context context, String valA, IVersions provider) throws DynamiteModule.LoadingException {
+    public SelectionResult selectModule(Context context, String moduleId, IVersions provider) throws DynamiteModule.LoadingException {
         // In the default branch, the remote lookup passes true only when no local version exists.
         // The result is 1 when remote >= local, with a tie favouring remote, -1 when remote is
         // lower, and 0 when both are 0. Example: local 3, remote 3 gives 1.
@@ -162,11 +162,11 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
             default:
                 SelectionResult comparison = new SelectionResult();
                 int floor = 0;
-                comparison.localVersion = provider.zza(context, valA);
+                comparison.localVersion = provider.zza(context, moduleId);
                 if (comparison.localVersion != 0) {
-                    comparison.remoteVersion = provider.zzb(context, valA, false);
+                    comparison.remoteVersion = provider.zzb(context, moduleId, false);
                 } else {
-                    int remote = provider.zzb(context, valA, true);
+                    int remote = provider.zzb(context, moduleId, true);
                     comparison.remoteVersion = remote;
                 }
                 if (comparison.localVersion != 0 || comparison.remoteVersion != 0) {
@@ -186,11 +186,11 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
             // stays 0. When both are 0, result is left unset.
             case 23:
                 SelectionResult remoteFirst = new SelectionResult();
-                int remoteVersion = provider.zzb(context, valA, true);
+                int remoteVersion = provider.zzb(context, moduleId, true);
                 remoteFirst.remoteVersion = remoteVersion;
                 if (remoteVersion != 0) {
                     remoteFirst.selection = 1;
-                } else if ((remoteFirst.localVersion = provider.zza(context, valA)) != 0) {
+                } else if ((remoteFirst.localVersion = provider.zza(context, moduleId)) != 0) {
                     remoteFirst.selection = -1;
                 }
                 return remoteFirst;
@@ -198,17 +198,17 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
             // 5 gives -1, while local 0, remote 2 gives 1.
             case 24:
                 SelectionResult localFirst = new SelectionResult();
-                localFirst.localVersion = provider.zza(context, valA);
-                int remoteVersion2 = provider.zzb(context, valA, true);
-                localFirst.remoteVersion = remoteVersion2;
-                int floor2 = 0;
+                localFirst.localVersion = provider.zza(context, moduleId);
+                int remoteVersionFound = provider.zzb(context, moduleId, true);
+                localFirst.remoteVersion = remoteVersionFound;
+                int localFloor = 0;
                 if (localFirst.localVersion != 0) {
-                    floor2 = localFirst.localVersion;
-                } else if (remoteVersion2 == 0) {
+                    localFloor = localFirst.localVersion;
+                } else if (remoteVersionFound == 0) {
                     localFirst.selection = 0;
                     return localFirst;
                 }
-                if (floor2 >= remoteVersion2) {
+                if (localFloor >= remoteVersionFound) {
                     localFirst.selection = -1;
                 } else {
                     localFirst.selection = 1;
@@ -227,46 +227,46 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
 
     @Override
     public void onResultReceived(int code, Object ex) {
-        String mMessage = "";
+        String message = "";
         // Code 9 and any unlisted code log an empty message.
         switch (code) {
             case 1:
-                mMessage = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                mMessage = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                mMessage = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                mMessage = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                mMessage = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                mMessage = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                mMessage = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                mMessage = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                mMessage = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                mMessage = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
         // ex is cast to Throwable only for codes 6, 7 and 8, so for those codes it must be a
         // Throwable or null. For other codes it is ignored.
         if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", mMessage, (Throwable) ex);
+            Log.e("ProfileInstaller", message, (Throwable) ex);
         } else {
-            Log.d("ProfileInstaller", mMessage);
+            Log.d("ProfileInstaller", message);
         }
     }
 
@@ -318,12 +318,12 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
     public CharSequence provideSummary(Preference preference) {
         // Assumes this provider is attached only to a ListPreference; any other Preference throws
         // ClassCastException.
-        ListPreference lp = (ListPreference) preference;
+        ListPreference listPreference = (ListPreference) preference;
         // A null or empty entry, meaning nothing is selected, shows the not_set string instead.
-        if (TextUtils.isEmpty(lp.getEntry())) {
-            return lp.getContext().getString(R.string.not_set);
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
+            return listPreference.getContext().getString(R.string.not_set);
         }
-        return lp.getEntry();
+        return listPreference.getEntry();
     }
 
     @Override
@@ -355,12 +355,12 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
         // step to other users of the cache.
         synchronized (cache) {
             File rootDirectory = cache.rootSupplier.getRootDirectory();
-            File[] ls = rootDirectory.listFiles();
+            File[] files = rootDirectory.listFiles();
             // listFiles returns null for a missing or unreadable directory. In that case no file
             // is deleted, but entries and totalSize are still reset. Results of individual deletes
             // are ignored.
-            if (ls != null) {
-                for (File file : ls) {
+            if (files != null) {
+                for (File file : files) {
                     file.delete();
                 }
             }
@@ -390,15 +390,15 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
      * Creates the shared ConsentManager at most once, re-checking under the one class-wide lock. The
      * first caller's context is the one used.
      */
-    public ConsentManager getStore(Context context) {
+    public ConsentManager getConsentManager(Context context) {
         ConsentManager instance = ConsentManager.instance;
         if (instance == null) {
             synchronized (ConsentManager.class) {
                 instance = ConsentManager.instance;
                 if (instance == null) {
-                    ConsentManager instance2 = new ConsentManager(context);
-                    ConsentManager.instance = instance2;
-                    instance = instance2;
+                    ConsentManager created = new ConsentManager(context);
+                    ConsentManager.instance = created;
+                    instance = created;
                 }
             }
         }
