@@ -2,6 +2,7 @@ package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Same two-step state as RestrictedCoroutine, but the given context is passed on rather than
@@ -13,25 +14,26 @@ class ContextualRestrictedCoroutine<S>(
     context: CoroutineContext,
     @JvmField val block: Function2<S, Continuation<S>, Any?>,
     @JvmField val receiver: S
-) : ca.c_2(
+) : ContinuationImpl(
     completion as Continuation<Any?>, context
 ) {
     @JvmField
     var label = 0
 
     /**
-     * label moves 0 to 1 to 2. A third call to n raises an error instead of running block again.
+     * label moves 0 to 1 to 2. A third call to invokeSuspend raises an error instead of running block
+     * again.
      */
-    override fun n(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         when (label) {
             0 -> {
                 label = 1
-                h8.k1_2.u(o)
+                kotlin.ResultKt.throwOnFailure(o)
                 return block.invoke(receiver, this as Continuation<S>) // call block
             }
             1 -> {
                 label = 2
-                h8.k1_2.u(o)
+                kotlin.ResultKt.throwOnFailure(o)
                 return o
             }
             else -> error("This coroutine had already completed")

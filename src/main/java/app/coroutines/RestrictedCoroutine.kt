@@ -3,6 +3,7 @@ package app.coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 /**
  * Two-step state: label 0 calls block with receiver and this as its continuation, and label 1
@@ -13,7 +14,7 @@ class RestrictedCoroutine<S>(
     @JvmField val receiver: S,
     completion: Continuation<S>,
     @JvmField val block: Function2<S, Continuation<S>, Any?>
-) : ca.a_2(
+) : RestrictedContinuationImpl(
     completion as Continuation<Any?>
 ) {
     @JvmField
@@ -27,16 +28,16 @@ class RestrictedCoroutine<S>(
         require(completion.context === EmptyCoroutineContext) { "Coroutines with restricted suspension must have EmptyCoroutineContext" }
     }
 
-    override fun n(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         when (label) {
             0 -> {
                 label = 1
-                h8.k1_2.u(o)
+                kotlin.ResultKt.throwOnFailure(o)
                 return block.invoke(receiver, this as Continuation<S>) // call block
             }
             1 -> {
                 label = 2
-                h8.k1_2.u(o)
+                kotlin.ResultKt.throwOnFailure(o)
                 return o
             }
             else -> error("This coroutine had already completed")
