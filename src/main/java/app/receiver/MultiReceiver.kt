@@ -208,7 +208,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                             TelephonyManager.NETWORK_TYPE_NR -> {
                                 val sdkInt = android.os.Build.VERSION.SDK_INT
                                 // NR yields 9 only when SDK_INT is at least 29, and 0 otherwise.
-                                if (sdkInt >= 29) return@networkType 9
+                                if (sdkInt >= android.os.Build.VERSION_CODES.Q) return@networkType 9
                                 return@networkType 0
                             }
 
@@ -221,7 +221,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                 // Only a value of 5 with SDK_INT at least 31 enters this block. Every path in it
                 // returns, so the final updateNetworkType call is not reached from here, and each failure
                 // reports 5.
-                if (android.os.Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && networkType == 5) {
                     val telephonyManager = try {
                         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                     } catch (ignored: RuntimeException) {

@@ -100,8 +100,8 @@ public final class AboutActivity extends ShakeBaseActivity {
                 // The extra is put directly on the builder's intent. Every link listener below
                 // shares this builder, so settings made here apply to all links.
                 tabsBuilder.setShowTitle(true);
-                tabsBuilder.setShareState(1);
-                tabsBuilder.setColorScheme(2);
+                tabsBuilder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+                tabsBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK);
                 final AboutBinding qrBinding = this.binding;
                 if (qrBinding == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -109,8 +109,8 @@ public final class AboutActivity extends ShakeBaseActivity {
                 }
                 View whatsappQrView = (MaterialCardView) qrBinding.whatsappQr;
                 if (whatsappQrView != null) {
-                    // 0 is View.VISIBLE, so the QR card is shown whenever the layout contains it.
-                    whatsappQrView.setVisibility(0);
+                    // The QR card is shown whenever the layout contains it.
+                    whatsappQrView.setVisibility(View.VISIBLE);
                 }
                 final AboutBinding whatsappBinding = this.binding;
                 if (whatsappBinding == null) {

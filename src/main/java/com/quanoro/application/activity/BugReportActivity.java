@@ -1,5 +1,6 @@
 package com.quanoro.application.activity;
 
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,13 +51,14 @@ public final class BugReportActivity extends HostActivity {
     public final void onCreate(final Bundle bv) {
         try {
             ScreenMetricsCalculator.companion.getClass();
-            // Example: 1080 x 2340 px at density 2.75 gives 1080 / 2.75 ≈ 393 dp, under 600, so 1.
-            // 1600 x 2560 px at density 2.0 gives 800 dp, so 13.
+            // Example: 1080 x 2340 px at density 2.75 gives 1080 / 2.75 ≈ 393 dp, under 600: portrait.
+            // 1600 x 2560 px at density 2.0 gives 800 dp: full user.
             ScreenMetrics metrics = ScreenMetricsProvider.instance.computeMetrics(this);
             // Portrait on screens narrower than 600dp, otherwise follow the sensor
             setRequestedOrientation(Math.min(metrics.bounds().width(),
                     metrics.bounds().height()) /
-                    getResources().getDisplayMetrics().density < 600.0f ? 1 : 13);
+                    getResources().getDisplayMetrics().density < 600.0f
+                    ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
             Window window = getWindow();
             // Window.setDecorFitsSystemWindows exists from API 30 (R); older devices take the
             // legacy path.

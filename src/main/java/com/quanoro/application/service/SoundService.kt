@@ -103,7 +103,7 @@ class SoundService : Service() {
 				setContentText(getString(R.string.eq_notification_msg))
 				setContentIntent(pendingIntent)
 				priority = Notification.PRIORITY_MAX
-				setDefaults(2)
+				setDefaults(Notification.DEFAULT_VIBRATE)
 				setShowWhen(true)
 			}.build()
 
