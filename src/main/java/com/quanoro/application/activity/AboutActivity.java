@@ -89,13 +89,13 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) versionNameBinding.textVersionName).setText("Cold Lake 161.12");
+                versionNameBinding.textVersionName.setText("Cold Lake 161.12");
                 AboutBinding versionCodeBinding = this.binding;
                 if (versionCodeBinding == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialTextView) versionCodeBinding.textVersionCode).setText("(330000049)");
+                versionCodeBinding.textVersionCode.setText("(330000049)");
                 final CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                 // The extra is put directly on the builder's intent. Every link listener below
                 // shares this builder, so settings made here apply to all links.
@@ -107,7 +107,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View whatsappQrView = (MaterialCardView) qrBinding.whatsappQr;
+                View whatsappQrView = qrBinding.whatsappQr;
                 if (whatsappQrView != null) {
                     // The QR card is shown whenever the layout contains it.
                     whatsappQrView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View whatsappView = (ShapeableImageView) whatsappBinding.whatsapp;
+                View whatsappView = whatsappBinding.whatsapp;
                 if (whatsappView != null) {
                     // Each link gets its own index, from 0 here up to 5 for the YouTube icon. The
                     // bug report button uses a different listener class.
@@ -128,7 +128,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View xView = (ShapeableImageView) xBinding.x;
+                View xView = xBinding.x;
                 if (xView != null) {
                     xView.setOnClickListener(new AboutLinkClickListener(tabsBuilder, this, 1));
                 }
@@ -137,7 +137,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View threadsView = (ShapeableImageView) threadsBinding.threads;
+                View threadsView = threadsBinding.threads;
                 if (threadsView != null) {
                     threadsView.setOnClickListener(new AboutLinkClickListener(tabsBuilder, this, 2));
                 }
@@ -146,7 +146,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View instagramView = (ShapeableImageView) instagramBinding.instagram;
+                View instagramView = instagramBinding.instagram;
                 if (instagramView != null) {
                     instagramView.setOnClickListener(new AboutLinkClickListener(tabsBuilder, this, 3));
                 }
@@ -155,7 +155,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View facebookView = (ShapeableImageView) facebookBinding.facebook;
+                View facebookView = facebookBinding.facebook;
                 if (facebookView != null) {
                     facebookView.setOnClickListener(new AboutLinkClickListener(tabsBuilder, this, 4));
                 }
@@ -164,7 +164,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View youtubeView = (ShapeableImageView) youtubeBinding.youtube;
+                View youtubeView = youtubeBinding.youtube;
                 if (youtubeView != null) {
                     youtubeView.setOnClickListener(new AboutLinkClickListener(tabsBuilder, this, 5));
                 }
@@ -173,7 +173,7 @@ public final class AboutActivity extends ShakeBaseActivity {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View bugReportView = (MaterialButton) bugReportBinding.bugReport;
+                View bugReportView = bugReportBinding.bugReport;
                 if (bugReportView != null) {
                     bugReportView.setOnClickListener(new ViewActionListener(0, this));
                 }

@@ -75,8 +75,8 @@ public final class SetupActivity extends ShakeBaseActivity {
                                 // loaded; the complete button is then disabled, and nothing in
                                 // this method turns it back on.
                                 this.setContentView(root);
-                                ((MaterialButton) this.binding.completeButton).setEnabled(false);
-                                final var webViewSettings = ((WebEngine) this.binding.webView).getSettings();
+                                this.binding.completeButton.setEnabled(false);
+                                final var webViewSettings = this.binding.webView.getSettings();
                                 webViewSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                                 // Insecure http subresources are refused on the loaded page.
                                 webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -85,7 +85,7 @@ public final class SetupActivity extends ShakeBaseActivity {
                                 webViewSettings.setUseWideViewPort(true);
                                 webViewSettings.setLoadWithOverviewMode(true);
                                 webViewSettings.setLayoutAlgorithm(
-                                        android.webkit.WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+                                        WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
                                 webViewSettings.setJavaScriptEnabled(true);
                                 webViewSettings.setLoadsImagesAutomatically(true);
                                 // Pinch zoom stays available while the on-screen zoom buttons are
@@ -95,17 +95,17 @@ public final class SetupActivity extends ShakeBaseActivity {
                                 webViewSettings.setDisplayZoomControls(false);
                                 // Page media may start without a user tap.
                                 webViewSettings.setMediaPlaybackRequiresUserGesture(false);
-                                ((WebEngine) this.binding.webView).setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                                ((WebEngine) this.binding.webView).setVerticalScrollBarEnabled(true);
-                                ((WebEngine) this.binding.webView).setHorizontalScrollBarEnabled(true);
-                                ((WebEngine) this.binding.webView).setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
-                                ((WebEngine) this.binding.webView).setScrollbarFadingEnabled(true);
-                                ((WebEngine) this.binding.webView).setWebViewClient(new SetupWebViewClient(this));
-                                ((WebEngine) this.binding.webView).setWebChromeClient(new SetupWebChromeClient(this, 0));
-                                ((WebEngine) this.binding.webView).loadUrl("https://vendor.example/privacy-policy-eula");
-                                ((MaterialButton) this.binding.privacyPolicyButton).setOnClickListener(
+                                this.binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                                this.binding.webView.setVerticalScrollBarEnabled(true);
+                                this.binding.webView.setHorizontalScrollBarEnabled(true);
+                                this.binding.webView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
+                                this.binding.webView.setScrollbarFadingEnabled(true);
+                                this.binding.webView.setWebViewClient(new SetupWebViewClient(this));
+                                this.binding.webView.setWebChromeClient(new SetupWebChromeClient(this, 0));
+                                this.binding.webView.loadUrl("https://vendor.example/privacy-policy-eula");
+                                this.binding.privacyPolicyButton.setOnClickListener(
                                         new LegalLinkListener(this, INITIAL_VALUE));
-                                ((MaterialButton) this.binding.termsOfUseButton).setOnClickListener(
+                                this.binding.termsOfUseButton.setOnClickListener(
                                         new LegalLinkListener(this, 1));
                                 // This main-looper handler is shared by the delayed task and the
                                 // complete button's listener; anything posted through it runs on
@@ -114,7 +114,7 @@ public final class SetupActivity extends ShakeBaseActivity {
                                 // First run is 250 ms after onCreate; the runnable also receives
                                 // the handler it was posted on.
                                 handler.postDelayed(new DelayedTaskRunnable(this, handler, 13), 250L);
-                                ((MaterialButton) this.binding.completeButton).setOnClickListener(
+                                this.binding.completeButton.setOnClickListener(
                                         new ActionClickListener(
                                                 this,
                                                 handler,
