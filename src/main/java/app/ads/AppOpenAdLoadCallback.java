@@ -23,9 +23,8 @@ public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     // Loading succeeded: keep the ad and remember when it was loaded.
     @Override
     public void onAdLoaded(AppOpenAd loadedAd) {
-        AppOpenAd ad = loadedAd;
         AppOpenAdLoader owner = this.owner;
-        owner.ad = ad;
+        owner.ad = loadedAd;
         owner.isLoading = false;
         // Epoch milliseconds; loadAd and showAd compare this against their four-hour limit.
         owner.loadTime = new Date().getTime();

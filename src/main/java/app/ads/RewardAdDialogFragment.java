@@ -19,7 +19,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -64,7 +63,7 @@ public final class RewardAdDialogFragment extends DialogFragment {
         TextView textView = (TextView) timerView;
         // 5 × 1000 = 5000 ms before onFinish shows the ad.
         RewardCountdownTimer rewardCountdownTimer = new RewardCountdownTimer(this, textView, 5L * 1000);
-        // Kept so A() can cancel it; a timer left running would still reach onFinish and show the
+        // Kept so onDestroy() can cancel it; a timer left running would still reach onFinish and show the
         // ad.
         this.countDownTimer = rewardCountdownTimer;
         // The countdown starts as soon as the dialog is built.
@@ -103,7 +102,7 @@ public final class RewardAdDialogFragment extends DialogFragment {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwitchMaterial) mainBinding.navigation.powerSwitch).setChecked(false);
+                        mainBinding.navigation.powerSwitch.setChecked(false);
                         // The switch and the stored "power" preference are both set false, so they
                         // stay in agreement.
                         activity.putBooleanPref("power", false);
@@ -117,7 +116,7 @@ public final class RewardAdDialogFragment extends DialogFragment {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwitchMaterial) gamingBinding.navigation.powerSwitch).setChecked(false);
+                        gamingBinding.navigation.powerSwitch.setChecked(false);
                         activity.saveBoolean("power_gaming", false);
                         break;
                     }

@@ -17,8 +17,6 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import checks.KotlinChecks;
 
-import java.util.Arrays;
-
 import org.quanoro.android.musicfx.R;
 
 /**
@@ -92,10 +90,8 @@ public final class RewardCountdownTimer extends CountDownTimer {
         rewardAdDialogFragment.secondsRemaining = remaining;
         String string = rewardAdDialogFragment.getString(R.string.video_starting_in_text);
         KotlinChecks.checkNotNullExpressionValue("getString(...)", string);
-        Object[] objArr = new Object[1];
-        objArr[0] = this.fragment.secondsRemaining;
         // The text resource takes one argument, the seconds count.
-        String format = String.format(string, Arrays.copyOf(objArr, 1));
+        String format = String.format(string, this.fragment.secondsRemaining);
         KotlinChecks.checkNotNullExpressionValue("format(...)", format);
         this.timerView.setText(format);
     }

@@ -7,7 +7,6 @@ import com.quanoro.application.LauncherActivity
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
 import com.quanoro.application.ads.AppOpenAdManager
-import com.google.android.material.switchmaterial.SwitchMaterial
 import app.listeners.ActivityRefListener
 import java.util.concurrent.TimeUnit
 
@@ -63,41 +62,40 @@ class RewardAdTimer : CountDownTimer {
 
             // With no reward ad loaded, the timer ends without any effect.
             1 -> if ((context as MainActivity).rewardedInterstitialAd != null) {
-                val amount: Int =
+                val rewardAmount: Int =
                     (context.rewardedInterstitialAd!!.getRewardItem().getAmount())
-                // This local shadows the type field. The when above already read the field.
-                val type: String =
+                val rewardType: String =
                     context.rewardedInterstitialAd!!.getRewardItem().getType()
-                (context.binding.navigation.powerSwitch as SwitchMaterial).setChecked(false)
+                context.binding.navigation.powerSwitch.setChecked(false)
                 context.putBooleanPref("power", false)
                 val dialog = RewardAdDialogFragment()
                 val args = Bundle()
-                args.putInt("rewardAmount", amount)
-                args.putString("rewardType", type)
+                args.putInt("rewardAmount", rewardAmount)
+                args.putString("rewardType", rewardType)
                 dialog.setArguments(args)
                 // The second argument is 0 for MainActivity and 1 for MainGamingActivity.
                 dialog.callback = ActivityRefListener(
-                    (context),
+                    context,
                     0
                 )
-                dialog.show((context).getSupportFragmentManager(), "AdDialogFragment")
+                dialog.show(context.getSupportFragmentManager(), "AdDialogFragment")
             }
 
             else -> if ((context as MainGamingActivity).rewardedInterstitialAd != null) {
-                val amount: Int = (context.rewardedInterstitialAd!!.getRewardItem().getAmount())
-                val type: String = context.rewardedInterstitialAd!!.getRewardItem().getType()
-                (context.binding.navigation.powerSwitch as SwitchMaterial).setChecked(false)
+                val rewardAmount: Int = (context.rewardedInterstitialAd!!.getRewardItem().getAmount())
+                val rewardType: String = context.rewardedInterstitialAd!!.getRewardItem().getType()
+                context.binding.navigation.powerSwitch.setChecked(false)
                 context.saveBoolean("power_gaming", false)
                 val dialog = RewardAdDialogFragment()
                 val args = Bundle()
-                args.putInt("rewardAmount", amount)
-                args.putString("rewardType", type)
+                args.putInt("rewardAmount", rewardAmount)
+                args.putString("rewardType", rewardType)
                 dialog.setArguments(args)
                 dialog.callback = ActivityRefListener(
-                    (context),
+                    context,
                     1
                 )
-                dialog.show((context).getSupportFragmentManager(), "AdDialogFragment")
+                dialog.show(context.getSupportFragmentManager(), "AdDialogFragment")
             }
         }
     }
