@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 

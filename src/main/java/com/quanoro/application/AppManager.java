@@ -1,14 +1,9 @@
 package com.quanoro.application;
 
 import android.app.Activity;
-import android.app.UiModeManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.content.res.TypedArray;
-import android.os.Build;
-import android.view.ContextThemeWrapper;
 
 import com.quanoro.application.ads.AppOpenAdManager;
 import com.google.android.material.color.DynamicColors;
@@ -17,11 +12,7 @@ import checks.KotlinChecks;
 
 import prefs.PreferenceStore;
 
-import java.util.Map;
-
 import appcontext.AppContextProvider;
-
-import org.quanoro.android.musicfx.R;
 
 import packages.PackageChecks;
 
@@ -39,7 +30,7 @@ public final class AppManager extends AppOpenAdManager {
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", (Object) activity);
+        KotlinChecks.checkNotNullParameter("activity", activity);
         super.onActivityStarted(activity);
         // Without the plus version the app stays on the light theme
         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) &&
@@ -54,12 +45,11 @@ public final class AppManager extends AppOpenAdManager {
     @Override
     public final void onCreate() {
         super.onCreate();
-        SharedPreferences previousPreferences = PreferenceStore.preferences;
         Context context = AppContextProvider.appContext();
         SharedPreferences sharedPreferences = context
                 .getSharedPreferences(context.getPackageName() + "_preferences", MODE_PRIVATE);
         KotlinChecks.checkNotNullExpressionValue(
-                "getDefaultSharedPreferences(...)", (Object) sharedPreferences);
+                "getDefaultSharedPreferences(...)", sharedPreferences);
         // The store is replaced before the plus flags are written at the end of this method.
         PreferenceStore.preferences = sharedPreferences;
         // open_dialog guards one run of the app: a new start runs the launcher's check again.
