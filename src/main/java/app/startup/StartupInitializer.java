@@ -60,17 +60,17 @@ public final class StartupInitializer {
      * whole call as StartupException.
      */
     public final void discoverInitializers(Bundle metadata) {
-        String string = appContext.getString(R.string.androidx_startup);
+        String startup = appContext.getString(R.string.androidx_startup);
         if (metadata == null) {
             return;
         }
         try {
             // One set is shared by every root, holding the classes whose initialization is still
             // in progress on the current path.
-            HashSet emptySet = new HashSet();
+            HashSet initializing = new HashSet();
             for (String key : metadata.keySet()) {
                 String value = metadata.getString(key, null);
-                if (string.equals(value)) {
+                if (startup.equals(value)) {
                     Class klass = Class.forName(key);
                     if (Initializer.class.isAssignableFrom(klass)) {
                         discoveredInitializers.add(klass);
@@ -79,7 +79,7 @@ public final class StartupInitializer {
             }
             Iterator it = discoveredInitializers.iterator();
             while (it.hasNext()) {
-                initializeComponent((Class) it.next(), emptySet);
+                initializeComponent((Class) it.next(), initializing);
             }
         } catch (ClassNotFoundException e) {
             throw new StartupException(e);

@@ -60,7 +60,7 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
             super.onCreate(savedInstanceState)
             val theme = findPreference<Preference>("app_theme") as ListPreference?
             val language = findPreference<Preference>("app_language_t")
-            val numberLang = findPreference<Preference>("app_language") as ListPreference?
+            val languageList = findPreference<Preference>("app_language") as ListPreference?
             val notification = findPreference<Preference>("notifications")
             val other = findPreference<Preference>("other_settings")
             val xiaomi = findPreference<Preference>("xiaomi_background_perm")
@@ -74,21 +74,21 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
             // app_language_t instead, and older versions keep app_language.
             if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                 language?.setVisible(false)
-                numberLang?.setVisible(true)
+                languageList?.setVisible(true)
                 shake?.setVisible(false)
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     language?.setVisible(true)
-                    numberLang?.setVisible(false)
+                    languageList?.setVisible(false)
                 } else {
                     language?.setVisible(false)
-                    numberLang?.setVisible(true)
+                    languageList?.setVisible(true)
                 }
                 shake?.setVisible(true)
             }
             // This is attached on every device type, including where the entry was given false.
             language?.onPreferenceClickListener = GeneralSettingsListener(this, 1)
-            numberLang?.onPreferenceChangeListener = ListPreferenceChangeListener(1)
+            languageList?.onPreferenceChangeListener = ListPreferenceChangeListener(1)
             if (uiModeManager.currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                 notification?.setVisible(false)
             } else {

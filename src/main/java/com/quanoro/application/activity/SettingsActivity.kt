@@ -45,7 +45,7 @@ class SettingsActivity : ShakeBaseActivity() {
             app?.setVisible(true)
 
             // Each key gets its own SettingsPreferenceListener mode, 0 to 6, which must stay in
-            // step with the listener. send_data is set through x, unlike the others, which use y.
+            // step with the listener. send_data gets a change listener, the others click listeners.
             general?.onPreferenceClickListener = SettingsPreferenceListener(this, 0)
             app?.onPreferenceClickListener = SettingsPreferenceListener(this, 1)
             energy?.onPreferenceClickListener = SettingsPreferenceListener(this, 2)
