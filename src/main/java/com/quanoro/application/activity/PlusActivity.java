@@ -51,7 +51,7 @@ public final class PlusActivity extends ShakeBaseActivity {
                 this.setTitle(R.string.plus_version_upgrade);
                 final var appBarLayout = (AppBarLayout) this.findViewById(R.id.appbar);
                 appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, appBarLayout, toolbar, 6));
-                ((MaterialButton) this.binding.primaryView).setOnClickListener(new PlusLinkClickListener(this, INITIAL_VALUE));
+                ((MaterialButton) this.binding.primaryView).setOnClickListener(new PlusLinkClickListener(this, 0));
                 ((MaterialButton) this.binding.secondaryView).setOnClickListener(new PlusLinkClickListener(this, 1));
                 return;
             }

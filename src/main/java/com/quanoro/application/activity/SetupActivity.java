@@ -104,7 +104,7 @@ public final class SetupActivity extends ShakeBaseActivity {
                                 this.binding.webView.setWebChromeClient(new SetupWebChromeClient(this, 0));
                                 this.binding.webView.loadUrl("https://vendor.example/privacy-policy-eula");
                                 this.binding.privacyPolicyButton.setOnClickListener(
-                                        new LegalLinkListener(this, INITIAL_VALUE));
+                                        new LegalLinkListener(this, 0));
                                 this.binding.termsOfUseButton.setOnClickListener(
                                         new LegalLinkListener(this, 1));
                                 // This main-looper handler is shared by the delayed task and the

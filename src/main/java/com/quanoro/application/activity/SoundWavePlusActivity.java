@@ -66,7 +66,7 @@ public final class SoundWavePlusActivity extends ShakeBaseActivity {
                         ((MaterialButton) this.binding.upgradeButton).setOnClickListener(
                                 new SoundWaveButtonListener(
                                         this,
-                                        SoundWavePlusActivity.INITIAL_VALUE));
+                                        0));
                         ((MaterialButton) this.binding.upgradeButton2).setOnClickListener(
                                 new SoundWaveButtonListener(
                                         this,

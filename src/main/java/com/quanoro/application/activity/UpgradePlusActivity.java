@@ -44,7 +44,7 @@ public final class UpgradePlusActivity extends ShakeBaseActivity {
             if (upgradeButton != null) {
                 this.binding = new ContentBinding((CoordinatorLayout) view, closeButton, upgradeButton, 15);
                 this.setContentView(this.binding.getRoot());
-                ((MaterialButton) this.binding.primaryView).setOnClickListener(new UpgradeButtonListener(this, INITIAL_VALUE));
+                ((MaterialButton) this.binding.primaryView).setOnClickListener(new UpgradeButtonListener(this, 0));
                 ((FloatingActionButton) this.binding.secondaryView).setOnClickListener(new UpgradeButtonListener(this, 1));
                 return;
             }
