@@ -3,7 +3,6 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -141,9 +140,9 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     val matches = ArrayList<BroadcastReceiver?>()
 
                     // find all matching receivers first
-                    for ((key, value) in (registry.receivers as Map<*, *>).entries) {
-                        if ((value as IntentFilter).hasAction(intent!!.action)) {
-                            matches.add(key as BroadcastReceiver)
+                    for ((key, value) in registry.receivers.entries) {
+                        if (value.hasAction(intent!!.action)) {
+                            matches.add(key)
                         }
                     }
 
