@@ -22,7 +22,7 @@ import app.receiver.HostActivity
  * Base for shake-aware screens. The framework super calls for onStart, onResume and onPause are
  * made inside the helper methods, not in the overrides.
  */
-open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
+abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
     var sensorManager: SensorManager? = null
     var lastAcceleration = 0.0f
     var currentAcceleration = 0.0f

@@ -121,7 +121,7 @@ class LauncherActivity : ShakeBaseActivity() {
                                     dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
                                     dialog.setCancelable(false)
                                     // The exit button finishes the activity.
-                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this.finish() })
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { _, _ -> PreferenceStore.setOpenDialog(false); finish() })
                                     dialog.show()
                                 }
                             }
@@ -141,7 +141,7 @@ class LauncherActivity : ShakeBaseActivity() {
                                     dialog.setTitle(getString(R.string.app_blocker_dialog_title))
                                     dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
                                     dialog.setCancelable(false)
-                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this@LauncherActivity.finish() })
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { _, _ -> PreferenceStore.setOpenDialog(false); finish() })
                                     dialog.show()
                                 }
                             }
