@@ -10,8 +10,8 @@ import checks.KotlinChecks;
 public abstract class FragmentBaseException extends RuntimeException {
     public final Fragment fragment;
 
-    public FragmentBaseException(Fragment fragment, String str) {
-        super(str);
+    public FragmentBaseException(Fragment fragment, String message) {
+        super(message);
         KotlinChecks.checkNotNullParameter("fragment", fragment);
         this.fragment = fragment;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Adds no state; the type alone lets callers catch this case separately.
  */
 public final class FragmentTransactionException extends FragmentStateException {
-    public FragmentTransactionException(Fragment fragment, String str) {
-        super(fragment, str);
+    public FragmentTransactionException(Fragment fragment, String message) {
+        super(fragment, message);
     }
 }

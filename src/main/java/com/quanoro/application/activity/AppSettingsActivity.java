@@ -36,8 +36,8 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
         public static final int INITIAL_VALUE = 0;
 
         @Override
-        public final void onCreatePreferences(String str) {
-            loadPreferences(str, R.xml.activity_app_preferences);
+        public final void onCreatePreferences(String rootKey) {
+            loadPreferences(rootKey, R.xml.activity_app_preferences);
         }
 
         @Override

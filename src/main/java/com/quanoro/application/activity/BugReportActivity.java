@@ -48,7 +48,7 @@ public final class BugReportActivity extends HostActivity {
     public static final int INITIAL_VALUE = 0;
 
     @Override
-    public final void onCreate(final Bundle bv) {
+    public final void onCreate(final Bundle savedInstanceState) {
         try {
             ScreenMetricsCalculator.companion.getClass();
             // Example: 1080 x 2340 px at density 2.75 gives 1080 / 2.75 ≈ 393 dp, under 600: portrait.
@@ -68,7 +68,7 @@ public final class BugReportActivity extends HostActivity {
                 DecorFitsLegacy.setDecorFitsSystemWindows(window, true);
             }
             // Orientation and window setup happen before super.onCreate and before inflation.
-            super.onCreate(bv);
+            super.onCreate(savedInstanceState);
             View view = getLayoutInflater().inflate(R.layout.activity_report, null, false);
             // missingId tracks the view being checked, so the exception below names the first one
             // not found.

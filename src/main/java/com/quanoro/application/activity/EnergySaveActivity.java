@@ -45,8 +45,8 @@ public final class EnergySaveActivity extends ShakeBaseActivity {
         public static final int INITIAL_VALUE = 0;
 
         @Override
-        public final void onCreatePreferences(String str) {
-            loadPreferences(str, R.xml.activity_energy_preferences);
+        public final void onCreatePreferences(String rootKey) {
+            loadPreferences(rootKey, R.xml.activity_energy_preferences);
         }
 
         @Override

@@ -115,8 +115,8 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
         }
 
         @Override
-        public final void onCreatePreferences(String str) {
-            loadPreferences(str, R.xml.activity_gaming_preferecens);
+        public final void onCreatePreferences(String rootKey) {
+            loadPreferences(rootKey, R.xml.activity_gaming_preferecens);
         }
     }
 }
