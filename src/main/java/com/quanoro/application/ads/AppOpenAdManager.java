@@ -135,7 +135,7 @@ public class AppOpenAdManager extends Application implements Application.Activit
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(final AppOpenAd ad) {
-                            AppOpenAdLoader.this.ad = (AppOpenAd) ad;
+                            AppOpenAdLoader.this.ad = ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
                         }
