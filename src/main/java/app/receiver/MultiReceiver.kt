@@ -91,8 +91,8 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
             //Headset receiver
             4 -> {
                 if (intent!!.action == AudioManager.ACTION_HEADSET_PLUG) {
-                    val s = intent.getIntExtra("state", -1)
-                    if (s == 1) {
+                    val state = intent.getIntExtra("state", -1)
+                    if (state == 1) {
                         (target as MainGamingActivity).binding.run {
                             footer.volumeSwitch.setOnCheckedChangeListener(
                                 GamingSwitchListener(
@@ -114,8 +114,8 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
 
             //Internet availability
             5 -> {
-                val conManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val networkInfo = conManager.activeNetworkInfo
+                val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val networkInfo = connectivityManager.activeNetworkInfo
 
                 // A null active network is reported as offline. Every non-WiFi type, ethernet
                 // included, is reported as Cellular.
@@ -257,14 +257,14 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     }
 
                     else -> {
-                        val str = intent.action
-                        if (str == null) {
+                        val action = intent.action
+                        if (action == null) {
                             val logger = (target as MeasurementRuntime).logger
                             MeasurementRuntime.ensureInitialized(logger)
                             logger.warning.log("App receiver called with null action")
                             return
                         } else if (
-                            str == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
+                            action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
                         ) {
                             val runtime = target as MeasurementRuntime
                             FlagsLoader.load()
