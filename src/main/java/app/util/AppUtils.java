@@ -407,12 +407,6 @@ public class AppUtils implements ProfileInstaller.DiagnosticsCallback, MenuPrese
 
     @Override
     public void onValue(Object value) {
-        switch (this.kind) {
-            case 0:
-                break;
-            default:
-                break;
-        }
         CallbackValue callbackValue = (CallbackValue) value;
     }
 
