@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,7 +33,7 @@ public final class ConsentManager {
 
     /** The one ConsentManager of the process (created on first use). */
     public static ConsentManager getInstance(Context context) {
-        return Companion.getStore(context);
+        return Companion.getConsentManager(context);
     }
 
     // Shows the privacy options form; its outcome goes to the listener.

@@ -3,7 +3,6 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -15,11 +14,11 @@ import app.network.ScreenStateHolder
 import broadcast.ReceiverRegistry
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
-import com.google.android.gms.internal.ads.h9_2
-import com.google.android.gms.internal.ads.ln0
-import com.google.android.gms.internal.ads.no0
-import com.google.android.gms.internal.ads.pa_2
-import com.google.android.gms.internal.measurement.da_2
+import com.google.android.gms.internal.ads.BroadcastListener
+import com.google.android.gms.internal.ads.DisplayInfoCallback
+import com.google.android.gms.internal.ads.NetworkTypeObserver
+import com.google.android.gms.internal.ads.CodedBroadcastListener
+import com.google.android.gms.internal.measurement.FlagsLoader
 import measurement.MeasurementFlags
 import measurement.MeasurementRuntime
 import app.network.NetworkMonitor
@@ -46,9 +45,6 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
      * MeasurementRuntime target.
      */
     constructor(runtime: MeasurementRuntime) : this(11, runtime)
-    companion object {
-        const val DEFAULT_KIND: Int = 0
-    }
 
     /**
      * Each kind casts target to a different type, so a target of the wrong type fails with
@@ -95,8 +91,8 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
             //Headset receiver
             4 -> {
                 if (intent!!.action == AudioManager.ACTION_HEADSET_PLUG) {
-                    val s = intent.getIntExtra("state", -1)
-                    if (s == 1) {
+                    val state = intent.getIntExtra("state", -1)
+                    if (state == 1) {
                         (target as MainGamingActivity).binding.run {
                             footer.volumeSwitch.setOnCheckedChangeListener(
                                 GamingSwitchListener(
@@ -118,8 +114,8 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
 
             //Internet availability
             5 -> {
-                val conManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val networkInfo = conManager.activeNetworkInfo
+                val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val networkInfo = connectivityManager.activeNetworkInfo
 
                 // A null active network is reported as offline. Every non-WiFi type, ethernet
                 // included, is reported as Cellular.
@@ -144,9 +140,9 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     val matches = ArrayList<BroadcastReceiver?>()
 
                     // find all matching receivers first
-                    for ((key, value) in (registry.receivers as Map<*, *>).entries) {
-                        if ((value as IntentFilter).hasAction(intent!!.action)) {
-                            matches.add(key as BroadcastReceiver)
+                    for ((key, value) in registry.receivers.entries) {
+                        if (value.hasAction(intent!!.action)) {
+                            matches.add(key)
                         }
                     }
 
@@ -171,11 +167,11 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
             }
 
             8 -> {
-                (target as h9_2).c()
+                (target as BroadcastListener).onBroadcast()
             }
 
             9 -> {
-                (target as pa_2).c(3)
+                (target as CodedBroadcastListener).onBroadcast(3)
             }
 
             10 -> {
@@ -211,7 +207,7 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                             TelephonyManager.NETWORK_TYPE_NR -> {
                                 val sdkInt = android.os.Build.VERSION.SDK_INT
                                 // NR yields 9 only when SDK_INT is at least 29, and 0 otherwise.
-                                if (sdkInt >= 29) return@networkType 9
+                                if (sdkInt >= android.os.Build.VERSION_CODES.Q) return@networkType 9
                                 return@networkType 0
                             }
 
@@ -222,32 +218,32 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     }
                 }
                 // Only a value of 5 with SDK_INT at least 31 enters this block. Every path in it
-                // returns, so the final no0.e call is not reached from here, and each failure
+                // returns, so the final updateNetworkType call is not reached from here, and each failure
                 // reports 5.
-                if (android.os.Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && networkType == 5) {
                     val telephonyManager = try {
                         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                     } catch (ignored: RuntimeException) {
-                        no0.e(5, target as no0)
+                        NetworkTypeObserver.updateNetworkType(5, target as NetworkTypeObserver)
                         return
                     }
                     telephonyManager!!
                     try {
-                        val callback = ln0(target as no0)
+                        val callback = DisplayInfoCallback(target as NetworkTypeObserver)
                         telephonyManager.registerTelephonyCallback(
                             context.mainExecutor,
                             callback
                         )
                         // The callback is unregistered right after registration; on this path
-                        // no0.e is not called here.
+                        // NetworkTypeObserver.updateNetworkType is not called here.
                         telephonyManager.unregisterTelephonyCallback(callback)
                         return
                     } catch (ignored: RuntimeException) {
                     }
-                    no0.e(5, target as no0)
+                    NetworkTypeObserver.updateNetworkType(5, target as NetworkTypeObserver)
                     return
                 }
-                no0.e(networkType, target as no0)
+                NetworkTypeObserver.updateNetworkType(networkType, target as NetworkTypeObserver)
             }
             else -> {
                 // Reached for kind 11 and for every unlisted kind; target must be a
@@ -261,17 +257,17 @@ class MultiReceiver(private val kind: Int, private val target: Any) : BroadcastR
                     }
 
                     else -> {
-                        val str = intent.action
-                        if (str == null) {
+                        val action = intent.action
+                        if (action == null) {
                             val logger = (target as MeasurementRuntime).logger
                             MeasurementRuntime.ensureInitialized(logger)
                             logger.warning.log("App receiver called with null action")
                             return
                         } else if (
-                            str == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
+                            action == "com.google.android.gms.measurement.TRIGGERS_AVAILABLE"
                         ) {
                             val runtime = target as MeasurementRuntime
-                            da_2.a()
+                            FlagsLoader.load()
                             // When the flag is off, the action is accepted without logging or
                             // posting work.
                             if (runtime.config.isEnabled(null, MeasurementFlags.TRIGGERS_FLAG)) {

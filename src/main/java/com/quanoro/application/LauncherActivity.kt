@@ -30,7 +30,7 @@ class LauncherActivity : ShakeBaseActivity() {
     @JvmField
     val self: LauncherActivity = this
     @JvmField
-    var consentInformation: ConsentManager? = null
+    var consentManager: ConsentManager? = null
     /**
      * Set once by showAppOpenAd, so the ad is loaded at most once per activity instance.
      */
@@ -47,19 +47,19 @@ class LauncherActivity : ShakeBaseActivity() {
             // example, with both flags false this branch is skipped, yet routeToNextScreen still
             // takes the non-plus path.
             if (!PreferenceStore.getBoolean("PLUS_VERSION", false) && PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                val mNotifyAdDown = RewardAdTimer(this)
-                mNotifyAdDown.start()
-                consentInformation = ConsentManager.getInstance(applicationContext)
+                val adTimer = RewardAdTimer(this)
+                adTimer.start()
+                consentManager = ConsentManager.getInstance(applicationContext)
                 // The consent callback and the check just below can both reach showAppOpenAd;
                 // adRequested keeps only the first.
-                consentInformation!!.requestConsentUpdate(this) {
-                    if (consentInformation!!.consentInformation
+                consentManager!!.requestConsentUpdate(this) {
+                    if (consentManager!!.consentInformation
                             .canRequestAds()
                     ) {
                         showAppOpenAd()
                     }
                 }
-                if (consentInformation!!.consentInformation.canRequestAds()) {
+                if (consentManager!!.consentInformation.canRequestAds()) {
                     showAppOpenAd()
                 }
             } else {
@@ -108,7 +108,7 @@ class LauncherActivity : ShakeBaseActivity() {
                             task.check { connection ->
                                 if (isDestroyed) return@check
                                 if (connection) {
-                                    val intent: Intent = Intent(LauncherActivity@ self, MainActivity::class.java)
+                                    val intent: Intent = Intent(self, MainActivity::class.java)
                                     startActivity(intent)
                                     finish()
                                 } else {
@@ -121,7 +121,7 @@ class LauncherActivity : ShakeBaseActivity() {
                                     dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
                                     dialog.setCancelable(false)
                                     // The exit button finishes the activity.
-                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this.finish() })
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { _, _ -> PreferenceStore.setOpenDialog(false); finish() })
                                     dialog.show()
                                 }
                             }
@@ -141,7 +141,7 @@ class LauncherActivity : ShakeBaseActivity() {
                                     dialog.setTitle(getString(R.string.app_blocker_dialog_title))
                                     dialog.setMessage(getString(R.string.app_blocker_dialog_msg))
                                     dialog.setCancelable(false)
-                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { dialog, id -> PreferenceStore.setOpenDialog(false); this@LauncherActivity.finish() })
+                                    dialog.setNegativeButton(R.string.app_blocker_dialog_exit, { _, _ -> PreferenceStore.setOpenDialog(false); finish() })
                                     dialog.show()
                                 }
                             }
@@ -156,9 +156,5 @@ class LauncherActivity : ShakeBaseActivity() {
         // A blocker dialog ends with this screen, so a later launch checks again.
         PreferenceStore.setOpenDialog(false)
         super.onDestroy()
-    }
-
-    companion object {
-        const val DEFAULT_MODE: Int = 0
     }
 }

@@ -54,7 +54,6 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
      */
     public static final class GamingSettingsFragment extends BasePreferenceFragment {
         public ConsentManager consentManager;
-        public static final int DEFAULT_INDEX = 0;
 
         @Override
         public final void onCreate(Bundle bundle) {
@@ -116,8 +115,8 @@ public final class GamingSettingsActivity extends ShakeBaseActivity {
         }
 
         @Override
-        public final void onCreatePreferences(String str) {
-            loadPreferences(str, R.xml.activity_gaming_preferecens);
+        public final void onCreatePreferences(String rootKey) {
+            loadPreferences(rootKey, R.xml.activity_gaming_preferecens);
         }
     }
 }
