@@ -12,8 +12,8 @@ public final class ReviewFlowListener
   public final int caseId;
   public final MainGamingActivity activity;
 
-  public ReviewFlowListener(MainGamingActivity activity, int id) {
-    this.caseId = id;
+  public ReviewFlowListener(MainGamingActivity activity, int caseId) {
+    this.caseId = caseId;
     this.activity = activity;
   }
 
@@ -23,31 +23,31 @@ public final class ReviewFlowListener
     // flow. Every path ends in finish().
     switch (this.caseId) {
       case 0: {
-        var MainGamingActivityCaseZero = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseZero);
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         KotlinChecks.checkNotNullParameter("task", task);
         // On success, finish is deferred until the review flow completes. Canceled and failed
         // requests finish at once.
         if (task.isSuccessful()) {
           ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-          ReviewManager reviewManager = MainGamingActivityCaseZero.getReviewManager();
-          Task result = reviewManager.launchReviewFlow(MainGamingActivityCaseZero, reviewInfo);
+          ReviewManager reviewManager = activity.getReviewManager();
+          Task result = reviewManager.launchReviewFlow(activity, reviewInfo);
           KotlinChecks.checkNotNullExpressionValue("launchReviewFlow(...)", result);
           // Closes the activity once the review flow has finished.
-          result.addOnCompleteListener(new ReviewFlowListener(MainGamingActivityCaseZero, 1));
+          result.addOnCompleteListener(new ReviewFlowListener(activity, 1));
         } else if (task.isCanceled()) {
-          MainGamingActivityCaseZero.finish();
+          activity.finish();
         } else {
-          MainGamingActivityCaseZero.finish();
+          activity.finish();
         }
         return;
       }
       default: {
-        var MainGamingActivityCaseDefault = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseDefault);
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         KotlinChecks.checkNotNullParameter("it", task);
         // Finishes whatever the outcome of the flow task.
-        MainGamingActivityCaseDefault.finish();
+        activity.finish();
         return;
       }
     }

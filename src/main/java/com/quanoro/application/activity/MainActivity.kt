@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import app.ads.ConsentManager
 import app.base.ShakeBaseActivity
 import app.effects.AudioEffects
-import app.listeners.ActionClickListener2
+import app.listeners.MainPanelClickListener
 import app.listeners.ActivityCallbackListener
 import app.listeners.ActivityResultCallback
 import app.listeners.CoroutineFlowLambda
@@ -21,7 +21,7 @@ import app.listeners.InterstitialAdLoadCallback
 import app.listeners.MainActivityCallback
 import app.listeners.MainActivityCallbacks
 import app.listeners.PresetSelectedListener
-import app.listeners.ReviewFlowListener2
+import app.listeners.MainReviewFlowListener
 import app.listeners.RewardedAdLoadCallback
 import app.listeners.ScrollTitleListener
 import app.listeners.SliderChangeHandler
@@ -149,28 +149,28 @@ class MainActivity : ShakeBaseActivity() {
         AudioEffects.create(this)
 
         binding.toolbar.setOnMenuItemClickListener(MainActivityCallbacks(this))
-        binding.captionText.setOnClickListener(ActionClickListener2(this, 0))
-        binding.noteText.setOnClickListener(ActionClickListener2(this, 1))
-        binding.header.speakerCard.setOnClickListener(ActionClickListener2(this, 2))
-        binding.header.headsetCard.setOnClickListener(ActionClickListener2(this, 3))
-        binding.header.gamingCard.setOnClickListener(ActionClickListener2(this, 4))
-        binding.settings.pauseButton.setOnClickListener(ActionClickListener2(this, 5))
-        binding.settings.cancelButton.setOnClickListener(ActionClickListener2(this, 6))
-        binding.settings.startButton.setOnClickListener(ActionClickListener2(this, 7))
-        binding.settings.applyButton.setOnClickListener(ActionClickListener2(this, 8))
-        binding.primaryButton.setOnClickListener(ActionClickListener2(this, 9))
-        binding.promoCard.setOnClickListener(ActionClickListener2(this, 10))
-        binding.settings.resetButton.setOnClickListener(ActionClickListener2(this, 11))
-        binding.settings.saveButton.setOnClickListener(ActionClickListener2(this, 12))
-        binding.settings.stopButton.setOnClickListener(ActionClickListener2(this, 13))
-        binding.actionButton.setOnClickListener(ActionClickListener2(this, 14))
-        binding.priceText.setOnClickListener(ActionClickListener2(this, 15))
-        binding.counterText.setOnClickListener(ActionClickListener2(this, 16))
-        binding.titleText.setOnClickListener(ActionClickListener2(this, 17))
-        binding.descriptionText.setOnClickListener(ActionClickListener2(this, 18))
-        binding.footerText.setOnClickListener(ActionClickListener2(this, 19))
-        binding.statusText.setOnClickListener(ActionClickListener2(this, 20))
-        binding.subtitleText.setOnClickListener(ActionClickListener2(this, 21))
+        binding.captionText.setOnClickListener(MainPanelClickListener(this, 0))
+        binding.noteText.setOnClickListener(MainPanelClickListener(this, 1))
+        binding.header.speakerCard.setOnClickListener(MainPanelClickListener(this, 2))
+        binding.header.headsetCard.setOnClickListener(MainPanelClickListener(this, 3))
+        binding.header.gamingCard.setOnClickListener(MainPanelClickListener(this, 4))
+        binding.settings.pauseButton.setOnClickListener(MainPanelClickListener(this, 5))
+        binding.settings.cancelButton.setOnClickListener(MainPanelClickListener(this, 6))
+        binding.settings.startButton.setOnClickListener(MainPanelClickListener(this, 7))
+        binding.settings.applyButton.setOnClickListener(MainPanelClickListener(this, 8))
+        binding.primaryButton.setOnClickListener(MainPanelClickListener(this, 9))
+        binding.promoCard.setOnClickListener(MainPanelClickListener(this, 10))
+        binding.settings.resetButton.setOnClickListener(MainPanelClickListener(this, 11))
+        binding.settings.saveButton.setOnClickListener(MainPanelClickListener(this, 12))
+        binding.settings.stopButton.setOnClickListener(MainPanelClickListener(this, 13))
+        binding.actionButton.setOnClickListener(MainPanelClickListener(this, 14))
+        binding.priceText.setOnClickListener(MainPanelClickListener(this, 15))
+        binding.counterText.setOnClickListener(MainPanelClickListener(this, 16))
+        binding.titleText.setOnClickListener(MainPanelClickListener(this, 17))
+        binding.descriptionText.setOnClickListener(MainPanelClickListener(this, 18))
+        binding.footerText.setOnClickListener(MainPanelClickListener(this, 19))
+        binding.statusText.setOnClickListener(MainPanelClickListener(this, 20))
+        binding.subtitleText.setOnClickListener(MainPanelClickListener(this, 21))
         binding.settings.pauseButton.setBackgroundColor(getColor(R.color.md_theme_seedContainer))
         binding.settings.cancelButton.setBackgroundColor(getColor(R.color.md_theme_surfaceVariant))
 
@@ -268,12 +268,12 @@ class MainActivity : ShakeBaseActivity() {
 
         binding.contentScroll.setOnScrollChangeListener(ScrollTitleListener(this, 0))
 
-        // Leaving the screen asks for a review first; ReviewFlowListener2 finishes it.
+        // Leaving the screen asks for a review first; MainReviewFlowListener finishes it.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             @Suppress("UNCHECKED_CAST")
             override fun handleOnBackPressed() {
                 // One listener class serves the ReviewInfo and the flow task (a raw type in Java).
-                appModule.requestReviewFlow().addOnCompleteListener(ReviewFlowListener2(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
+                appModule.requestReviewFlow().addOnCompleteListener(MainReviewFlowListener(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
             }
         })
     }

@@ -26,7 +26,7 @@ import util.BandLevelConverter;
 import ui.binding.ContentBinding;
 
 // Shared click handler for MainActivity's views; the action id picks what a click does.
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MainPanelClickListener implements View.OnClickListener {
     public final int actionId;
     public final MainActivity mainActivity;
 
@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Each instance is bound to one action id for its whole life, and that id selects the branch
      * in onClick.
      */
-    public ActionClickListener2(MainActivity mainActivity, int actionId) {
+    public MainPanelClickListener(MainActivity mainActivity, int actionId) {
         this.actionId = actionId;
         this.mainActivity = mainActivity;
     }

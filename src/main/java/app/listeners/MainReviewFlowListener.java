@@ -14,16 +14,16 @@ import checks.KotlinChecks;
  * it starts. Every path ends in finish(), so the activity closes whether or not the review
  * appears.
  */
-public final class ReviewFlowListener2 implements OnCompleteListener {
+public final class MainReviewFlowListener implements OnCompleteListener {
     public final int kind;
     public final MainActivity activity;
 
-    public ReviewFlowListener2(MainActivity activity, int kind) {
+    public MainReviewFlowListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
-    @Override // tasks.CompletionListener
+    @Override
     public final void onComplete(Task task) {
         int kind = this.kind;
         MainActivity mainActivity = this.activity;
@@ -34,17 +34,17 @@ public final class ReviewFlowListener2 implements OnCompleteListener {
                 // Canceled and failed requests are treated alike: the activity finishes without
                 // launching a flow.
                 if (task.isSuccessful()) {
-                    ReviewInfo reviewDetails = (ReviewInfo) task.getResult();
-                    ReviewManager reviewClient = mainActivity.appModule;
-                    if (reviewClient == null) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    ReviewManager reviewManager = mainActivity.appModule;
+                    if (reviewManager == null) {
                         KotlinChecks.throwUninitialized("reviewManager");
                         throw null;
                     }
-                    Task flowTask = reviewClient.launchReviewFlow(mainActivity, reviewDetails);
+                    Task flowTask = reviewManager.launchReviewFlow(mainActivity, reviewInfo);
                     KotlinChecks.requireValue("launchReviewFlow(...)", flowTask);
                     // finish() waits for this kind-1 listener, so the activity stays open until
                     // the launched flow completes.
-                    flowTask.addOnCompleteListener(new ReviewFlowListener2(mainActivity, 1));
+                    flowTask.addOnCompleteListener(new MainReviewFlowListener(mainActivity, 1));
                     return;
                 } else if (task.isCanceled()) {
                     mainActivity.finish();
