@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import app.base.ShakeBaseActivity;
 import ui.binding.SummaryBinding;
 import ui.binding.ContentBinding;
-import app.listeners.ActivityRefListener;
+import app.listeners.ActivityRewardCallback;
 import app.listeners.FragmentDialogClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -89,7 +89,7 @@ public final class RewardAdDialogFragment extends DialogFragment {
         KotlinChecks.checkNotNullParameter("dialog", dialogInterface);
         RewardCallback callback = this.callback;
         if (callback != null) {
-            ActivityRefListener rewardCallback = (ActivityRefListener) callback;
+            ActivityRewardCallback rewardCallback = (ActivityRewardCallback) callback;
             int variant = rewardCallback.kind;
             ShakeBaseActivity owner = rewardCallback.activity;
             switch (variant) {

@@ -5,10 +5,10 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.base.ShakeBaseActivity;
-import app.listeners.ActivityRefListener;
+import app.listeners.ActivityRewardCallback;
 import app.listeners.GamingActivityListener;
-import app.listeners.InterstitialAdCallback;
-import app.listeners.MainActivityCallback;
+import app.listeners.GamingFullScreenAdCallback;
+import app.listeners.MainFullScreenAdCallback;
 import app.listeners.MainActivityCallbacks;
 
 import com.quanoro.application.activity.MainActivity;
@@ -44,9 +44,9 @@ public final class RewardCountdownTimer extends CountDownTimer {
         }
         RewardCallback callback = this.fragment.callback;
         if (callback != null) {
-            // The cast assumes every callback set here is an ActivityRefListener; any other
+            // The cast assumes every callback set here is an ActivityRewardCallback; any other
             // type throws ClassCastException.
-            ActivityRefListener rewardCallback = (ActivityRefListener) callback;
+            ActivityRewardCallback rewardCallback = (ActivityRewardCallback) callback;
             int variant = rewardCallback.kind;
             ShakeBaseActivity owner = rewardCallback.activity;
             // variant 0 belongs to the main screen, any other value to the gaming screen
@@ -61,7 +61,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
                         if (rewardedAd == null) {
                             break;
                         }
-                        MainActivityCallback adCallback = new MainActivityCallback(activity, 1);
+                        MainFullScreenAdCallback adCallback = new MainFullScreenAdCallback(activity, 1);
                         // The ad callback is attached before the show call below.
                         rewardedAd.setFullScreenContentCallback(adCallback);
                         rewardedAd.show(activity, new MainActivityCallbacks(activity));
@@ -74,7 +74,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
                         if (rewardedAd == null) {
                             break;
                         }
-                        InterstitialAdCallback adCallback = new InterstitialAdCallback(activity, 1);
+                        GamingFullScreenAdCallback adCallback = new GamingFullScreenAdCallback(activity, 1);
                         rewardedAd.setFullScreenContentCallback(adCallback);
                         rewardedAd.show(activity, new GamingActivityListener(activity));
                         break;

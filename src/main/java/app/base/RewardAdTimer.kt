@@ -8,7 +8,7 @@ import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
 import com.quanoro.application.ads.AppOpenAdManager
 import com.google.android.material.switchmaterial.SwitchMaterial
-import app.listeners.ActivityRefListener
+import app.listeners.ActivityRewardCallback
 import java.util.concurrent.TimeUnit
 
 /**
@@ -76,7 +76,7 @@ class RewardAdTimer : CountDownTimer {
                 args.putString("rewardType", type)
                 dialog.setArguments(args)
                 // The second argument is 0 for MainActivity and 1 for MainGamingActivity.
-                dialog.callback = ActivityRefListener(
+                dialog.callback = ActivityRewardCallback(
                     (context),
                     0
                 )
@@ -93,7 +93,7 @@ class RewardAdTimer : CountDownTimer {
                 args.putInt("rewardAmount", amount)
                 args.putString("rewardType", type)
                 dialog.setArguments(args)
-                dialog.callback = ActivityRefListener(
+                dialog.callback = ActivityRewardCallback(
                     (context),
                     1
                 )

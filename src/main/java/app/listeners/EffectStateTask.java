@@ -140,10 +140,10 @@ public final class EffectStateTask implements Runnable {
                             throw null;
                         }
                         // addOnGlobalLayoutListener adds a new listener on every call, so each
-                        // enabled run registers one more MainLayoutListener on the container's
+                        // enabled run registers one more BannerLayoutListener on the container's
                         // view tree. The gaming branch passes its activity with code 1 instead of
                         // 0.
-                        binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(mainActivity, 0));
+                        binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(mainActivity, 0));
                         // The load is skipped when an ad is already held or interstitialRequested
                         // is set, so repeated runs do not stack requests. It also needs consent to
                         // allow ads at this moment.
@@ -977,7 +977,7 @@ public final class EffectStateTask implements Runnable {
                                 }
                                 // One more listener is added per enabled run, as in the main
                                 // branch, with code 1 here where the main branch uses 0.
-                                binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new MainLayoutListener(mainGamingActivity, 1));
+                                binding2.header.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(mainGamingActivity, 1));
                                 final ArrayList<String> list = new ArrayList<String>();
                                 final RequestConfiguration.PublisherPrivacyPersonalizationState personalizationState = RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT;
                                 MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).setPublisherPrivacyPersonalizationState(personalizationState).build());

@@ -13,16 +13,16 @@ import app.ads.ConsentManager
 import app.base.ShakeBaseActivity
 import app.effects.AudioEffects
 import app.listeners.MainPanelClickListener
-import app.listeners.ActivityCallbackListener
-import app.listeners.ActivityResultCallback
+import app.listeners.AdsReadyListener
+import app.listeners.BannerAdListener
 import app.listeners.CoroutineFlowLambda
 import app.listeners.ExitDialogClickListener
-import app.listeners.InterstitialAdLoadCallback
-import app.listeners.MainActivityCallback
+import app.listeners.RewardedInterstitialLoadCallback
+import app.listeners.MainFullScreenAdCallback
 import app.listeners.MainActivityCallbacks
 import app.listeners.PresetSelectedListener
 import app.listeners.MainReviewFlowListener
-import app.listeners.RewardedAdLoadCallback
+import app.listeners.InterstitialLoadCallback
 import app.listeners.ScrollTitleListener
 import app.listeners.SliderChangeHandler
 import app.listeners.SliderTouchListener
@@ -417,8 +417,8 @@ class MainActivity : ShakeBaseActivity() {
     }
 
     fun initAds() {
-        // ActivityCallbackListener loads the interstitial once the SDK is ready.
-        MobileAds.initialize(this, ActivityCallbackListener(this, 0))
+        // AdsReadyListener loads the interstitial once the SDK is ready.
+        MobileAds.initialize(this, AdsReadyListener(this, 0))
     }
 
     fun loadBannerAd() {
@@ -427,7 +427,7 @@ class MainActivity : ShakeBaseActivity() {
         val width = binding.header.adContainer.width.takeIf { it > 0 } ?: metrics.widthPixels
         bannerAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
         bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (width / metrics.density).toInt()))
-        bannerAd.setAdListener(ActivityResultCallback(this, 0))
+        bannerAd.setAdListener(BannerAdListener(this, 0))
         bannerAd.loadAd(AdRequest.Builder().build())
     }
 
@@ -437,18 +437,18 @@ class MainActivity : ShakeBaseActivity() {
             return
         }
         adRequested = true
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedAdLoadCallback(this, 0))
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialLoadCallback(this, 0))
     }
 
     fun loadRewardedInterstitialAd() {
         interstitialRequested = true
-        RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialAdLoadCallback(this, 0))
+        RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedInterstitialLoadCallback(this, 0))
     }
 
-    /** Shows the loaded interstitial, if any; MainActivityCallback drops it afterwards. */
+    /** Shows the loaded interstitial, if any; MainFullScreenAdCallback drops it afterwards. */
     fun showInterstitialAd() {
         val ad = interstitialAd ?: return
-        ad.setFullScreenContentCallback(MainActivityCallback(this, 0))
+        ad.setFullScreenContentCallback(MainFullScreenAdCallback(this, 0))
         ad.show(this)
     }
 

@@ -11,18 +11,18 @@ import androidx.activity.OnBackPressedCallback
 import app.ads.ConsentManager
 import app.base.ShakeBaseActivity
 import app.effects.AudioEffects
-import app.listeners.ActivityCallbackListener
-import app.listeners.ActivityResultCallback
+import app.listeners.AdsReadyListener
+import app.listeners.BannerAdListener
 import app.listeners.CoroutineFlowLambda
 import app.listeners.DialogActionListener
 import app.listeners.GamingActivityListener
 import app.listeners.GamingPanelClickListener
 import app.listeners.GamingSliderListener
 import app.listeners.GamingSwitchListener
-import app.listeners.InterstitialAdCallback
-import app.listeners.InterstitialAdLoadCallback
+import app.listeners.GamingFullScreenAdCallback
+import app.listeners.RewardedInterstitialLoadCallback
 import app.listeners.ReviewFlowListener
-import app.listeners.RewardedAdLoadCallback
+import app.listeners.InterstitialLoadCallback
 import app.listeners.ScrollTitleListener
 import app.network.NetworkMonitor
 import prefs.PreferenceStore
@@ -250,11 +250,11 @@ class MainGamingActivity : ShakeBaseActivity() {
     }
 
     fun initMobileAds() {
-        // ActivityCallbackListener loads the interstitial once the SDK is ready. The rewarded
-        // interstitial that gates power loads here; InterstitialAdCallback loads the next one.
-        MobileAds.initialize(this, ActivityCallbackListener(this, 1))
+        // AdsReadyListener loads the interstitial once the SDK is ready. The rewarded
+        // interstitial that gates power loads here; GamingFullScreenAdCallback loads the next one.
+        MobileAds.initialize(this, AdsReadyListener(this, 1))
         if (adConfig == null) {
-            RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialAdLoadCallback(this, 1))
+            RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedInterstitialLoadCallback(this, 1))
         }
     }
 
@@ -264,7 +264,7 @@ class MainGamingActivity : ShakeBaseActivity() {
         val width = binding.header.adContainer.width.takeIf { it > 0 } ?: metrics.widthPixels
         bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
         bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (width / metrics.density).toInt()))
-        bannerAdView.setAdListener(ActivityResultCallback(this, 1))
+        bannerAdView.setAdListener(BannerAdListener(this, 1))
         bannerAdView.loadAd(AdRequest.Builder().build())
     }
 
@@ -274,13 +274,13 @@ class MainGamingActivity : ShakeBaseActivity() {
             return
         }
         interstitialLoading = true
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedAdLoadCallback(this, 1))
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialLoadCallback(this, 1))
     }
 
-    /** Shows the loaded interstitial, if any; InterstitialAdCallback drops it afterwards. */
+    /** Shows the loaded interstitial, if any; GamingFullScreenAdCallback drops it afterwards. */
     fun showInterstitialAd() {
         val ad = interstitialAd ?: return
-        ad.setFullScreenContentCallback(InterstitialAdCallback(this, 0))
+        ad.setFullScreenContentCallback(GamingFullScreenAdCallback(this, 0))
         ad.show(this)
     }
 

@@ -89,7 +89,7 @@ public class MainActivityAdsTest {
     assertNotNull(activity.interstitialAd);
     activity.binding.settings.bassSwitch.setChecked(true);
     ShadowLooper.idleMainLooper();
-    // Shown and dismissed: MainActivityCallback drops the ad.
+    // Shown and dismissed: MainFullScreenAdCallback drops the ad.
     assertNull(activity.interstitialAd);
   }
 

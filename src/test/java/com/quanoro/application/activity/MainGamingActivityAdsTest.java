@@ -92,7 +92,7 @@ public class MainGamingActivityAdsTest {
     assertNotNull(activity.interstitialAd);
     activity.binding.footer.bassSwitch.performClick();
     ShadowLooper.idleMainLooper();
-    // Shown and dismissed: InterstitialAdCallback drops it.
+    // Shown and dismissed: GamingFullScreenAdCallback drops it.
     assertNull(activity.interstitialAd);
   }
 

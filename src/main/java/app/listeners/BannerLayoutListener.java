@@ -18,12 +18,12 @@ import checks.KotlinChecks;
  *   <li>any other value &mdash; {@link com.quanoro.application.activity.MainGamingActivity}.</li>
  * </ul>
  */
-public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int kind;
     public final ShakeBaseActivity activity;
 
-    public MainLayoutListener(ShakeBaseActivity activity, int kind) {
+    public BannerLayoutListener(ShakeBaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

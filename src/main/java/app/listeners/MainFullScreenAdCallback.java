@@ -13,12 +13,12 @@ import ui.binding.ContentBinding;
  * callbackType 0 handles the interstitial ad. Any other value handles the rewarded interstitial ad
  * and its power switch.
  */
-public final class MainActivityCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+public final class MainFullScreenAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final int callbackType;
     public final MainActivity activity;
 
-    public MainActivityCallback(MainActivity activity, int callbackType) {
+    public MainFullScreenAdCallback(MainActivity activity, int callbackType) {
         this.callbackType = callbackType;
         this.activity = activity;
     }

@@ -22,7 +22,7 @@ import ui.binding.SummaryBinding;
  *       failing to show turns the power switch off.</li>
  * </ul>
  */
-public final class InterstitialAdCallback extends FullScreenContentCallback {
+public final class GamingFullScreenAdCallback extends FullScreenContentCallback {
 
     /**
      * Kind 0 clears only interstitialAd; every other value clears only adConfig. Each instance
@@ -31,7 +31,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final MainGamingActivity activity;
 
-    public InterstitialAdCallback(MainGamingActivity activity, int kind) {
+    public GamingFullScreenAdCallback(MainGamingActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -52,7 +52,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 KotlinChecks.checkNotNull(consentManager);
                 if (consentManager.consentInformation.canRequestAds() && activity.adConfig == null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback(activity, 1);
+                    RewardedInterstitialLoadCallback adLoadCallback = new RewardedInterstitialLoadCallback(activity, 1);
                     RewardedInterstitialAd.load(activity.host, "ca-app-pub-0000000000000000/0000000000", adRequest, adLoadCallback);
                 }
                 return;

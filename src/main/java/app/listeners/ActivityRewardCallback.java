@@ -6,11 +6,11 @@ import app.base.ShakeBaseActivity;
 /**
  * Keeps the activity and kind given at construction; both fields are final.
  */
-public final class ActivityRefListener implements RewardCallback {
+public final class ActivityRewardCallback implements RewardCallback {
     public final int kind;
     public final ShakeBaseActivity activity;
 
-    public ActivityRefListener(ShakeBaseActivity activity, int kind) {
+    public ActivityRewardCallback(ShakeBaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import app.base.ShakeBaseActivity;
  * Kind 0 expects a MainActivity owner and any other kind a MainGamingActivity. A mismatch throws
  * ClassCastException.
  */
-public final class ActivityResultCallback extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final int kind;
     public final ShakeBaseActivity owner;
 
-    public ActivityResultCallback(ShakeBaseActivity owner, int kind) {
+    public BannerAdListener(ShakeBaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -12,11 +12,11 @@ import app.base.ShakeBaseActivity;
  * MainGamingActivity's interstitialAd and interstitialLoading. The owner must match the kind or
  * the cast fails.
  */
-public final class RewardedAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int kind;
     public final ShakeBaseActivity owner;
 
-    public RewardedAdLoadCallback(ShakeBaseActivity owner, int kind) {
+    public InterstitialLoadCallback(ShakeBaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -12,11 +12,11 @@ import app.base.ShakeBaseActivity;
  * Kind 0 targets MainActivity's rewardedInterstitialAd and interstitialRequested. Other kinds
  * target only MainGamingActivity's adConfig, and no pending flag is involved.
  */
-public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
     public final ShakeBaseActivity owner;
 
-    public InterstitialAdLoadCallback(ShakeBaseActivity owner, int kind) {
+    public RewardedInterstitialLoadCallback(ShakeBaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

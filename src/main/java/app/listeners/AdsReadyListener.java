@@ -18,12 +18,12 @@ import checks.KotlinChecks;
  *   <li>any other value &mdash; {@link com.quanoro.application.activity.MainGamingActivity}.</li>
  * </ul>
  */
-public final class ActivityCallbackListener implements OnInitializationCompleteListener {
+public final class AdsReadyListener implements OnInitializationCompleteListener {
 
     public final int kind;
     public final ShakeBaseActivity activity;
 
-    public ActivityCallbackListener(ShakeBaseActivity activity, int kind) {
+    public AdsReadyListener(ShakeBaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
