@@ -114,8 +114,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                String[] strArr = {"support@mail.example"};
-                String string = activity.getString(R.string.app_name) + " Crash Report";
+                String[] recipients = {"support@mail.example"};
+                String subject = activity.getString(R.string.app_name) + " Crash Report";
                 ActivityBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     KotlinChecks.throwUninitialized("binding");
@@ -124,24 +124,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable editable = ((TextInputEditText) activityBinding.msgBox).getText();
-                String string1 = activity.getString(R.string.app_name);
-                String str3 = Build.BRAND;
-                String str4 = Build.MODEL;
-                String str5 = Build.VERSION.RELEASE;
-                int i10 = Build.VERSION.SDK_INT;
-                String str6 = Build.VERSION.SECURITY_PATCH;
-                String str7 = Build.FINGERPRINT;
+                String appName = activity.getString(R.string.app_name);
+                String brand = Build.BRAND;
+                String model = Build.MODEL;
+                String release = Build.VERSION.RELEASE;
+                int sdkVersion = Build.VERSION.SDK_INT;
+                String securityPatch = Build.VERSION.SECURITY_PATCH;
+                String fingerprint = Build.FINGERPRINT;
                 // If getText() returned null, the body starts with the word null, because Java
                 // string concatenation prints null as text. Four line breaks separate the typed
                 // text from the info block.
-                String string2 = editable + "\n\n\n\n*Application Info\nApplication Name: " + string1 + "\nApplication Version: Cold Lake 161.12 (330000049)\nApplication ID: org.sampleco.android.musicfx\n\n*Device Info\nDevice Manufacturer: " + str3 + "\nDevice Model: " + str4 + "\nAndroid Version: " + str5 + "\nSDK Version: " + i10 + "\nSecurity Patch Version: " + str6 + "\nFingerprint: " + str7 + "\nGoogle Play Services Version: " + gmsVersion + "\n\nPlease do not remove the auto-filled information here.\n\n";
+                String body = editable + "\n\n\n\n*Application Info\nApplication Name: " + appName + "\nApplication Version: Cold Lake 161.12 (330000049)\nApplication ID: org.sampleco.android.musicfx\n\n*Device Info\nDevice Manufacturer: " + brand + "\nDevice Model: " + model + "\nAndroid Version: " + release + "\nSDK Version: " + sdkVersion + "\nSecurity Patch Version: " + securityPatch + "\nFingerprint: " + fingerprint + "\nGoogle Play Services Version: " + gmsVersion + "\n\nPlease do not remove the auto-filled information here.\n\n";
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 // A mailto: URI with no address limits SENDTO to mail apps. The recipient comes
                 // from the EMAIL extra instead.
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", strArr);
-                intent.putExtra("android.intent.extra.SUBJECT", string);
-                intent.putExtra("android.intent.extra.TEXT", string2);
+                intent.putExtra("android.intent.extra.EMAIL", recipients);
+                intent.putExtra("android.intent.extra.SUBJECT", subject);
+                intent.putExtra("android.intent.extra.TEXT", body);
                 // With no app to handle the intent, the click ends with no feedback. The logcat
                 // file, if written, stays in Downloads.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {

@@ -29,8 +29,8 @@ public final class AdsReadyListener implements OnInitializationCompleteListener 
     }
 
     @Override
-    public final void onInitializationComplete(InitializationStatus activityEvent) {
-        // The event is never read, so every event delivered starts an interstitial load. Any limit
+    public final void onInitializationComplete(InitializationStatus status) {
+        // The status is never read, so every status delivered starts an interstitial load. Any limit
         // on repeated loads is left to loadInterstitialAd.
         ShakeBaseActivity activity = this.activity;
         switch (kind) {

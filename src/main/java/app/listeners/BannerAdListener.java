@@ -21,10 +21,10 @@ public final class BannerAdListener extends AdListener {
     }
 
     /**
-     * adFailure is never read, so every result shows the blocker dialog whatever it contains.
+     * error is never read, so every result shows the blocker dialog whatever it contains.
      */
     @Override
-    public final void onAdFailedToLoad(LoadAdError adFailure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {

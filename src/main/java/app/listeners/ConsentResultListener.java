@@ -26,13 +26,13 @@ public final class ConsentResultListener
   public final void onConsentFormDismissed(FormError formError) {
     switch (this.caseId) {
       case 0: {
-        var AppSettingsCaseZero = (AppSettingsActivity.AppSettingsFragment) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", AppSettingsCaseZero);
+        var fragment = (AppSettingsActivity.AppSettingsFragment) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", fragment);
         // A null error shows nothing, and a non-null error shows a dialog with only a negative
         // button.
         if (formError != null) {
-          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(AppSettingsCaseZero.requireContext());
-          dialog.setTitle(AppSettingsCaseZero.getString(R.string.app_online_dialog_title));
+          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(fragment.requireContext());
+          dialog.setTitle(fragment.getString(R.string.app_online_dialog_title));
           dialog.setCancelable(false);
           // The button only dismisses the dialog, and the DismissClickListener id matches this
           // case.
@@ -42,11 +42,11 @@ public final class ConsentResultListener
         return;
       }
       case 1: {
-        var GamingSettingsCaseOne = (GamingSettingsActivity.GamingSettingsFragment) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", GamingSettingsCaseOne);
+        var fragment = (GamingSettingsActivity.GamingSettingsFragment) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", fragment);
         if (formError != null) {
-          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(GamingSettingsCaseOne.requireContext());
-          dialog.setTitle(GamingSettingsCaseOne.getString(R.string.app_online_dialog_title));
+          MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(fragment.requireContext());
+          dialog.setTitle(fragment.getString(R.string.app_online_dialog_title));
           dialog.setCancelable(false);
           dialog.setNegativeButton(17039360, new DismissClickListener(1));
           dialog.show();

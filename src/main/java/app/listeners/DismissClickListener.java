@@ -6,8 +6,8 @@ public final class DismissClickListener
   implements DialogInterface.OnClickListener {
   public final int caseId;
 
-  public DismissClickListener(int listenerId) {
-    this.caseId = listenerId;
+  public DismissClickListener(int caseId) {
+    this.caseId = caseId;
   }
 
   @Override

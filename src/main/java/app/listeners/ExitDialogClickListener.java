@@ -46,8 +46,8 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 KotlinChecks.requireParameter("this$0", mainActivity);
                 // The store-page actions, 2 and any unlisted value, leave the dialog open and do
                 // not finish the activity.
-                Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456);
-                mainActivity.startActivity(addFlags);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456);
+                mainActivity.startActivity(intent);
                 return;
             case 3:
                 KotlinChecks.requireParameter("this$0", mainActivity);

@@ -13,26 +13,26 @@ public final class GamingSliderListener
   public final int caseId;
   public final MainGamingActivity activity;
 
-  public GamingSliderListener(MainGamingActivity activity, int id) {
-    this.caseId = id;
+  public GamingSliderListener(MainGamingActivity activity, int caseId) {
+    this.caseId = caseId;
     this.activity = activity;
   }
 
   @Override
-  public final void onValueChange(Slider object, float value, boolean fromPopup) {
+  public final void onValueChange(Slider slider, float value, boolean fromUser) {
     // The cast fails for anything but a Slider. Each case reads its value from the binding instead
-    // of using value, and fromPopup is ignored.
-    applySliderValue((Slider) object, value);
+    // of using value, and fromUser is ignored.
+    applySliderValue((Slider) slider, value);
   }
 
   public final void applySliderValue(Slider slider, float value) {
     switch (this.caseId) {
       case 0: {
-        var MainGamingActivityCaseZero = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseZero);
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         // The float is truncated toward zero, so 7.9 becomes 7. The later cast to short wraps any
         // value above 32767.
-        int bassStrength = (int) MainGamingActivityCaseZero.getBinding().footer.bassSlider.getValue();
+        int bassStrength = (int) activity.getBinding().footer.bassSlider.getValue();
         BassBoost.Settings settings = AudioEffects.getBassEffect().getProperties();
         KotlinChecks.checkNotNullExpressionValue("getProperties(...)", settings);
         // Copies the current settings through their string form so that only strength changes.
@@ -42,26 +42,26 @@ public final class GamingSliderListener
         return;
       }
       case 1: {
-        var MainGamingActivityCaseOne = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseOne);
-        int newGain = (int) MainGamingActivityCaseOne.getBinding().footer.trebleSlider.getValue();
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        int newGain = (int) activity.getBinding().footer.trebleSlider.getValue();
         // The value is truncated the same way before it is passed as the target gain.
         AudioEffects.getTrebleEffect().setTargetGain(newGain);
         return;
       }
       case 2: {
-        var MainGamingActivityCaseTwo = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseTwo);
-        int virtualStrength = (int) MainGamingActivityCaseTwo.getBinding().footer.virtualizationSlider.getValue();
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        int virtualStrength = (int) activity.getBinding().footer.virtualizationSlider.getValue();
         Virtualizer virtualizer = AudioEffects.getVirtualizationEffect();
         virtualizer.setStrength((short) virtualStrength);
         return;
       }
       // Any id other than 0–2 drives the stream volume from the volume slider.
       default: {
-        var MainGamingActivityCaseDefault = this.activity;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseDefault);
-        int streamVolume = (int) MainGamingActivityCaseDefault.getBinding().footer.volumeSlider.getValue();
+        var activity = this.activity;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        int streamVolume = (int) activity.getBinding().footer.volumeSlider.getValue();
         AudioEffects.getAudioManager().setStreamVolume(3, streamVolume, 0);
         return;
       }

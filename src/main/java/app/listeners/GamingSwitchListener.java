@@ -28,9 +28,9 @@ public final class GamingSwitchListener
    */
   public final KeyEvent.Callback owner;
 
-  public GamingSwitchListener(KeyEvent.Callback callback, int switchCaseId) {
-    this.caseId = switchCaseId;
-    this.owner = callback;
+  public GamingSwitchListener(KeyEvent.Callback owner, int caseId) {
+    this.caseId = caseId;
+    this.owner = owner;
   }
 
   @Override
@@ -38,131 +38,131 @@ public final class GamingSwitchListener
     // The case id selects which switch of the gaming screen this listener serves.
     switch (this.caseId) {
       case 0: {
-        var MainGamingActivityCaseZero = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseZero);
-        MainGamingActivityCaseZero.showInterstitialAd();
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        activity.showInterstitialAd();
         // An effect runs only while both its own switch and the power switch are on. Inside this
         // branch the value passed is therefore always true.
-        if (MainGamingActivityCaseZero.getBinding().footer.bassSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseZero.getBinding().navigation.powerSwitch).isChecked()) {
-          AudioEffects.getBassEffect().setEnabled(MainGamingActivityCaseZero.getBinding().footer.bassSwitch.isChecked());
+        if (activity.getBinding().footer.bassSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getBassEffect().setEnabled(activity.getBinding().footer.bassSwitch.isChecked());
         } else {
           AudioEffects.getBassEffect().setEnabled(false);
         }
-        FooterBinding footer = MainGamingActivityCaseZero.getBinding().footer;
+        FooterBinding footer = activity.getBinding().footer;
         // The slider follows only its own switch, so it stays usable while power is off even
         // though the effect is disabled.
         footer.bassSlider.setEnabled(footer.bassSwitch.isChecked());
         return;
       }
       case 1: {
-        var MainGamingActivityCaseOne = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseOne);
-        MainGamingActivityCaseOne.showInterstitialAd();
-        if (MainGamingActivityCaseOne.getBinding().footer.trebleSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseOne.getBinding().navigation.powerSwitch).isChecked()) {
-          AudioEffects.getTrebleEffect().setEnabled(MainGamingActivityCaseOne.getBinding().footer.trebleSwitch.isChecked());
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        activity.showInterstitialAd();
+        if (activity.getBinding().footer.trebleSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getTrebleEffect().setEnabled(activity.getBinding().footer.trebleSwitch.isChecked());
         } else {
           AudioEffects.getTrebleEffect().setEnabled(false);
         }
-        FooterBinding footer = MainGamingActivityCaseOne.getBinding().footer;
+        FooterBinding footer = activity.getBinding().footer;
         footer.trebleSlider.setEnabled(footer.trebleSwitch.isChecked());
         return;
       }
       case 2: {
-        var MainGamingActivityCaseTwo = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseTwo);
-        MainGamingActivityCaseTwo.showInterstitialAd();
-        if (MainGamingActivityCaseTwo.getBinding().footer.virtualizationSwitch.isChecked() && ((SwitchMaterial) MainGamingActivityCaseTwo.getBinding().navigation.powerSwitch).isChecked()) {
-          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseTwo.getBinding().footer.virtualizationSwitch.isChecked());
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        activity.showInterstitialAd();
+        if (activity.getBinding().footer.virtualizationSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+          AudioEffects.getVirtualizationEffect().setEnabled(activity.getBinding().footer.virtualizationSwitch.isChecked());
         } else {
           AudioEffects.getVirtualizationEffect().setEnabled(false);
         }
-        FooterBinding footer = MainGamingActivityCaseTwo.getBinding().footer;
+        FooterBinding footer = activity.getBinding().footer;
         footer.virtualizationSlider.setEnabled(footer.virtualizationSwitch.isChecked());
         return;
       }
       case 3: {
-        var MainGamingActivityCaseThree = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseThree);
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         // Unlike bass, treble and virtualizer, the extra effects follow their own switch alone.
         // They ignore the power switch and show no ad.
-        AudioEffects.extraEffect.setEnabled(MainGamingActivityCaseThree.getBinding().footer.agcSwitch.isChecked());
+        AudioEffects.extraEffect.setEnabled(activity.getBinding().footer.agcSwitch.isChecked());
         return;
       }
       case 4: {
-        var MainGamingActivityCaseFour = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFour);
-        AudioEffects.auxiliaryEffect.setEnabled(MainGamingActivityCaseFour.getBinding().footer.aecSwitch.isChecked());
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        AudioEffects.auxiliaryEffect.setEnabled(activity.getBinding().footer.aecSwitch.isChecked());
         return;
       }
       case 5: {
-        var MainGamingActivityCaseFive = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseFive);
-        AudioEffects.additionalEffect.setEnabled(MainGamingActivityCaseFive.getBinding().footer.nsSwitch.isChecked());
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
+        AudioEffects.additionalEffect.setEnabled(activity.getBinding().footer.nsSwitch.isChecked());
         return;
       }
       case 6: {
-        MainGamingActivity MainGamingActivityCaseSix = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseSix);
+        MainGamingActivity activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         // The mode is saved before syncVolumeSlider and restoreSwitchStates run, so both see the
         // new mode.
-        MainGamingActivityCaseSix.saveBoolean("headsetmode_gaming", ((SwitchMaterial) MainGamingActivityCaseSix.getBinding().navigation.headsetModeSwitch).isChecked());
-        MainGamingActivityCaseSix.syncVolumeSlider();
-        if (((SwitchMaterial) MainGamingActivityCaseSix.getBinding().navigation.headsetModeSwitch).isChecked()) {
-          MainGamingActivityCaseSix.getBinding().header.selectedModeText.setText(MainGamingActivityCaseSix.getText(R.string.selected_mode_headset));
+        activity.saveBoolean("headsetmode_gaming", ((SwitchMaterial) activity.getBinding().navigation.headsetModeSwitch).isChecked());
+        activity.syncVolumeSlider();
+        if (((SwitchMaterial) activity.getBinding().navigation.headsetModeSwitch).isChecked()) {
+          activity.getBinding().header.selectedModeText.setText(activity.getText(R.string.selected_mode_headset));
           // The two mode cards swap colours so that exactly one of them shows the seed container
           // colour.
-          MainGamingActivityCaseSix.getBinding().footer.headsetModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_seedContainer));
-          MainGamingActivityCaseSix.getBinding().footer.speakerModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_surfaceVariant));
-          MainGamingActivityCaseSix.restoreSwitchStates();
-          MainGamingActivityCaseSix.applyViewVisibility();
+          activity.getBinding().footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
+          activity.getBinding().footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
+          activity.restoreSwitchStates();
+          activity.applyViewVisibility();
         } else {
-          MainGamingActivityCaseSix.getBinding().footer.speakerModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_seedContainer));
-          MainGamingActivityCaseSix.getBinding().footer.headsetModeCard.setBackgroundColor(MainGamingActivityCaseSix.getColor(R.color.md_theme_surfaceVariant));
-          MainGamingActivityCaseSix.getBinding().header.selectedModeText.setText(MainGamingActivityCaseSix.getText(R.string.selected_mode_speaker));
-          MainGamingActivityCaseSix.restoreSwitchStates();
-          MainGamingActivityCaseSix.applyViewVisibility();
+          activity.getBinding().footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
+          activity.getBinding().footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
+          activity.getBinding().header.selectedModeText.setText(activity.getText(R.string.selected_mode_speaker));
+          activity.restoreSwitchStates();
+          activity.applyViewVisibility();
         }
         return;
       }
       case 7: {
-        var MainGamingActivityCaseSeven = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseSeven);
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         // The new power state is stored first, so the switch states restored below match it.
-        MainGamingActivityCaseSeven.saveBoolean("power_gaming", ((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked());
+        activity.saveBoolean("power_gaming", ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked());
         // The action button is extended while power is off and collapsed while it is on.
-        boolean isChecked = !((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked();
-        MainGamingActivityCaseSeven.getBinding().actionButton.setExtended(isChecked);
-        if (((SwitchMaterial) MainGamingActivityCaseSeven.getBinding().navigation.powerSwitch).isChecked()) {
+        boolean extended = !((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked();
+        activity.getBinding().actionButton.setExtended(extended);
+        if (((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
           // Turning power on restores each effect from its own switch rather than enabling all
           // three.
-          AudioEffects.getBassEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.bassSwitch.isChecked());
-          AudioEffects.getTrebleEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.trebleSwitch.isChecked());
-          AudioEffects.getVirtualizationEffect().setEnabled(MainGamingActivityCaseSeven.getBinding().footer.virtualizationSwitch.isChecked());
-          MainGamingActivityCaseSeven.getBinding().actionButton.setBackgroundColor(MainGamingActivityCaseSeven.getColor(R.color.md_theme_seedContainer));
-          Intent intent = new Intent(MainGamingActivityCaseSeven.host, SoundServiceGaming.class);
+          AudioEffects.getBassEffect().setEnabled(activity.getBinding().footer.bassSwitch.isChecked());
+          AudioEffects.getTrebleEffect().setEnabled(activity.getBinding().footer.trebleSwitch.isChecked());
+          AudioEffects.getVirtualizationEffect().setEnabled(activity.getBinding().footer.virtualizationSwitch.isChecked());
+          activity.getBinding().actionButton.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
+          Intent intent = new Intent(activity.host, SoundServiceGaming.class);
           intent.setAction("com.quanoro.application.action.startforeground");
           // Start and stop both go through startService, and only the action string tells the
           // service which one to do.
-          MainGamingActivityCaseSeven.startService(intent);
+          activity.startService(intent);
         } else {
           AudioEffects.getBassEffect().setEnabled(false);
           AudioEffects.getTrebleEffect().setEnabled(false);
           AudioEffects.getVirtualizationEffect().setEnabled(false);
-          MainGamingActivityCaseSeven.getBinding().actionButton.setBackgroundColor(MainGamingActivityCaseSeven.getColor(R.color.md_theme_surfaceVariant));
-          Intent intent = new Intent(MainGamingActivityCaseSeven.host, SoundServiceGaming.class);
+          activity.getBinding().actionButton.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
+          Intent intent = new Intent(activity.host, SoundServiceGaming.class);
           intent.setAction("com.quanoro.application.action.stopforeground");
-          MainGamingActivityCaseSeven.startService(intent);
+          activity.startService(intent);
         }
         // This runs for both power states, after the effects and the service action have been set.
-        MainGamingActivityCaseSeven.restoreSwitchStates();
-        MainGamingActivityCaseSeven.applyViewVisibility();
+        activity.restoreSwitchStates();
+        activity.applyViewVisibility();
         return;
       }
       case 8: {
-        var MainGamingActivityCaseEight = (MainGamingActivity) this.owner;
-        KotlinChecks.checkNotNullParameter("this$0", MainGamingActivityCaseEight);
+        var activity = (MainGamingActivity) this.owner;
+        KotlinChecks.checkNotNullParameter("this$0", activity);
         AudioManager audioManager;
-        if (MainGamingActivityCaseEight.getBinding().footer.volumeSwitch.isChecked()) {
+        if (activity.getBinding().footer.volumeSwitch.isChecked()) {
           if (AudioEffects.audioManager != null) {
             audioManager = AudioEffects.audioManager;
           } else {
@@ -173,7 +173,7 @@ public final class GamingSwitchListener
           }
           // Moves the slider to its end (15), then the music stream to its maximum, with flags 0.
           // Turning the switch off changes nothing.
-          MainGamingActivityCaseEight.getBinding().footer.volumeSlider.setValue(15.0F);
+          activity.getBinding().footer.volumeSlider.setValue(15.0F);
           audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         }
         return;

@@ -22,7 +22,7 @@ public final class InterstitialLoadCallback extends com.google.android.gms.ads.i
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adFailure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {
@@ -44,16 +44,16 @@ public final class InterstitialLoadCallback extends com.google.android.gms.ads.i
     }
 
     /**
-     * obj must be an InterstitialHandle or the cast throws ClassCastException. Both outer branches
+     * loadedAd must be an InterstitialHandle or the cast throws ClassCastException. Both outer branches
      * do the same work, so only the inner switch on kind decides which activity receives the ad.
      */
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd loadedAd) {
         ShakeBaseActivity shakeBaseActivity = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                InterstitialAd ad = obj;
+                InterstitialAd ad = loadedAd;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
@@ -68,7 +68,7 @@ public final class InterstitialLoadCallback extends com.google.android.gms.ads.i
                         return;
                 }
             default:
-                InterstitialAd ad2 = obj;
+                InterstitialAd ad2 = loadedAd;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;

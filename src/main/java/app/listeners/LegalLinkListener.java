@@ -18,8 +18,8 @@ public final class LegalLinkListener implements View.OnClickListener {
 
     public final int choice;
 
-    public LegalLinkListener(SetupActivity activity, int type) {
-        this.choice = type;
+    public LegalLinkListener(SetupActivity activity, int choice) {
+        this.choice = choice;
         this.activity = activity;
     }
 

@@ -38,24 +38,24 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
 
         int i = MainActivity.initialIndex;
 
-        MainActivity this$0 = activity;
-        KotlinChecks.checkNotNullParameter("this$0", this$0);
+        MainActivity mainActivity = activity;
+        KotlinChecks.checkNotNullParameter("this$0", mainActivity);
 
-        ConsentManager consentManager = this$0.consentHelper;
+        ConsentManager consentManager = mainActivity.consentHelper;
         KotlinChecks.checkNotNull(consentManager);
 
         // Ads start only when canRequestAds() is true. Otherwise this update leaves them
         // off.
         if (consentManager.consentInformation.canRequestAds()) {
-            this$0.initAds();
+            mainActivity.initAds();
         }
 
-        consentManager = this$0.consentHelper;
+        consentManager = mainActivity.consentHelper;
         KotlinChecks.checkNotNull(consentManager);
 
         // Rebuilding the options menu lets it reflect that privacy options are now required.
         if (consentManager.isPrivacyOptionsRequired()) {
-            this$0.invalidateOptionsMenu();
+            mainActivity.invalidateOptionsMenu();
         }
 
     }
@@ -65,21 +65,21 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
 
         int i = MainActivity.initialIndex;
 
-        MainActivity this$0 = activity;
-        KotlinChecks.checkNotNullParameter("this$0", this$0);
+        MainActivity mainActivity = activity;
+        KotlinChecks.checkNotNullParameter("this$0", mainActivity);
 
         // After the reward (ad.getAmount()), the power switch is shown as on and the "power" preference is saved as
         // true, so the screen and stored state agree.
         ad.getAmount();
 
-        ContentBinding binding = this$0.binding;
+        ContentBinding binding = mainActivity.binding;
         if (binding == null) {
             KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(true);
-        this$0.putBooleanPref("power", true);
+        mainActivity.putBooleanPref("power", true);
 
     }
 
@@ -88,9 +88,9 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
 
         int i = MainActivity.initialIndex;
 
-        MainActivity this$0 = activity;
+        MainActivity mainActivity = activity;
 
-        KotlinChecks.checkNotNullParameter("this$0", this$0);
+        KotlinChecks.checkNotNullParameter("this$0", mainActivity);
         KotlinChecks.checkNotNullParameter("item", item);
 
         CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
@@ -100,17 +100,17 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
         tabsBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);
 
         int id = item.getItemId();
-        MainActivity context = this$0.activity;
+        MainActivity context = mainActivity.activity;
 
         // Unknown item ids do nothing, but the click is still reported as handled.
         if (id == R.id.settings) {
-            this$0.startActivity(new Intent(context, SettingsActivity.class));
+            mainActivity.startActivity(new Intent(context, SettingsActivity.class));
         } else if (id == R.id.clean_speaker) {
-            this$0.startActivity(new Intent(context, SpeakerCleanActivity.class));
+            mainActivity.startActivity(new Intent(context, SpeakerCleanActivity.class));
         } else if (id == R.id.upgrade) {
-            this$0.startActivity(new Intent(context, SoundWavePlusActivity.class));
+            mainActivity.startActivity(new Intent(context, SoundWavePlusActivity.class));
         } else if (id == R.id.apps) {
-            tabsBuilder.build().launchUrl(this$0, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            tabsBuilder.build().launchUrl(mainActivity, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
         }
 
         return true;

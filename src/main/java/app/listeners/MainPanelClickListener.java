@@ -509,8 +509,8 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 }
                 // The toast is shown before the refresh calls. Toast duration 1 is
                 // Toast.LENGTH_LONG.
-                String string = mainActivity.getString(R.string.save_snackbar);
-                Toast.makeText(mainActivity.activity, string, 1).show();
+                String savedText = mainActivity.getString(R.string.save_snackbar);
+                Toast.makeText(mainActivity.activity, savedText, 1).show();
                 // After saving, the same four refresh calls run in the same order as the
                 // profile-switch cases.
                 mainActivity.restoreSettings();
@@ -605,8 +605,8 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     throw null;
                 }
                 contentBinding49.settings.nsSwitch.setChecked(false);
-                String string2 = mainActivity.getString(R.string.reset_snackbar);
-                Toast.makeText(mainActivity.activity, string2, 1).show();
+                String resetText = mainActivity.getString(R.string.reset_snackbar);
+                Toast.makeText(mainActivity.activity, resetText, 1).show();
                 return;
             case 14:
                 int i16 = MainActivity.initialIndex;

@@ -19,16 +19,16 @@ public final class PreferenceActionListener implements PreferenceClickListener {
     public final int action;
     public final AppSettingsActivity.AppSettingsFragment owner;
 
-    public PreferenceActionListener(AppSettingsActivity.AppSettingsFragment appSettingsFragment, int i) {
-        this.action = i;
-        this.owner = appSettingsFragment;
+    public PreferenceActionListener(AppSettingsActivity.AppSettingsFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(Preference preference) {
-        int i = this.action;
+        int action = this.action;
         AppSettingsActivity.AppSettingsFragment owner = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
                 int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);

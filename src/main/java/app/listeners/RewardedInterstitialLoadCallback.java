@@ -22,7 +22,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adFailure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {
@@ -42,16 +42,16 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     /**
-     * obj must be a jq instance or the cast throws ClassCastException. The outer branches are
+     * ad must be a jq instance or the cast throws ClassCastException. The outer branches are
      * identical, and the inner switch on kind picks the field.
      */
     @Override
-    public final void onAdLoaded(RewardedInterstitialAd obj) {
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         ShakeBaseActivity shakeBaseActivity = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                RewardedInterstitialAd loadedAd = obj;
+                RewardedInterstitialAd loadedAd = ad;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
@@ -63,7 +63,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
                         return;
                 }
             default:
-                RewardedInterstitialAd loadedAd2 = obj;
+                RewardedInterstitialAd loadedAd2 = ad;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;

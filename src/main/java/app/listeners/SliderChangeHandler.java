@@ -25,10 +25,10 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider setting, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The setting must be a Slider or the cast throws. fromUser is ignored, so every change
         // that reaches this method is applied, whether or not a user made it.
-        applySliderValue((Slider) setting, value);
+        applySliderValue((Slider) slider, value);
     }
 
     /**
@@ -60,8 +60,8 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             case 1:
                 // Fails at once if the activity reference is null.
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                ContentBinding settings = mainActivity.binding;
-                if (settings == null) {
+                ContentBinding binding = mainActivity.binding;
+                if (binding == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     // This throw ends the branch even if the call above returns, so binding is
                     // never dereferenced while null.
@@ -69,43 +69,43 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 }
                 // The value is cast to int, so any fraction from the slider is dropped before it
                 // is used as strength.
-                int volume = (int) settings.settings.bassSlider.getValue();
+                int strength = (int) binding.settings.bassSlider.getValue();
                 BassBoost.Settings bassBoostSettings = AudioEffects.bassEffect.getProperties();
                 // The settings are rebuilt from their string form and only strength is replaced,
                 // so the other fields keep the values just read.
                 bassBoostSettings = new BassBoost.Settings(bassBoostSettings.toString());
-                bassBoostSettings.strength = (short) volume;
+                bassBoostSettings.strength = (short) strength;
                 AudioEffects.bassEffect.setProperties(bassBoostSettings);
                 return;
             case 2:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                ContentBinding settings2 = mainActivity.binding;
-                if (settings2 == null) {
+                ContentBinding binding2 = mainActivity.binding;
+                if (binding2 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int trebleBoost = (int) settings2.settings.trebleSlider.getValue();
+                int trebleBoost = (int) binding2.settings.trebleSlider.getValue();
                 // The slider value goes in as the target gain in millibels.
                 AudioEffects.trebleEffect.setTargetGain(trebleBoost);
                 return;
             case 3:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                ContentBinding settings3 = mainActivity.binding;
-                if (settings3 == null) {
+                ContentBinding binding3 = mainActivity.binding;
+                if (binding3 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int virtualizationStrength = (int) settings3.settings.virtualizationSlider.getValue();
+                int virtualizationStrength = (int) binding3.settings.virtualizationSlider.getValue();
                 AudioEffects.virtualizationEffect.setStrength((short) virtualizationStrength);
                 return;
             default:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                ContentBinding settings4 = mainActivity.binding;
-                if (settings4 == null) {
+                ContentBinding binding4 = mainActivity.binding;
+                if (binding4 == null) {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int volumeLevel = (int) settings4.settings.gainSlider.getValue();
+                int volumeLevel = (int) binding4.settings.gainSlider.getValue();
                 // Flags 0: no volume UI or sound is requested with the change.
                 AudioEffects.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
                 return;
