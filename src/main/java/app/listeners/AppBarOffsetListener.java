@@ -18,8 +18,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import a0.h_2;
-
 import checks.KotlinChecks;
 
 import org.quanoro.android.musicfx.R;
@@ -55,18 +53,15 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // be made in every branch, or screens will drift apart.
             case 0:
                 AboutActivity activity0 = (AboutActivity) host;
-                int num0 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity0);
                 Window window0 = activity0.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window0);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     // The status bar and toolbar always get the same colour in the same branch, so
                     // they read as one band. Keep the two calls paired.
                     window0.setStatusBarColor(ContextCompat.getColor(activity0, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity0, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     // Both go transparent together for every position short of fully collapsed,
                     // including partial collapse.
                     window0.setStatusBarColor(ContextCompat.getColor(activity0, android.R.color.transparent));
@@ -75,128 +70,104 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 break;
             case 1:
                 AppSettingsActivity activity1 = (AppSettingsActivity) host;
-                int num1 = AppSettingsActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity1);
                 Window window1 = activity1.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window1);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window1.setStatusBarColor(ContextCompat.getColor(activity1, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity1, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window1.setStatusBarColor(ContextCompat.getColor(activity1, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity1, android.R.color.transparent));
                 }
                 break;
             case 2:
                 BugReportActivity activity2 = (BugReportActivity) host;
-                int num2 = BugReportActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity2);
                 Window window2 = activity2.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window2);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window2.setStatusBarColor(ContextCompat.getColor(activity2, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity2, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window2.setStatusBarColor(ContextCompat.getColor(activity2, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity2, android.R.color.transparent));
                 }
                 break;
             case 3:
                 EnergySaveActivity activity3 = (EnergySaveActivity) host;
-                int num3 = EnergySaveActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity3);
                 Window window3 = activity3.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window3);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window3.setStatusBarColor(ContextCompat.getColor(activity3, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity3, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window3.setStatusBarColor(ContextCompat.getColor(activity3, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity3, android.R.color.transparent));
                 }
                 break;
             case 4:
                 GamingSettingsActivity activity4 = (GamingSettingsActivity) host;
-                int num4 = GamingSettingsActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity4);
                 Window window4 = activity4.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window4);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window4.setStatusBarColor(ContextCompat.getColor(activity4, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity4, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window4.setStatusBarColor(ContextCompat.getColor(activity4, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity4, android.R.color.transparent));
                 }
                 break;
             case 5:
                 GeneralSettingsActivity activity5 = (GeneralSettingsActivity) host;
-                int num5 = GeneralSettingsActivity.DEFAULT_FLAG;
                 KotlinChecks.checkNotNullParameter("this$0", activity5);
                 Window window5 = activity5.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window5);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window5.setStatusBarColor(ContextCompat.getColor(activity5, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity5, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window5.setStatusBarColor(ContextCompat.getColor(activity5, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity5, android.R.color.transparent));
                 }
                 break;
             case 6:
                 PlusActivity activity6 = (PlusActivity) host;
-                int num6 = PlusActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity6);
                 Window window6 = activity6.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window6);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window6.setStatusBarColor(ContextCompat.getColor(activity6, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity6, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window6.setStatusBarColor(ContextCompat.getColor(activity6, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity6, android.R.color.transparent));
                 }
                 break;
             case 7:
                 SettingsActivity activity7 = (SettingsActivity) host;
-                int num7 = SettingsActivity.DEFAULT_FLAG;
                 KotlinChecks.checkNotNullParameter("this$0", activity7);
                 Window window7 = activity7.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window7);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window7.setStatusBarColor(ContextCompat.getColor(activity7, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity7, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window7.setStatusBarColor(ContextCompat.getColor(activity7, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity7, android.R.color.transparent));
                 }
                 break;
             case 8:
                 SoundWavePlusActivity activity8 = (SoundWavePlusActivity) host;
-                int num8 = SoundWavePlusActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity8);
                 Window window8 = activity8.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window8);
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window8.setStatusBarColor(ContextCompat.getColor(activity8, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity8, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window8.setStatusBarColor(ContextCompat.getColor(activity8, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity8, android.R.color.transparent));
                 }
@@ -205,17 +176,14 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // handled as SpeakerCleanActivity.
             default:
                 SpeakerCleanActivity activity9 = (SpeakerCleanActivity) host;
-                int num9 = SpeakerCleanActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity9);
                 Window window9 = activity9.getWindow();
                 KotlinChecks.checkNotNullExpressionValue("getWindow(...)", window9);
 
                 if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                    Object colorLock = h_2.a;
                     window9.setStatusBarColor(ContextCompat.getColor(activity9, R.color.md_theme_surface));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity9, R.color.md_theme_surface));
                 } else {
-                    Object colorLock = h_2.a;
                     window9.setStatusBarColor(ContextCompat.getColor(activity9, android.R.color.transparent));
                     toolbar.setBackgroundColor(ContextCompat.getColor(activity9, android.R.color.transparent));
                 }
