@@ -34,7 +34,6 @@ public final class AboutLinkClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int num0 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 // a() is called on every click, so each click opens a tab built from the builder's
@@ -42,31 +41,26 @@ public final class AboutLinkClickListener implements View.OnClickListener {
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://wa.me/+15555550100"));
                 break;
             case 1:
-                int num1 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.x.com/@exampledev"));
                 break;
             case 2:
-                int num2 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.threads.net/@exampledev"));
                 break;
             case 3:
-                int num3 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.instagram.com/exampledev"));
                 break;
             case 4:
-                int num4 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.facebook.com/exampledev"));
                 break;
             default:
-                int num5 = AboutActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://www.youtube.com/@exampledev"));

@@ -71,7 +71,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // fail these casts with ClassCastException.
                 BugReportActivity activity = (BugReportActivity) target;
                 String gmsVersion = (String) payload;
-                int initialValue = BugReportActivity.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 KotlinChecks.checkParameterNotNull("$gmsVersion", gmsVersion);
                 try {
@@ -154,7 +153,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The default branch needs a SetupActivity target and a Handler payload.
                 SetupActivity activity = (SetupActivity) target;
                 Handler handler = (Handler) payload;
-                int initialValue = SetupActivity.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 KotlinChecks.checkParameterNotNull("$handler", handler);
                 // apply() writes in the background, so the restart below does not wait for the

@@ -38,14 +38,12 @@ public final class AdsReadyListener implements OnInitializationCompleteListener 
                 // Kind 0 needs a MainActivity and other values a MainGamingActivity. A mismatch
                 // fails the cast.
                 MainActivity mainActivity = (MainActivity) activity;
-                int initialIndex = MainActivity.initialIndex;
                 KotlinChecks.checkParameterNotNull("this$0", mainActivity);
                 mainActivity.loadInterstitialAd();
                 return;
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
                 mainGamingActivity.loadInterstitialAd();
                 return;

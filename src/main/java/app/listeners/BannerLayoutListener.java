@@ -34,7 +34,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) activity;
-                int initialIndex = MainActivity.initialIndex;
                 KotlinChecks.checkParameterNotNull("this$0", mainActivity);
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
@@ -49,7 +48,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
                 // This is the same one-shot rule as kind 0, with its own flag.
                 if (!mainGamingActivity.showBannerWhenReady.getAndSet(true)) {

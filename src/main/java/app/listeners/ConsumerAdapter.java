@@ -25,7 +25,6 @@ public final class ConsumerAdapter implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int initialValue = BugReportActivity.INITIAL_VALUE;
         ConsumerFunction consumerFunction = this.delegate;
         KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
         // Each element is passed on unchanged, with no cast and no null filtering.

@@ -32,7 +32,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 dialog.dismiss();
                 // The store is written after the dialog is dismissed and before the activity
@@ -42,7 +41,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 dialog.dismiss();
                 PreferenceStore.setEnabled(false);
@@ -50,7 +48,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 2: {
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // The default branch opens the same URL with the same flags, so keep the two in
                 // step. If no app handles the VIEW intent, startActivity throws

@@ -34,7 +34,6 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
     public final void onChange(Preference preference, Serializable serializable) {
         switch (kind) {
             case 0: {
-                int initialValue = EnergySaveActivity.EnergySaveFragment.INITIAL_VALUE;
                 Fragment fragment = this.fragment;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
@@ -46,7 +45,6 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
                 return;
             }
             default: {
-                int initialValue = EnergySaveActivity.EnergySaveFragment.INITIAL_VALUE;
                 Fragment fragment = this.fragment;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);

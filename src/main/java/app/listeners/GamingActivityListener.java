@@ -41,7 +41,6 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
      */
     @Override
     public final void onConsentGatheringComplete() {
-        int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         ConsentManager consentManager = activity.consentManager;
@@ -60,7 +59,6 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
 
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
-        int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         reward.getAmount();
@@ -76,7 +74,6 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainGamingActivity activity = this.activity;
-        int i = MainGamingActivity.initialMode;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         KotlinChecks.checkNotNullParameter("item", item);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();

@@ -40,7 +40,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Actions 0 and 1 both leave the mode picker for the control panel. They differ only
             // in the mode switch: 0 turns it off and 1 turns it on.
             case 0:
-                int i2 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding != null) {
@@ -62,7 +61,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 1:
-                int i3 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding4 = activity.binding;
                 if (summaryBinding4 != null) {
@@ -84,7 +82,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Actions 2 and 5 both return to MainActivity. Finishing here removes this screen from
             // the back stack, so Back does not come back to it.
             case 2:
-                int i4 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
@@ -93,7 +90,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // seed-container colour and the other gets the surface-variant colour. The mode switch
             // follows: 3 turns it off and 4 turns it on.
             case 3:
-                int i5 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding7 = activity.binding;
                 if (summaryBinding7 != null) {
@@ -115,7 +111,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 4:
-                int i6 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding10 = activity.binding;
                 if (summaryBinding10 != null) {
@@ -135,7 +130,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 5:
-                int i7 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
@@ -144,7 +138,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // switch and stored values are left unchanged, so reopening the panel through 0 to 4
             // sets the mode again.
             case 6:
-                int i8 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding13 = activity.binding;
                 if (summaryBinding13 != null) {
@@ -158,7 +151,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 7:
-                int i9 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, SoundWavePlusActivity.class));
                 return;
@@ -166,7 +158,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // When checked it writes the "_h_gaming" keys, and when unchecked the "_gaming" keys.
             // Adding a control means adding its key to the set or sets that should hold it.
             case 8:
-                int i10 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding15 = activity.binding;
                 if (summaryBinding15 != null) {
@@ -293,7 +284,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // and virtualization sliders go to 300, 700 and 400. Nothing is saved here, so these
             // values are stored only if action 8 runs afterwards. The mode switch is not touched.
             case 9:
-                int i11 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding33 = activity.binding;
                 if (summaryBinding33 != null) {
@@ -345,14 +335,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Opens a store page with an ACTION_VIEW intent. No check is made here that any app
             // can handle it.
             case 10:
-                int i12 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             // performClick toggles the enable switch and runs its own click handling. The
             // isChecked call below therefore reads the state after the toggle.
             case 11:
-                int i13 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
@@ -401,7 +389,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 12:
-                int i14 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // Launch the game when installed, otherwise open its store page
                 try {
@@ -425,7 +412,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // package's store page. The probed package, the component package and the store link
             // id must all match.
             case 13:
-                int i15 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager3 = activity.packageMngr;
@@ -441,7 +427,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 14:
-                int i16 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager4 = activity.packageMngr;
@@ -457,7 +442,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 15:
-                int i17 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager5 = activity.packageMngr;
@@ -473,7 +457,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                int i18 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager6 = activity.packageMngr;
@@ -489,7 +472,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                int i19 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager7 = activity.packageMngr;
@@ -507,7 +489,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Hides the library info view and stores "library_info_gaming" as true, so the
             // dismissal is recorded and not only applied to the current view.
             default:
-                int i20 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding46 = activity.binding;
                 if (summaryBinding46 != null) {

@@ -45,7 +45,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
         Fragment fragment = this.fragment;
         switch (kind) {
             case 1: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Context context = fragment.getContext();
@@ -56,7 +55,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 2: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Context context = fragment.getContext();
@@ -66,7 +64,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 3: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -80,7 +77,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 4: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
@@ -89,7 +85,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             default: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
@@ -100,7 +95,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
 
     @Override
     public final void onChange(Preference preference, Serializable serializable) {
-        int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
         Fragment fragment = this.fragment;
         KotlinChecks.checkParameterNotNull("this$0", fragment);
         KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);

@@ -29,7 +29,6 @@ public final class LegalLinkListener implements View.OnClickListener {
         // of use.
         switch (choice) {
             case 0:
-                int initialValue = SetupActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 SetupBinding binding = activity.binding;
                 // If the binding has not been set yet, the click throws instead of loading a page.
@@ -40,7 +39,6 @@ public final class LegalLinkListener implements View.OnClickListener {
                 ((WebEngine) binding.webView).loadUrl("https://appmaker.example/privacy-policy-eula");
                 break;
             default:
-                int initialValue1 = SetupActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 SetupBinding binding1 = activity.binding;
                 if (binding1 == null) {

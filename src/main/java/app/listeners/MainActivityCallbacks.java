@@ -36,7 +36,6 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
     @Override
     public void onConsentGatheringComplete() {
 
-        int i = MainActivity.initialIndex;
 
         MainActivity mainActivity = activity;
         KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -63,7 +62,6 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
     @Override
     public void onUserEarnedReward(RewardItem ad) {
 
-        int i = MainActivity.initialIndex;
 
         MainActivity mainActivity = activity;
         KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -86,7 +84,6 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
-        int i = MainActivity.initialIndex;
 
         MainActivity mainActivity = activity;
 

@@ -48,7 +48,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
         final MainActivity mainActivity = this.mainActivity;
         switch (i) {
             case 0:
-                int i2 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager = mainActivity.packageMngr;
                 // An unset packageMngr ends the click with an exception. The throw null guarantees
@@ -73,7 +72,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.amazon.avod.thirdpartyclient", "com.amazon.avod.thirdpartyclient.LauncherActivity")).setFlags(268435456));
                 return;
             case 1:
-                int i3 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding = mainActivity.binding;
                 if (contentBinding != null) {
@@ -87,7 +85,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding2 = mainActivity.binding;
                 if (contentBinding2 == null) {
@@ -117,7 +114,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 3:
-                int i5 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding5 = mainActivity.binding;
                 if (contentBinding5 == null) {
@@ -143,7 +139,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 4:
-                int i6 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 Intent intent = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
                 mainActivity.startActivity(intent);
@@ -152,7 +147,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.finish();
                 return;
             case 5:
-                int i7 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding8 = mainActivity.binding;
                 if (contentBinding8 == null) {
@@ -180,7 +174,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 6:
-                int i8 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding11 = mainActivity.binding;
                 if (contentBinding11 == null) {
@@ -206,14 +199,12 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 7:
-                int i9 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 Intent intent2 = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
                 mainActivity.startActivity(intent2);
                 mainActivity.finish();
                 return;
             case 8:
-                int i10 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding14 = mainActivity.binding;
                 if (contentBinding14 == null) {
@@ -231,20 +222,17 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 contentBinding15.settings.root.setVisibility(8);
                 return;
             case 9:
-                int i11 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // The current activity is not finished here, so Back returns to it.
                 mainActivity.startActivity(new Intent(mainActivity.activity, (Class<?>) SoundWavePlusActivity.class));
                 return;
             case 10:
-                int i12 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // This opens the store listing unconditionally. No install check is made, unlike
                 // the launcher cases.
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             case 11:
-                int i13 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding16 = mainActivity.binding;
                 if (contentBinding16 != null) {
@@ -255,7 +243,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 12:
-                int i14 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding17 = mainActivity.binding;
                 if (contentBinding17 == null) {
@@ -519,7 +506,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 13:
-                int i15 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding37 = mainActivity.binding;
                 if (contentBinding37 == null) {
@@ -609,7 +595,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 Toast.makeText(mainActivity.activity, resetText, 1).show();
                 return;
             case 14:
-                int i16 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding50 = mainActivity.binding;
                 if (contentBinding50 == null) {
@@ -637,7 +622,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                int i17 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager2 = mainActivity.packageMngr;
                 if (packageManager2 == null) {
@@ -655,7 +639,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.google.android.apps.youtube.music", "com.google.android.apps.youtube.music.activities.MusicActivity")).setFlags(268435456));
                 return;
             case 16:
-                int i18 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager3 = mainActivity.packageMngr;
                 if (packageManager3 == null) {
@@ -671,7 +654,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.spotify.music", "com.spotify.music.MainActivity")).setFlags(268435456));
                 return;
             case 17:
-                int i19 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager4 = mainActivity.packageMngr;
                 if (packageManager4 == null) {
@@ -687,7 +669,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.apple.android.music", "com.apple.android.music.onboarding.activities.SplashActivity")).setFlags(268435456));
                 return;
             case 18:
-                int i20 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager5 = mainActivity.packageMngr;
                 if (packageManager5 == null) {
@@ -703,7 +684,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("deezer.android.app", "com.deezer.android.activity.activity.LauncherActivity")).setFlags(268435456));
                 return;
             case 19:
-                int i21 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager6 = mainActivity.packageMngr;
                 if (packageManager6 == null) {
@@ -719,7 +699,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.aspiro.tidal", "com.aspiro.wamp.LoginFragmentActivity")).setFlags(268435456));
                 return;
             case 20:
-                int i22 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager7 = mainActivity.packageMngr;
                 if (packageManager7 == null) {
@@ -737,7 +716,6 @@ public final class MainPanelClickListener implements View.OnClickListener {
             // Every actionId not matched above lands here, including negative ids and ids above
             // 20. Any unmapped id therefore opens this app or its store listing.
             default:
-                int i23 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager8 = mainActivity.packageMngr;
                 if (packageManager8 == null) {

@@ -34,7 +34,6 @@ public final class PlusLinkClickListener implements View.OnClickListener {
         PlusActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int initialValue = PlusActivity.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
@@ -42,7 +41,6 @@ public final class PlusLinkClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initialValue = PlusActivity.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.plus")).addFlags(268435456));
                 return;

@@ -30,13 +30,11 @@ public final class PreferenceActionListener implements PreferenceClickListener {
         AppSettingsActivity.AppSettingsFragment owner = this.owner;
         switch (action) {
             case 0:
-                int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 owner.startActivity(new Intent(owner.getContext(), GamingSettingsActivity.class));
                 return;
             default:
-                int i3 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // settingsHelper must be non-null before consent gathering starts. The result is

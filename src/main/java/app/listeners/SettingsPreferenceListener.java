@@ -57,28 +57,24 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
         switch (kind) {
             case 0: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), GeneralSettingsActivity.class));
                 return;
             }
             case 1: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), AppSettingsActivity.class));
                 return;
             }
             case 2: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), EnergySaveActivity.class));
                 return;
             }
             case 4: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // File.delete removes only an empty directory, so this call can fail on a
@@ -101,14 +97,12 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             }
             case 5: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
                 return;
             }
             default: {
-                int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), OssLicensesMenuActivity.class));
@@ -119,7 +113,6 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
 
     @Override
     public final void onChange(Preference preference, Serializable serializable) {
-        int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
         KotlinChecks.checkParameterNotNull("this$0", fragment);
         KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
