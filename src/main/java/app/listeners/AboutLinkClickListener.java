@@ -36,7 +36,7 @@ public final class AboutLinkClickListener implements View.OnClickListener {
             case 0:
                 KotlinChecks.checkNotNullParameter("$builder", tabsBuilder);
                 KotlinChecks.checkNotNullParameter("this$0", activity);
-                // a() is called on every click, so each click opens a tab built from the builder's
+                // build() is called on every click, so each click opens a tab built from the builder's
                 // state at that moment.
                 tabsBuilder.build().launchUrl(activity, Uri.parse("https://wa.me/+15555550100"));
                 break;

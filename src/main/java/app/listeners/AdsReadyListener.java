@@ -11,7 +11,7 @@ import com.quanoro.application.activity.MainGamingActivity;
 import checks.KotlinChecks;
 
 /**
- * {@link ActivityListener} that loads the interstitial ad.
+ * {@link OnInitializationCompleteListener} that loads the interstitial ad.
  *
  * <ul>
  *   <li>{@code kind == 0} &mdash; {@link com.quanoro.application.activity.MainActivity}.</li>

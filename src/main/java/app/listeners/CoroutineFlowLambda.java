@@ -14,8 +14,8 @@ public final class CoroutineFlowLambda extends kotlin.jvm.internal.Lambda<Object
 
     /**
      * switchId fixes both the behaviour and the receiver type. 0 expects MainActivity, 1 expects
-     * MainGamingActivity, and anything else expects ua.h_2. A mismatched receiver fails with
-     * ClassCastException when g runs.
+     * MainGamingActivity, and anything else expects a SafeCollector. A mismatched receiver fails with
+     * ClassCastException when invoke runs.
      */
     public CoroutineFlowLambda(int switchId, Object receiver) {
         super(2);
@@ -73,8 +73,8 @@ public final class CoroutineFlowLambda extends kotlin.jvm.internal.Lambda<Object
                 if (key == Job.Key) {
                     Job job = (Job) previous;
                     Job newJob = (Job) element;
-                    // Climbs from the emitting job through va.w_2 jobs by their parent handle. It
-                    // stops at the collector's job, at the first job that is not a va.w_2, or at
+                    // Climbs from the emitting job through ScopeCoroutine jobs by their parent handle. It
+                    // stops at the collector's job, at the first job that is not a ScopeCoroutine, or at
                     // null.
                     while (true) {
                         if (newJob == null) {

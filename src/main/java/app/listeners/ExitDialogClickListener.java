@@ -24,7 +24,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     /**
      * The which argument is never read; only action decides what happens.
      */
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         MainActivity mainActivity = this.activity;

@@ -20,9 +20,9 @@ public final class GamingSliderListener
 
   @Override
   public final void onValueChange(Slider slider, float value, boolean fromUser) {
-    // The cast fails for anything but a Slider. Each case reads its value from the binding instead
+    // Each case reads its value from the binding instead
     // of using value, and fromUser is ignored.
-    applySliderValue((Slider) slider, value);
+    applySliderValue(slider, value);
   }
 
   public final void applySliderValue(Slider slider, float value) {

@@ -181,7 +181,7 @@ public final class GamingSwitchListener
       default: {
         // Forwards the change to the listener registered on the chip.
         // Material's Chip keeps that listener private and runs its own copy of this forwarder, so
-        // this merged copy has none to reach.
+        // this copy has none to reach.
         CompoundButton.OnCheckedChangeListener listener = null;
         // The chip's listener may be unset, in which case the change is dropped.
         if (listener != null) {

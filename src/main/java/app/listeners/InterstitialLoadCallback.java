@@ -44,8 +44,8 @@ public final class InterstitialLoadCallback extends com.google.android.gms.ads.i
     }
 
     /**
-     * loadedAd must be an InterstitialHandle or the cast throws ClassCastException. Both outer branches
-     * do the same work, so only the inner switch on kind decides which activity receives the ad.
+     * Both outer branches do the same work, so only the inner switch on kind decides which
+     * activity receives the ad.
      */
     @Override
     public final void onAdLoaded(InterstitialAd loadedAd) {

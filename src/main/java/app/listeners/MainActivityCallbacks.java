@@ -91,7 +91,6 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
         KotlinChecks.checkNotNullParameter("item", item);
 
         CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
-        // Custom Tabs title visibility 1 shows the page title in the toolbar.
         tabsBuilder.setShowTitle(true);
         tabsBuilder.setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT);
         tabsBuilder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);

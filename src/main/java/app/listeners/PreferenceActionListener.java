@@ -37,7 +37,7 @@ public final class PreferenceActionListener implements PreferenceClickListener {
             default:
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                // settingsHelper must be non-null before consent gathering starts. The result is
+                // consentManager must be non-null before consent gathering starts. The result is
                 // handed to a ConsentResultListener built with 0 and this fragment.
                 KotlinChecks.checkNotNull(owner.consentManager);
                 ConsentManager.showConsentFormIfRequired(owner.requireActivity(), new ConsentResultListener(0, owner));

@@ -42,8 +42,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     /**
-     * ad must be a jq instance or the cast throws ClassCastException. The outer branches are
-     * identical, and the inner switch on kind picks the field.
+     * The outer branches are identical, and the inner switch on kind picks the field.
      */
     @Override
     public final void onAdLoaded(RewardedInterstitialAd ad) {

@@ -26,9 +26,9 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        // The setting must be a Slider or the cast throws. fromUser is ignored, so every change
+        // fromUser is ignored, so every change
         // that reaches this method is applied, whether or not a user made it.
-        applySliderValue((Slider) slider, value);
+        applySliderValue(slider, value);
     }
 
     /**
