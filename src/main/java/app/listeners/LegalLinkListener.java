@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.quanoro.application.activity.SetupActivity;
-import com.quanoro.lib.webengine.WebEngine;
 
 import checks.KotlinChecks;
 import support.SetupBinding;
@@ -36,7 +35,7 @@ public final class LegalLinkListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding.webView).loadUrl("https://appmaker.example/privacy-policy-eula");
+                binding.webView.loadUrl("https://appmaker.example/privacy-policy-eula");
                 break;
             default:
                 KotlinChecks.checkNotNullParameter("this$0", activity);
@@ -45,7 +44,7 @@ public final class LegalLinkListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding1.webView).loadUrl("https://appmaker.example/terms-of-use-eula");
+                binding1.webView.loadUrl("https://appmaker.example/terms-of-use-eula");
                 break;
         }
     }

@@ -140,7 +140,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 return;
             case 4:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                Intent intent = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
+                Intent intent = new Intent(mainActivity.activity, MainGamingActivity.class);
                 mainActivity.startActivity(intent);
                 // The current activity is finished after starting the other one, so Back does not
                 // return here. Case 7 does the same.
@@ -200,7 +200,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 return;
             case 7:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                Intent intent2 = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
+                Intent intent2 = new Intent(mainActivity.activity, MainGamingActivity.class);
                 mainActivity.startActivity(intent2);
                 mainActivity.finish();
                 return;
@@ -224,7 +224,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
             case 9:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // The current activity is not finished here, so Back returns to it.
-                mainActivity.startActivity(new Intent(mainActivity.activity, (Class<?>) SoundWavePlusActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity.activity, SoundWavePlusActivity.class));
                 return;
             case 10:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);

@@ -54,7 +54,7 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
 
     @Override
     public final void onClick(Preference preference) {
-        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
+        SettingsActivity.SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
@@ -113,7 +113,7 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
 
     @Override
     public final void onChange(Preference preference, Serializable serializable) {
-        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
+        SettingsActivity.SettingsFragment fragment = this.fragment;
         KotlinChecks.checkParameterNotNull("this$0", fragment);
         KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
         // An absent "send_data" key counts as true, so the dialog shows until the value is stored

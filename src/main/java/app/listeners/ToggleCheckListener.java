@@ -538,10 +538,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // The service is started with the startforeground action while power is on.
                     // The same intent with stopforeground is sent when power goes off, so the
                     // service sees both transitions through startService.
-                    Intent intentSetAction = new Intent(
-                            mainActivity.activity, (Class<?>) SoundService.class);
-                    intentSetAction.setAction("com.quanoro.application.action.startforeground");
-                    mainActivity.startService(intentSetAction);
+                    Intent startIntent = new Intent(
+                            mainActivity.activity, SoundService.class);
+                    startIntent.setAction("com.quanoro.application.action.startforeground");
+                    mainActivity.startService(startIntent);
                 } else {
                     // Power off disables bass boost, loudness enhancer and virtualizer. The
                     // equalizer and the effects of cases 4 to 6 are not changed in this branch.
@@ -570,10 +570,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     // Same off-state tint as the reset and mode buttons use elsewhere.
                     binding43.actionButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
-                    Intent intentSetAction2 = new Intent(
-                            mainActivity.activity, (Class<?>) SoundService.class);
-                    intentSetAction2.setAction("com.quanoro.application.action.stopforeground");
-                    mainActivity.startService(intentSetAction2);
+                    Intent stopIntent = new Intent(
+                            mainActivity.activity, SoundService.class);
+                    stopIntent.setAction("com.quanoro.application.action.stopforeground");
+                    mainActivity.startService(stopIntent);
                 }
                 // Both power states end with the same restore sequence as headset mode.
                 mainActivity.restoreSettings();

@@ -29,7 +29,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
             case 0:
                 KotlinChecks.checkNotNullParameter("this$0", upgradePlusActivity);
                 upgradePlusActivity.startActivity(
-                        new Intent(upgradePlusActivity, (Class<?>) SoundWavePlusActivity.class));
+                        new Intent(upgradePlusActivity, SoundWavePlusActivity.class));
                 // finish removes the upgrade screen, so Back from the next screen does not lead
                 // back here.
                 upgradePlusActivity.finish();
@@ -37,7 +37,7 @@ public final class UpgradeButtonListener implements View.OnClickListener {
             default:
                 KotlinChecks.checkNotNullParameter("this$0", upgradePlusActivity);
                 upgradePlusActivity.startActivity(
-                        new Intent(upgradePlusActivity, (Class<?>) MainActivity.class));
+                        new Intent(upgradePlusActivity, MainActivity.class));
                 upgradePlusActivity.finish();
                 break;
         }
