@@ -36,7 +36,7 @@ public final class ConsentResultListener
           dialog.setCancelable(false);
           // The button only dismisses the dialog, and the DismissClickListener id matches this
           // case.
-          dialog.setNegativeButton(17039360, new DismissClickListener(0));
+          dialog.setNegativeButton(android.R.string.cancel, new DismissClickListener(0));
           dialog.show();
         }
         return;
@@ -48,7 +48,7 @@ public final class ConsentResultListener
           MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(fragment.requireContext());
           dialog.setTitle(fragment.getString(R.string.app_online_dialog_title));
           dialog.setCancelable(false);
-          dialog.setNegativeButton(17039360, new DismissClickListener(1));
+          dialog.setNegativeButton(android.R.string.cancel, new DismissClickListener(1));
           dialog.show();
         }
         return;

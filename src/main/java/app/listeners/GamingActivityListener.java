@@ -78,8 +78,8 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
         KotlinChecks.checkNotNullParameter("item", item);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setShowTitle(true);
-        builder.setShareState(0);
-        builder.setColorScheme(1);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT);
+        builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);
         int itemId = item.getItemId();
         // The intents use activity.host as their context but are started from activity itself.
         MainGamingActivity context = activity.host;

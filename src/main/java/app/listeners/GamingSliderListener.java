@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.media.AudioManager;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Virtualizer;
 
@@ -62,7 +63,7 @@ public final class GamingSliderListener
         var activity = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         int streamVolume = (int) activity.getBinding().footer.volumeSlider.getValue();
-        AudioEffects.getAudioManager().setStreamVolume(3, streamVolume, 0);
+        AudioEffects.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, streamVolume, 0);
         return;
       }
     }

@@ -77,7 +77,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 if (contentBinding != null) {
                     // The info card is removed with View.GONE, and "library_info" is stored as
                     // true so the dismissal persists past this view.
-                    contentBinding.infoCard.setVisibility(8);
+                    contentBinding.infoCard.setVisibility(View.GONE);
                     mainActivity.putBooleanPref("library_info", true);
                     return;
                 } else {
@@ -91,15 +91,14 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. The header is hidden and the
-                // settings panel shown.
-                contentBinding2.header.root.setVisibility(8);
+                // The header is hidden and the settings panel shown.
+                contentBinding2.header.root.setVisibility(View.GONE);
                 ContentBinding contentBinding3 = mainActivity.binding;
                 if (contentBinding3 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding3.settings.root.setVisibility(0);
+                contentBinding3.settings.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding4 = mainActivity.binding;
                 if (contentBinding4 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -120,13 +119,13 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding5.header.root.setVisibility(8);
+                contentBinding5.header.root.setVisibility(View.GONE);
                 ContentBinding contentBinding6 = mainActivity.binding;
                 if (contentBinding6 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding6.settings.root.setVisibility(0);
+                contentBinding6.settings.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding7 = mainActivity.binding;
                 if (contentBinding7 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -213,13 +212,13 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 }
                 // This reverses cases 2 and 3: the header is shown again and the settings panel
                 // removed. No refresh calls run.
-                contentBinding14.header.root.setVisibility(0);
+                contentBinding14.header.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding15 = mainActivity.binding;
                 if (contentBinding15 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding15.settings.root.setVisibility(8);
+                contentBinding15.settings.root.setVisibility(View.GONE);
                 return;
             case 9:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -494,10 +493,9 @@ public final class MainPanelClickListener implements View.OnClickListener {
                         mainActivity20.putIntPref("slider4", BandLevelConverter.convert(mainActivity21.maxBandLevel, mainActivity21.minBandLevel, bandLevel10, 50));
                     }
                 }
-                // The toast is shown before the refresh calls. Toast duration 1 is
-                // Toast.LENGTH_LONG.
+                // The toast is shown before the refresh calls.
                 String savedText = mainActivity.getString(R.string.save_snackbar);
-                Toast.makeText(mainActivity.activity, savedText, 1).show();
+                Toast.makeText(mainActivity.activity, savedText, Toast.LENGTH_LONG).show();
                 // After saving, the same four refresh calls run in the same order as the
                 // profile-switch cases.
                 mainActivity.restoreSettings();
@@ -592,7 +590,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 }
                 contentBinding49.settings.nsSwitch.setChecked(false);
                 String resetText = mainActivity.getString(R.string.reset_snackbar);
-                Toast.makeText(mainActivity.activity, resetText, 1).show();
+                Toast.makeText(mainActivity.activity, resetText, Toast.LENGTH_LONG).show();
                 return;
             case 14:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
