@@ -46,7 +46,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 KotlinChecks.requireParameter("this$0", mainActivity);
                 // The store-page actions, 2 and any unlisted value, leave the dialog open and do
                 // not finish the activity.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
                 return;
             case 3:
@@ -57,7 +57,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 KotlinChecks.requireParameter("this$0", mainActivity);
-                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456));
+                mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

@@ -395,10 +395,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager2 = activity.packageMngr;
                     if (packageManager2 != null) {
                         packageManager2.getPackageInfo("com.mobile.legends", 0);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game starts in its own task.
+                        // FLAG_ACTIVITY_NEW_TASK starts the game in its own task.
                         // The explicit component names one launch activity inside the checked
                         // package, and both strings must stay in step.
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -417,7 +417,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager3 = activity.packageMngr;
                     if (packageManager3 != null) {
                         packageManager3.getPackageInfo("com.tencent.ig", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -432,7 +432,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager4 = activity.packageMngr;
                     if (packageManager4 != null) {
                         packageManager4.getPackageInfo("com.riotgames.league.wildrift", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -447,7 +447,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager5 = activity.packageMngr;
                     if (packageManager5 != null) {
                         packageManager5.getPackageInfo("com.activision.callofduty.shooter", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -462,7 +462,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager6 = activity.packageMngr;
                     if (packageManager6 != null) {
                         packageManager6.getPackageInfo("com.pubg.newstate", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -477,7 +477,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     PackageManager packageManager7 = activity.packageMngr;
                     if (packageManager7 != null) {
                         packageManager7.getPackageInfo("com.gameloft.android.ANMP.GloftA9HM", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");

@@ -60,7 +60,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 Context context = fragment.getContext();
                 // The package goes in an extra rather than in the data URI. A null context sends a
                 // null extra.
-                fragment.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null));
+                fragment.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null));
                 return;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
                 // throws ActivityNotFoundException.
-                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(268435456));
+                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {

@@ -67,9 +67,9 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.avod.thirdpartyclient")));
                     return;
                 }
-                // The launch names an explicit component in the other package. The flag 268435456
+                // The launch names an explicit component in the other package. The flag
                 // is Intent.FLAG_ACTIVITY_NEW_TASK, so the app opens in its own task.
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.amazon.avod.thirdpartyclient", "com.amazon.avod.thirdpartyclient.LauncherActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.amazon.avod.thirdpartyclient", "com.amazon.avod.thirdpartyclient.LauncherActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -634,7 +634,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.youtube.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.google.android.apps.youtube.music", "com.google.android.apps.youtube.music.activities.MusicActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.google.android.apps.youtube.music", "com.google.android.apps.youtube.music.activities.MusicActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 16:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -649,7 +649,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.spotify.music", "com.spotify.music.MainActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.spotify.music", "com.spotify.music.MainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 17:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -664,7 +664,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.apple.android.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.apple.android.music", "com.apple.android.music.onboarding.activities.SplashActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.apple.android.music", "com.apple.android.music.onboarding.activities.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 18:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -679,7 +679,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=deezer.android.app")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("deezer.android.app", "com.deezer.android.activity.activity.LauncherActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("deezer.android.app", "com.deezer.android.activity.activity.LauncherActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 19:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -694,7 +694,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.aspiro.tidal")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.aspiro.tidal", "com.aspiro.wamp.LoginFragmentActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.aspiro.tidal", "com.aspiro.wamp.LoginFragmentActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 20:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
@@ -709,7 +709,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.netflix.mediaclient")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.netflix.mediaclient", "com.netflix.mediaclient.ui.launch.NetflixComLaunchActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.netflix.mediaclient", "com.netflix.mediaclient.ui.launch.NetflixComLaunchActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             // Every actionId not matched above lands here, including negative ids and ids above
             // 20. Any unmapped id therefore opens this app or its store listing.
@@ -726,7 +726,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.hbo.hbonow")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.hbo.hbonow", "com.hbo.hbonow.go.LaunchActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.hbo.hbonow", "com.hbo.hbonow.go.LaunchActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

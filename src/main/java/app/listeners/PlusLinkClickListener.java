@@ -37,12 +37,12 @@ public final class PlusLinkClickListener implements View.OnClickListener {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
                 KotlinChecks.checkParameterNotNull("this$0", activity);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.plus")).addFlags(268435456));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.plus")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
         }
