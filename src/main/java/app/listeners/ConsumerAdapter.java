@@ -24,10 +24,10 @@ public final class ConsumerAdapter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object line) {
         ConsumerFunction consumerFunction = this.delegate;
         KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
         // Each element is passed on unchanged, with no cast and no null filtering.
-        consumerFunction.invoke(obj);
+        consumerFunction.invoke(line);
     }
 }

@@ -27,16 +27,16 @@ public final class GamingPanelClickListener implements View.OnClickListener {
     public final int action;
     public final MainGamingActivity activity;
 
-    public GamingPanelClickListener(MainGamingActivity activity, int tag) {
-        this.action = tag;
+    public GamingPanelClickListener(MainGamingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MainGamingActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             // Actions 0 and 1 both leave the mode picker for the control panel. They differ only
             // in the mode switch: 0 turns it off and 1 turns it on.
             case 0:

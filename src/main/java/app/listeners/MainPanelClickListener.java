@@ -44,9 +44,9 @@ public final class MainPanelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         final MainActivity mainActivity = this.mainActivity;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager = mainActivity.packageMngr;
