@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.quanoro.application.activity.BugReportActivity;
-
 import checks.KotlinChecks;
 import consumers.LineWriterConsumer;
 import functions.ConsumerFunction;

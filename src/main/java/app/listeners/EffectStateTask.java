@@ -31,7 +31,6 @@ import app.util.InternetCheckTask;
 import prefs.PreferenceStore;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.quanoro.android.musicfx.R;
 
