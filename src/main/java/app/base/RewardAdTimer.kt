@@ -7,7 +7,7 @@ import com.quanoro.application.LauncherActivity
 import com.quanoro.application.activity.MainActivity
 import com.quanoro.application.activity.MainGamingActivity
 import com.quanoro.application.ads.AppOpenAdManager
-import app.listeners.ActivityRefListener
+import app.listeners.ActivityRewardCallback
 import java.util.concurrent.TimeUnit
 
 /**
@@ -74,7 +74,7 @@ class RewardAdTimer : CountDownTimer {
                 args.putString("rewardType", rewardType)
                 dialog.setArguments(args)
                 // The second argument is 0 for MainActivity and 1 for MainGamingActivity.
-                dialog.callback = ActivityRefListener(
+                dialog.callback = ActivityRewardCallback(
                     context,
                     0
                 )
@@ -91,7 +91,7 @@ class RewardAdTimer : CountDownTimer {
                 args.putInt("rewardAmount", rewardAmount)
                 args.putString("rewardType", rewardType)
                 dialog.setArguments(args)
-                dialog.callback = ActivityRefListener(
+                dialog.callback = ActivityRewardCallback(
                     context,
                     1
                 )

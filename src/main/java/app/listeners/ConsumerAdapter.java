@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.quanoro.application.activity.BugReportActivity;
-
 import checks.KotlinChecks;
 import consumers.LineWriterConsumer;
 import functions.ConsumerFunction;
@@ -24,11 +22,10 @@ public final class ConsumerAdapter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        int initialValue = BugReportActivity.INITIAL_VALUE;
+    public final void accept(Object line) {
         ConsumerFunction consumerFunction = this.delegate;
         KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
         // Each element is passed on unchanged, with no cast and no null filtering.
-        consumerFunction.invoke(obj);
+        consumerFunction.invoke(line);
     }
 }

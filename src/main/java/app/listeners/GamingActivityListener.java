@@ -41,7 +41,6 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
      */
     @Override
     public final void onConsentGatheringComplete() {
-        int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         ConsentManager consentManager = activity.consentManager;
@@ -60,7 +59,6 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
 
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
-        int i = MainGamingActivity.initialMode;
         MainGamingActivity activity = this.activity;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         reward.getAmount();
@@ -76,13 +74,12 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainGamingActivity activity = this.activity;
-        int i = MainGamingActivity.initialMode;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         KotlinChecks.checkNotNullParameter("item", item);
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setShowTitle(true);
-        builder.setShareState(0);
-        builder.setColorScheme(1);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT);
+        builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT);
         int itemId = item.getItemId();
         // The intents use activity.host as their context but are started from activity itself.
         MainGamingActivity context = activity.host;

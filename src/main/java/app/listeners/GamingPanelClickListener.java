@@ -27,20 +27,19 @@ public final class GamingPanelClickListener implements View.OnClickListener {
     public final int action;
     public final MainGamingActivity activity;
 
-    public GamingPanelClickListener(MainGamingActivity activity, int tag) {
-        this.action = tag;
+    public GamingPanelClickListener(MainGamingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MainGamingActivity activity = this.activity;
-        switch (i) {
+        switch (action) {
             // Actions 0 and 1 both leave the mode picker for the control panel. They differ only
             // in the mode switch: 0 turns it off and 1 turns it on.
             case 0:
-                int i2 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding != null) {
@@ -62,7 +61,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 1:
-                int i3 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding4 = activity.binding;
                 if (summaryBinding4 != null) {
@@ -84,7 +82,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Actions 2 and 5 both return to MainActivity. Finishing here removes this screen from
             // the back stack, so Back does not come back to it.
             case 2:
-                int i4 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
@@ -93,7 +90,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // seed-container colour and the other gets the surface-variant colour. The mode switch
             // follows: 3 turns it off and 4 turns it on.
             case 3:
-                int i5 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding7 = activity.binding;
                 if (summaryBinding7 != null) {
@@ -115,7 +111,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 4:
-                int i6 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding10 = activity.binding;
                 if (summaryBinding10 != null) {
@@ -135,7 +130,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 5:
-                int i7 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
@@ -144,7 +138,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // switch and stored values are left unchanged, so reopening the panel through 0 to 4
             // sets the mode again.
             case 6:
-                int i8 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding13 = activity.binding;
                 if (summaryBinding13 != null) {
@@ -158,7 +151,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 7:
-                int i9 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent(activity.host, SoundWavePlusActivity.class));
                 return;
@@ -166,7 +158,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // When checked it writes the "_h_gaming" keys, and when unchecked the "_gaming" keys.
             // Adding a control means adding its key to the set or sets that should hold it.
             case 8:
-                int i10 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding15 = activity.binding;
                 if (summaryBinding15 != null) {
@@ -293,7 +284,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // and virtualization sliders go to 300, 700 and 400. Nothing is saved here, so these
             // values are stored only if action 8 runs afterwards. The mode switch is not touched.
             case 9:
-                int i11 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding33 = activity.binding;
                 if (summaryBinding33 != null) {
@@ -345,14 +335,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Opens a store page with an ACTION_VIEW intent. No check is made here that any app
             // can handle it.
             case 10:
-                int i12 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             // performClick toggles the enable switch and runs its own click handling. The
             // isChecked call below therefore reads the state after the toggle.
             case 11:
-                int i13 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
@@ -401,17 +389,16 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.throwUninitializedProperty("binding");
                 throw null;
             case 12:
-                int i14 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 // Launch the game when installed, otherwise open its store page
                 try {
                     PackageManager packageManager2 = activity.packageMngr;
                     if (packageManager2 != null) {
                         packageManager2.getPackageInfo("com.mobile.legends", 0);
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game starts in its own task.
+                        // FLAG_ACTIVITY_NEW_TASK starts the game in its own task.
                         // The explicit component names one launch activity inside the checked
                         // package, and both strings must stay in step.
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -425,13 +412,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // package's store page. The probed package, the component package and the store link
             // id must all match.
             case 13:
-                int i15 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager3 = activity.packageMngr;
                     if (packageManager3 != null) {
                         packageManager3.getPackageInfo("com.tencent.ig", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -441,13 +427,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 14:
-                int i16 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager4 = activity.packageMngr;
                     if (packageManager4 != null) {
                         packageManager4.getPackageInfo("com.riotgames.league.wildrift", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -457,13 +442,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 15:
-                int i17 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager5 = activity.packageMngr;
                     if (packageManager5 != null) {
                         packageManager5.getPackageInfo("com.activision.callofduty.shooter", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -473,13 +457,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                int i18 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager6 = activity.packageMngr;
                     if (packageManager6 != null) {
                         packageManager6.getPackageInfo("com.pubg.newstate", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -489,13 +472,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                int i19 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 try {
                     PackageManager packageManager7 = activity.packageMngr;
                     if (packageManager7 != null) {
                         packageManager7.getPackageInfo("com.gameloft.android.ANMP.GloftA9HM", 0);
-                        activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(268435456));
+                        activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     KotlinChecks.throwUninitializedProperty("packageMngr");
@@ -507,7 +489,6 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Hides the library info view and stores "library_info_gaming" as true, so the
             // dismissal is recorded and not only applied to the current view.
             default:
-                int i20 = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 SummaryBinding summaryBinding46 = activity.binding;
                 if (summaryBinding46 != null) {

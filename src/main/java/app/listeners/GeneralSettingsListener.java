@@ -45,7 +45,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
         Fragment fragment = this.fragment;
         switch (kind) {
             case 1: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Context context = fragment.getContext();
@@ -56,17 +55,15 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 2: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Context context = fragment.getContext();
                 // The package goes in an extra rather than in the data URI. A null context sends a
                 // null extra.
-                fragment.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null));
+                fragment.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null));
                 return;
             }
             case 3: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -80,16 +77,14 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 4: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
                 // throws ActivityNotFoundException.
-                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(268435456));
+                fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
-                int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
                 KotlinChecks.checkParameterNotNull("this$0", fragment);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
@@ -100,7 +95,6 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
 
     @Override
     public final void onChange(Preference preference, Serializable serializable) {
-        int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
         Fragment fragment = this.fragment;
         KotlinChecks.checkParameterNotNull("this$0", fragment);
         KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);

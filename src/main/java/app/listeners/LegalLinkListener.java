@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.quanoro.application.activity.SetupActivity;
-import com.quanoro.lib.webengine.WebEngine;
 
 import checks.KotlinChecks;
 import support.SetupBinding;
@@ -18,8 +17,8 @@ public final class LegalLinkListener implements View.OnClickListener {
 
     public final int choice;
 
-    public LegalLinkListener(SetupActivity activity, int type) {
-        this.choice = type;
+    public LegalLinkListener(SetupActivity activity, int choice) {
+        this.choice = choice;
         this.activity = activity;
     }
 
@@ -29,7 +28,6 @@ public final class LegalLinkListener implements View.OnClickListener {
         // of use.
         switch (choice) {
             case 0:
-                int initialValue = SetupActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 SetupBinding binding = activity.binding;
                 // If the binding has not been set yet, the click throws instead of loading a page.
@@ -37,17 +35,16 @@ public final class LegalLinkListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding.webView).loadUrl("https://appmaker.example/privacy-policy-eula");
+                binding.webView.loadUrl("https://appmaker.example/privacy-policy-eula");
                 break;
             default:
-                int initialValue1 = SetupActivity.INITIAL_VALUE;
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 SetupBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((WebEngine) binding1.webView).loadUrl("https://appmaker.example/terms-of-use-eula");
+                binding1.webView.loadUrl("https://appmaker.example/terms-of-use-eula");
                 break;
         }
     }

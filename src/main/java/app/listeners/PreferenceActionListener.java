@@ -19,27 +19,25 @@ public final class PreferenceActionListener implements PreferenceClickListener {
     public final int action;
     public final AppSettingsActivity.AppSettingsFragment owner;
 
-    public PreferenceActionListener(AppSettingsActivity.AppSettingsFragment appSettingsFragment, int i) {
-        this.action = i;
-        this.owner = appSettingsFragment;
+    public PreferenceActionListener(AppSettingsActivity.AppSettingsFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(Preference preference) {
-        int i = this.action;
+        int action = this.action;
         AppSettingsActivity.AppSettingsFragment owner = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
                 owner.startActivity(new Intent(owner.getContext(), GamingSettingsActivity.class));
                 return;
             default:
-                int i3 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
                 KotlinChecks.checkParameterNotNull("this$0", owner);
                 KotlinChecks.checkParameterNotNull("it", preference);
-                // settingsHelper must be non-null before consent gathering starts. The result is
+                // consentManager must be non-null before consent gathering starts. The result is
                 // handed to a ConsentResultListener built with 0 and this fragment.
                 KotlinChecks.checkNotNull(owner.consentManager);
                 ConsentManager.showConsentFormIfRequired(owner.requireActivity(), new ConsentResultListener(0, owner));

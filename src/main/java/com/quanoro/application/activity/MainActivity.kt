@@ -12,17 +12,17 @@ import androidx.activity.OnBackPressedCallback
 import app.ads.ConsentManager
 import app.base.ShakeBaseActivity
 import app.effects.AudioEffects
-import app.listeners.ActionClickListener2
-import app.listeners.ActivityCallbackListener
-import app.listeners.ActivityResultCallback
+import app.listeners.MainPanelClickListener
+import app.listeners.AdsReadyListener
+import app.listeners.BannerAdListener
 import app.listeners.CoroutineFlowLambda
 import app.listeners.ExitDialogClickListener
-import app.listeners.InterstitialAdLoadCallback
-import app.listeners.MainActivityCallback
+import app.listeners.RewardedInterstitialLoadCallback
+import app.listeners.MainFullScreenAdCallback
 import app.listeners.MainActivityCallbacks
 import app.listeners.PresetSelectedListener
-import app.listeners.ReviewFlowListener2
-import app.listeners.RewardedAdLoadCallback
+import app.listeners.MainReviewFlowListener
+import app.listeners.InterstitialLoadCallback
 import app.listeners.ScrollTitleListener
 import app.listeners.SliderChangeHandler
 import app.listeners.SliderTouchListener
@@ -149,28 +149,28 @@ class MainActivity : ShakeBaseActivity() {
         AudioEffects.create(this)
 
         binding.toolbar.setOnMenuItemClickListener(MainActivityCallbacks(this))
-        binding.captionText.setOnClickListener(ActionClickListener2(this, 0))
-        binding.noteText.setOnClickListener(ActionClickListener2(this, 1))
-        binding.header.speakerCard.setOnClickListener(ActionClickListener2(this, 2))
-        binding.header.headsetCard.setOnClickListener(ActionClickListener2(this, 3))
-        binding.header.gamingCard.setOnClickListener(ActionClickListener2(this, 4))
-        binding.settings.pauseButton.setOnClickListener(ActionClickListener2(this, 5))
-        binding.settings.cancelButton.setOnClickListener(ActionClickListener2(this, 6))
-        binding.settings.startButton.setOnClickListener(ActionClickListener2(this, 7))
-        binding.settings.applyButton.setOnClickListener(ActionClickListener2(this, 8))
-        binding.primaryButton.setOnClickListener(ActionClickListener2(this, 9))
-        binding.promoCard.setOnClickListener(ActionClickListener2(this, 10))
-        binding.settings.resetButton.setOnClickListener(ActionClickListener2(this, 11))
-        binding.settings.saveButton.setOnClickListener(ActionClickListener2(this, 12))
-        binding.settings.stopButton.setOnClickListener(ActionClickListener2(this, 13))
-        binding.actionButton.setOnClickListener(ActionClickListener2(this, 14))
-        binding.priceText.setOnClickListener(ActionClickListener2(this, 15))
-        binding.counterText.setOnClickListener(ActionClickListener2(this, 16))
-        binding.titleText.setOnClickListener(ActionClickListener2(this, 17))
-        binding.descriptionText.setOnClickListener(ActionClickListener2(this, 18))
-        binding.footerText.setOnClickListener(ActionClickListener2(this, 19))
-        binding.statusText.setOnClickListener(ActionClickListener2(this, 20))
-        binding.subtitleText.setOnClickListener(ActionClickListener2(this, 21))
+        binding.captionText.setOnClickListener(MainPanelClickListener(this, 0))
+        binding.noteText.setOnClickListener(MainPanelClickListener(this, 1))
+        binding.header.speakerCard.setOnClickListener(MainPanelClickListener(this, 2))
+        binding.header.headsetCard.setOnClickListener(MainPanelClickListener(this, 3))
+        binding.header.gamingCard.setOnClickListener(MainPanelClickListener(this, 4))
+        binding.settings.pauseButton.setOnClickListener(MainPanelClickListener(this, 5))
+        binding.settings.cancelButton.setOnClickListener(MainPanelClickListener(this, 6))
+        binding.settings.startButton.setOnClickListener(MainPanelClickListener(this, 7))
+        binding.settings.applyButton.setOnClickListener(MainPanelClickListener(this, 8))
+        binding.primaryButton.setOnClickListener(MainPanelClickListener(this, 9))
+        binding.promoCard.setOnClickListener(MainPanelClickListener(this, 10))
+        binding.settings.resetButton.setOnClickListener(MainPanelClickListener(this, 11))
+        binding.settings.saveButton.setOnClickListener(MainPanelClickListener(this, 12))
+        binding.settings.stopButton.setOnClickListener(MainPanelClickListener(this, 13))
+        binding.actionButton.setOnClickListener(MainPanelClickListener(this, 14))
+        binding.priceText.setOnClickListener(MainPanelClickListener(this, 15))
+        binding.counterText.setOnClickListener(MainPanelClickListener(this, 16))
+        binding.titleText.setOnClickListener(MainPanelClickListener(this, 17))
+        binding.descriptionText.setOnClickListener(MainPanelClickListener(this, 18))
+        binding.footerText.setOnClickListener(MainPanelClickListener(this, 19))
+        binding.statusText.setOnClickListener(MainPanelClickListener(this, 20))
+        binding.subtitleText.setOnClickListener(MainPanelClickListener(this, 21))
         binding.settings.pauseButton.setBackgroundColor(getColor(R.color.md_theme_seedContainer))
         binding.settings.cancelButton.setBackgroundColor(getColor(R.color.md_theme_surfaceVariant))
 
@@ -268,12 +268,12 @@ class MainActivity : ShakeBaseActivity() {
 
         binding.contentScroll.setOnScrollChangeListener(ScrollTitleListener(this, 0))
 
-        // Leaving the screen asks for a review first; ReviewFlowListener2 finishes it.
+        // Leaving the screen asks for a review first; MainReviewFlowListener finishes it.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             @Suppress("UNCHECKED_CAST")
             override fun handleOnBackPressed() {
                 // One listener class serves the ReviewInfo and the flow task (a raw type in Java).
-                reviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener2(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
+                reviewManager.requestReviewFlow().addOnCompleteListener(MainReviewFlowListener(this@MainActivity, 0) as OnCompleteListener<ReviewInfo>)
             }
         })
     }
@@ -417,8 +417,8 @@ class MainActivity : ShakeBaseActivity() {
     }
 
     fun initAds() {
-        // ActivityCallbackListener loads the interstitial once the SDK is ready.
-        MobileAds.initialize(this, ActivityCallbackListener(this, 0))
+        // AdsReadyListener loads the interstitial once the SDK is ready.
+        MobileAds.initialize(this, AdsReadyListener(this, 0))
     }
 
     fun loadBannerAd() {
@@ -427,7 +427,7 @@ class MainActivity : ShakeBaseActivity() {
         val width = binding.header.adContainer.width.takeIf { it > 0 } ?: metrics.widthPixels
         bannerAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
         bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (width / metrics.density).toInt()))
-        bannerAdView.setAdListener(ActivityResultCallback(this, 0))
+        bannerAdView.setAdListener(BannerAdListener(this, 0))
         bannerAdView.loadAd(AdRequest.Builder().build())
     }
 
@@ -437,18 +437,18 @@ class MainActivity : ShakeBaseActivity() {
             return
         }
         interstitialLoading = true
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedAdLoadCallback(this, 0))
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialLoadCallback(this, 0))
     }
 
     fun loadRewardedInterstitialAd() {
         rewardedInterstitialLoading = true
-        RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), InterstitialAdLoadCallback(this, 0))
+        RewardedInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(), RewardedInterstitialLoadCallback(this, 0))
     }
 
-    /** Shows the loaded interstitial, if any; MainActivityCallback drops it afterwards. */
+    /** Shows the loaded interstitial, if any; MainFullScreenAdCallback drops it afterwards. */
     fun showInterstitialAd() {
         val ad = interstitialAd ?: return
-        ad.setFullScreenContentCallback(MainActivityCallback(this, 0))
+        ad.setFullScreenContentCallback(MainFullScreenAdCallback(this, 0))
         ad.show(this)
     }
 

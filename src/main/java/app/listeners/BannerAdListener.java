@@ -11,20 +11,20 @@ import app.base.ShakeBaseActivity;
  * Kind 0 expects a MainActivity owner and any other kind a MainGamingActivity. A mismatch throws
  * ClassCastException.
  */
-public final class ActivityResultCallback extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final int kind;
     public final ShakeBaseActivity owner;
 
-    public ActivityResultCallback(ShakeBaseActivity owner, int kind) {
+    public BannerAdListener(ShakeBaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     /**
-     * adFailure is never read, so every result shows the blocker dialog whatever it contains.
+     * error is never read, so every result shows the blocker dialog whatever it contains.
      */
     @Override
-    public final void onAdFailedToLoad(LoadAdError adFailure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {

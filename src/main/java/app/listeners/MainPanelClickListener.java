@@ -26,7 +26,7 @@ import util.BandLevelConverter;
 import ui.binding.ContentBinding;
 
 // Shared click handler for MainActivity's views; the action id picks what a click does.
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class MainPanelClickListener implements View.OnClickListener {
     public final int actionId;
     public final MainActivity mainActivity;
 
@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Each instance is bound to one action id for its whole life, and that id selects the branch
      * in onClick.
      */
-    public ActionClickListener2(MainActivity mainActivity, int actionId) {
+    public MainPanelClickListener(MainActivity mainActivity, int actionId) {
         this.actionId = actionId;
         this.mainActivity = mainActivity;
     }
@@ -44,11 +44,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         final MainActivity mainActivity = this.mainActivity;
-        switch (i) {
+        switch (actionId) {
             case 0:
-                int i2 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager = mainActivity.packageMngr;
                 // An unset packageMngr ends the click with an exception. The throw null guarantees
@@ -68,18 +67,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.avod.thirdpartyclient")));
                     return;
                 }
-                // The launch names an explicit component in the other package. The flag 268435456
+                // The launch names an explicit component in the other package. The flag
                 // is Intent.FLAG_ACTIVITY_NEW_TASK, so the app opens in its own task.
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.amazon.avod.thirdpartyclient", "com.amazon.avod.thirdpartyclient.LauncherActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.amazon.avod.thirdpartyclient", "com.amazon.avod.thirdpartyclient.LauncherActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
-                int i3 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding = mainActivity.binding;
                 if (contentBinding != null) {
                     // The info card is removed with View.GONE, and "library_info" is stored as
                     // true so the dismissal persists past this view.
-                    contentBinding.infoCard.setVisibility(8);
+                    contentBinding.infoCard.setVisibility(View.GONE);
                     mainActivity.putBooleanPref("library_info", true);
                     return;
                 } else {
@@ -87,22 +85,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding2 = mainActivity.binding;
                 if (contentBinding2 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. The header is hidden and the
-                // settings panel shown.
-                contentBinding2.header.root.setVisibility(8);
+                // The header is hidden and the settings panel shown.
+                contentBinding2.header.root.setVisibility(View.GONE);
                 ContentBinding contentBinding3 = mainActivity.binding;
                 if (contentBinding3 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding3.settings.root.setVisibility(0);
+                contentBinding3.settings.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding4 = mainActivity.binding;
                 if (contentBinding4 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -117,20 +113,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 3:
-                int i5 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding5 = mainActivity.binding;
                 if (contentBinding5 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding5.header.root.setVisibility(8);
+                contentBinding5.header.root.setVisibility(View.GONE);
                 ContentBinding contentBinding6 = mainActivity.binding;
                 if (contentBinding6 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding6.settings.root.setVisibility(0);
+                contentBinding6.settings.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding7 = mainActivity.binding;
                 if (contentBinding7 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -143,16 +138,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 4:
-                int i6 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                Intent intent = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
+                Intent intent = new Intent(mainActivity.activity, MainGamingActivity.class);
                 mainActivity.startActivity(intent);
                 // The current activity is finished after starting the other one, so Back does not
                 // return here. Case 7 does the same.
                 mainActivity.finish();
                 return;
             case 5:
-                int i7 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding8 = mainActivity.binding;
                 if (contentBinding8 == null) {
@@ -180,7 +173,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 6:
-                int i8 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding11 = mainActivity.binding;
                 if (contentBinding11 == null) {
@@ -206,14 +198,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 7:
-                int i9 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
-                Intent intent2 = new Intent(mainActivity.activity, (Class<?>) MainGamingActivity.class);
+                Intent intent2 = new Intent(mainActivity.activity, MainGamingActivity.class);
                 mainActivity.startActivity(intent2);
                 mainActivity.finish();
                 return;
             case 8:
-                int i10 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding14 = mainActivity.binding;
                 if (contentBinding14 == null) {
@@ -222,29 +212,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // This reverses cases 2 and 3: the header is shown again and the settings panel
                 // removed. No refresh calls run.
-                contentBinding14.header.root.setVisibility(0);
+                contentBinding14.header.root.setVisibility(View.VISIBLE);
                 ContentBinding contentBinding15 = mainActivity.binding;
                 if (contentBinding15 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding15.settings.root.setVisibility(8);
+                contentBinding15.settings.root.setVisibility(View.GONE);
                 return;
             case 9:
-                int i11 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // The current activity is not finished here, so Back returns to it.
-                mainActivity.startActivity(new Intent(mainActivity.activity, (Class<?>) SoundWavePlusActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity.activity, SoundWavePlusActivity.class));
                 return;
             case 10:
-                int i12 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // This opens the store listing unconditionally. No install check is made, unlike
                 // the launcher cases.
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             case 11:
-                int i13 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding16 = mainActivity.binding;
                 if (contentBinding16 != null) {
@@ -255,7 +242,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
             case 12:
-                int i14 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding17 = mainActivity.binding;
                 if (contentBinding17 == null) {
@@ -507,10 +493,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity20.putIntPref("slider4", BandLevelConverter.convert(mainActivity21.maxBandLevel, mainActivity21.minBandLevel, bandLevel10, 50));
                     }
                 }
-                // The toast is shown before the refresh calls. Toast duration 1 is
-                // Toast.LENGTH_LONG.
-                String string = mainActivity.getString(R.string.save_snackbar);
-                Toast.makeText(mainActivity.activity, string, 1).show();
+                // The toast is shown before the refresh calls.
+                String savedText = mainActivity.getString(R.string.save_snackbar);
+                Toast.makeText(mainActivity.activity, savedText, Toast.LENGTH_LONG).show();
                 // After saving, the same four refresh calls run in the same order as the
                 // profile-switch cases.
                 mainActivity.restoreSettings();
@@ -519,7 +504,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.applyBandLevels();
                 return;
             case 13:
-                int i15 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding37 = mainActivity.binding;
                 if (contentBinding37 == null) {
@@ -605,11 +589,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 contentBinding49.settings.nsSwitch.setChecked(false);
-                String string2 = mainActivity.getString(R.string.reset_snackbar);
-                Toast.makeText(mainActivity.activity, string2, 1).show();
+                String resetText = mainActivity.getString(R.string.reset_snackbar);
+                Toast.makeText(mainActivity.activity, resetText, Toast.LENGTH_LONG).show();
                 return;
             case 14:
-                int i16 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding50 = mainActivity.binding;
                 if (contentBinding50 == null) {
@@ -637,7 +620,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 15:
-                int i17 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager2 = mainActivity.packageMngr;
                 if (packageManager2 == null) {
@@ -652,10 +634,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.youtube.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.google.android.apps.youtube.music", "com.google.android.apps.youtube.music.activities.MusicActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.google.android.apps.youtube.music", "com.google.android.apps.youtube.music.activities.MusicActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 16:
-                int i18 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager3 = mainActivity.packageMngr;
                 if (packageManager3 == null) {
@@ -668,10 +649,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.spotify.music", "com.spotify.music.MainActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.spotify.music", "com.spotify.music.MainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 17:
-                int i19 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager4 = mainActivity.packageMngr;
                 if (packageManager4 == null) {
@@ -684,10 +664,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.apple.android.music")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.apple.android.music", "com.apple.android.music.onboarding.activities.SplashActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.apple.android.music", "com.apple.android.music.onboarding.activities.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 18:
-                int i20 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager5 = mainActivity.packageMngr;
                 if (packageManager5 == null) {
@@ -700,10 +679,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=deezer.android.app")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("deezer.android.app", "com.deezer.android.activity.activity.LauncherActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("deezer.android.app", "com.deezer.android.activity.activity.LauncherActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 19:
-                int i21 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager6 = mainActivity.packageMngr;
                 if (packageManager6 == null) {
@@ -716,10 +694,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.aspiro.tidal")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.aspiro.tidal", "com.aspiro.wamp.LoginFragmentActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.aspiro.tidal", "com.aspiro.wamp.LoginFragmentActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 20:
-                int i22 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager7 = mainActivity.packageMngr;
                 if (packageManager7 == null) {
@@ -732,12 +709,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.netflix.mediaclient")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.netflix.mediaclient", "com.netflix.mediaclient.ui.launch.NetflixComLaunchActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.netflix.mediaclient", "com.netflix.mediaclient.ui.launch.NetflixComLaunchActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             // Every actionId not matched above lands here, including negative ids and ids above
             // 20. Any unmapped id therefore opens this app or its store listing.
             default:
-                int i23 = MainActivity.initialIndex;
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 PackageManager packageManager8 = mainActivity.packageMngr;
                 if (packageManager8 == null) {
@@ -750,7 +726,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.hbo.hbonow")));
                     return;
                 }
-                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.hbo.hbonow", "com.hbo.hbonow.go.LaunchActivity")).setFlags(268435456));
+                mainActivity.startActivity(new Intent().setComponent(new ComponentName("com.hbo.hbonow", "com.hbo.hbonow.go.LaunchActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

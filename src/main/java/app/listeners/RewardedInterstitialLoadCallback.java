@@ -12,17 +12,17 @@ import app.base.ShakeBaseActivity;
  * Kind 0 targets MainActivity's rewardedInterstitialAd and rewardedInterstitialLoading. Other kinds
  * target only MainGamingActivity's rewardedInterstitialAd, and no pending flag is involved.
  */
-public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoadCallback {
+public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final int kind;
     public final ShakeBaseActivity owner;
 
-    public InterstitialAdLoadCallback(ShakeBaseActivity owner, int kind) {
+    public RewardedInterstitialLoadCallback(ShakeBaseActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError adFailure) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int kind = this.kind;
         ShakeBaseActivity shakeBaseActivity = this.owner;
         switch (kind) {
@@ -42,16 +42,15 @@ public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoad
     }
 
     /**
-     * obj must be a jq instance or the cast throws ClassCastException. The outer branches are
-     * identical, and the inner switch on kind picks the field.
+     * The outer branches are identical, and the inner switch on kind picks the field.
      */
     @Override
-    public final void onAdLoaded(RewardedInterstitialAd obj) {
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         ShakeBaseActivity shakeBaseActivity = this.owner;
         int kind = this.kind;
         switch (kind) {
             case 0:
-                RewardedInterstitialAd loadedAd = obj;
+                RewardedInterstitialAd loadedAd = ad;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity = (MainActivity) shakeBaseActivity;
@@ -63,7 +62,7 @@ public final class InterstitialAdLoadCallback extends RewardedInterstitialAdLoad
                         return;
                 }
             default:
-                RewardedInterstitialAd loadedAd2 = obj;
+                RewardedInterstitialAd loadedAd2 = ad;
                 switch (kind) {
                     case 0:
                         MainActivity mainActivity2 = (MainActivity) shakeBaseActivity;

@@ -18,12 +18,12 @@ import checks.KotlinChecks;
  *   <li>any other value &mdash; {@link com.quanoro.application.activity.MainGamingActivity}.</li>
  * </ul>
  */
-public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int kind;
     public final ShakeBaseActivity activity;
 
-    public MainLayoutListener(ShakeBaseActivity activity, int kind) {
+    public BannerLayoutListener(ShakeBaseActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -34,7 +34,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) activity;
-                int initialIndex = MainActivity.initialIndex;
                 KotlinChecks.checkParameterNotNull("this$0", mainActivity);
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
@@ -49,7 +48,6 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
-                int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
                 // This is the same one-shot rule as kind 0, with its own flag.
                 if (!mainGamingActivity.bannerRequested.getAndSet(true)) {
