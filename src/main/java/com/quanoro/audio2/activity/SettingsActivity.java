@@ -16,6 +16,7 @@ import com.google.android.material.color.DynamicColors;
 import helper.ContextSetup;
 
 import listener.DeletePackageClickListener;
+import listener.LicensesClickListener;
 import listener.PreferenceChangeListeners;
 
 import org.quanoro.android.musicfx.R;
@@ -172,7 +173,7 @@ public final class SettingsActivity extends AppCompatActivity {
             if (deleteBoom != null) deleteBoom.setOnPreferenceClickListener(new DeletePackageClickListener(this, "com.quanoro.android.musicfx", 2));
             if (deleteGamingPlus != null) deleteGamingPlus.setOnPreferenceClickListener(new DeletePackageClickListener(this, "com.quanoro.gamesound.paid", 3));
             // The gaming settings screen uses the same handler class with 1 instead of 0.
-            if (license != null) license.setOnPreferenceClickListener(new com.google.firebase.components.a_2(this, 0));
+            if (license != null) license.setOnPreferenceClickListener(new LicensesClickListener(this, 0));
 
         }
 

@@ -14,6 +14,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import helper.ContextSetup;
 
 import listener.GamingDeletePackageClickListener;
+import listener.LicensesClickListener;
 
 import org.quanoro.android.musicfx.R;
 
@@ -103,7 +104,7 @@ public final class SettingsGamingActivity extends AppCompatActivity  {
             if (deleteApp != null) deleteApp.setOnPreferenceClickListener(new GamingDeletePackageClickListener(this, "org.quanoro.android.musicfx", 0));
             if (deleteGamingPlus != null) deleteGamingPlus.setOnPreferenceClickListener(new GamingDeletePackageClickListener(this, "com.quanoro.gamesound.paid", 1));
             // Same license handler class as SettingsActivity, with argument 1 instead of 0.
-            if (license != null) license.setOnPreferenceClickListener(new com.google.firebase.components.a_2(this, 1));
+            if (license != null) license.setOnPreferenceClickListener(new LicensesClickListener(this, 1));
 
 
         }

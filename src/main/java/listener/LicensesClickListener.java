@@ -1,4 +1,4 @@
-package com.google.firebase.components;
+package listener;
 
 import android.content.Intent;
 
@@ -10,15 +10,14 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import org.quanoro.android.musicfx.R;
 
 /**
- * Not Firebase code: the click listener of the "license" entry of the audio2 settings screens
- * (kind 0 SettingsActivity, 1 SettingsGamingActivity), under the name and package they use. It
- * opens the open-source licences screen.
+ * The "license" entries of the audio2 settings screens (kind 0 SettingsActivity, 1
+ * SettingsGamingActivity): a click opens the open-source licences screen.
  */
-public final class a_2 implements Preference.OnPreferenceClickListener {
+public final class LicensesClickListener implements Preference.OnPreferenceClickListener {
     public final PreferenceFragmentCompat fragment;
     public final int kind;
 
-    public a_2(PreferenceFragmentCompat fragment, int kind) {
+    public LicensesClickListener(PreferenceFragmentCompat fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
