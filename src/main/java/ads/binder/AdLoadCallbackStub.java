@@ -53,9 +53,9 @@ public final class AdLoadCallbackStub extends ha_2 implements AdLoadCallback{
     // the event.
     LoadCallback listener = this.loadListener;
     if(listener != null) {
-      Object obj = this.loadTag;
-      if(obj != null) {
-        listener.onLoaded(obj);
+      Object tag = this.loadTag;
+      if(tag != null) {
+        listener.onLoaded(tag);
       }
     }
   }

@@ -34,7 +34,6 @@ public abstract class AdLoaderStub extends ha_2 implements AdLoader {
             case 3: {
                 boolean isLoading = isLoading();
                 reply.writeNoException();
-                ClassLoader classLoader = ia_2.a;
                 // Booleans travel as the int 1 or 0.
                 reply.writeInt(isLoading ? 1 : 0);
                 break;

@@ -49,12 +49,11 @@ public abstract class MobileAdsSettingsStub extends ha_2 implements MobileAdsSet
                 break;
             }
             case 4: {
-                ClassLoader classLoader = ia_2.a;
                 // Booleans arrive as ints, and any nonzero value counts as true, so 2 or -1 also
                 // mute.
-                boolean isSelected = data.readInt() != 0;
+                boolean muted = data.readInt() != 0;
                 ia_2.b(data);
-                setMuted(isSelected);
+                setMuted(muted);
                 reply.writeNoException();
                 break;
             }
@@ -88,7 +87,6 @@ public abstract class MobileAdsSettingsStub extends ha_2 implements MobileAdsSet
             case 8: {
                 boolean muted = isMuted();
                 reply.writeNoException();
-                ClassLoader classLoader = ia_2.a;
                 reply.writeInt(muted ? 1 : 0);
                 break;
             }
@@ -166,7 +164,6 @@ public abstract class MobileAdsSettingsStub extends ha_2 implements MobileAdsSet
                 break;
             }
             case 17: {
-                ClassLoader classLoader = ia_2.a;
                 boolean enabled = data.readInt() != 0;
                 ia_2.b(data);
                 setFeatureEnabled(enabled);
@@ -174,9 +171,9 @@ public abstract class MobileAdsSettingsStub extends ha_2 implements MobileAdsSet
                 break;
             }
             case 18: {
-                String version = data.readString();
+                String pluginName = data.readString();
                 ia_2.b(data);
-                setPluginName(version);
+                setPluginName(pluginName);
                 reply.writeNoException();
                 break;
             }
