@@ -26,10 +26,8 @@ public final class BottomUpWalker extends RootedFileWalker {
             }
         }
         if (this.children != null) {
-            File[] files = this.children;
-            if (this.childIndex < files.length) {
-                File sub = this.children[this.childIndex++];
-                return sub;
+            if (this.childIndex < this.children.length) {
+                return this.children[this.childIndex++];
             }
         }
         if (!this.rootVisited) {

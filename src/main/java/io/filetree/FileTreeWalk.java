@@ -15,9 +15,8 @@ public final class FileTreeWalk implements Sequence {
      * Always uses BOTTOM_UP with no depth limit.
      */
     public FileTreeWalk(File file) {
-        FileWalkDirection fileWalkDirection = FileWalkDirection.BOTTOM_UP;
         this.root = file;
-        this.direction = fileWalkDirection;
+        this.direction = FileWalkDirection.BOTTOM_UP;
         this.maxDepth = Integer.MAX_VALUE;
     }
 

@@ -14,7 +14,7 @@ public abstract class FileUtilsKt {
         // Every entry is attempted; the combined outcome is not reported.
         boolean allDeleted = true;
         while (it.hasNextFile()) {
-            File file = (File) it.nextFile();
+            File file = it.nextFile();
             // delete() sits left of && so it still runs after an earlier failure. An entry that no
             // longer exists counts as deleted.
             allDeleted = (file.delete() || !file.exists()) && allDeleted;

@@ -20,9 +20,8 @@ public final class TopDownWalker extends RootedFileWalker {
             this.rootVisited = true;
             return this.root;
         } else if (this.children != null) {
-            File[] files = this.children;
             // All children have been returned, so the walk is over.
-            if (this.childIndex >= files.length) {
+            if (this.childIndex >= this.children.length) {
                 return null;
             }
         }
@@ -30,15 +29,13 @@ public final class TopDownWalker extends RootedFileWalker {
         // walk.
         if (this.children == null) {
             this.children = this.root.listFiles();
-            File[] listed = this.children;
-            if (listed == null) {
+            if (this.children == null) {
                 return null;
             }
-            if (listed.length == 0) {
+            if (this.children.length == 0) {
                 return null;
             }
         }
-        File sub = this.children[this.childIndex++];
-        return sub;
+        return this.children[this.childIndex++];
     }
 }
