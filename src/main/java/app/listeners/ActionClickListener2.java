@@ -161,13 +161,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // Whichever profile option is selected gets the seed container colour, and the
                 // other gets the surface variant colour. Case 6 swaps them.
-                contentBinding8.settings.pauseButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
+                contentBinding8.settings.speakerProfileCard.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
                 ContentBinding contentBinding9 = mainActivity.binding;
                 if (contentBinding9 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding9.settings.cancelButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
+                contentBinding9.settings.headsetProfileCard.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
                 ContentBinding contentBinding10 = mainActivity.binding;
                 if (contentBinding10 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -187,13 +187,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding11.settings.cancelButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
+                contentBinding11.settings.headsetProfileCard.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
                 ContentBinding contentBinding12 = mainActivity.binding;
                 if (contentBinding12 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding12.settings.pauseButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
+                contentBinding12.settings.speakerProfileCard.setBackgroundColor(mainActivity.getColor(R.color.md_theme_surfaceVariant));
                 ContentBinding contentBinding13 = mainActivity.binding;
                 if (contentBinding13 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -529,7 +529,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Reset only changes widgets. Nothing is written to preferences here, and no
                 // refresh calls follow, so the stored values stay as they were until a save
                 // through case 12.
-                contentBinding37.settings.modeSpinner.setSelection(0);
+                contentBinding37.settings.presetSpinner.setSelection(0);
                 ContentBinding contentBinding38 = mainActivity.binding;
                 if (contentBinding38 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");

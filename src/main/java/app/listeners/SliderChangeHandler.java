@@ -105,7 +105,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                int volumeLevel = (int) settings4.settings.gainSlider.getValue();
+                int volumeLevel = (int) settings4.settings.volumeSlider.getValue();
                 // Flags 0: no volume UI or sound is requested with the change.
                 AudioEffects.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
                 return;

@@ -20,7 +20,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
         int userProfile = activity.presetNames.size() - 1;
         if (activity.selectedPreset != userProfile) {
             activity.selectedPreset = userProfile;
-            activity.binding.settings.modeSpinner.setSelection(userProfile);
+            activity.binding.settings.presetSpinner.setSelection(userProfile);
         }
     }
 

@@ -98,7 +98,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     // The reset button's tint mirrors the equalizer switch: seed container while
                     // on, surface variant while off.
-                    binding5.settings.resetButton.setBackgroundColor(
+                    binding5.settings.equalizerButton.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_seedContainer));
                     // With the equalizer ready, the mode spinner and band sliders follow the
                     // switch. Otherwise disableEqualizerControls handles them in either switch
@@ -109,7 +109,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding6.settings.modeSpinner.setEnabled(true);
+                        binding6.settings.presetSpinner.setEnabled(true);
                         if (AudioEffects.equalizerEffect == null) {
                             KotlinChecks.throwUninitializedProperty("equalizerEffect");
                             throw null;
@@ -141,7 +141,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     // Off-state tint, the counterpart of the seed container tint used when the
                     // switch is on.
-                    binding7.settings.resetButton.setBackgroundColor(
+                    binding7.settings.equalizerButton.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_surfaceVariant));
                     if (mainActivity.equalizerReady) {
                         ContentBinding binding8 = mainActivity.binding;
@@ -149,7 +149,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             KotlinChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding8.settings.modeSpinner.setEnabled(false);
+                        binding8.settings.presetSpinner.setEnabled(false);
                         if (AudioEffects.equalizerEffect == null) {
                             KotlinChecks.throwUninitializedProperty("equalizerEffect");
                             throw null;
@@ -408,7 +408,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // Headset mode highlights cancelButton and dims pauseButton. Speaker mode
+                    // Headset mode highlights headsetProfileCard and dims speakerProfileCard. Speaker mode
                     // swaps the two tints and the header text.
                     binding27.header.selectedModeText.setText(mainActivity.getText(R.string.selected_mode_headset));
                     ContentBinding binding28 = mainActivity.binding;
@@ -416,14 +416,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding28.settings.cancelButton.setBackgroundColor(
+                    binding28.settings.headsetProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_seedContainer));
                     ContentBinding binding29 = mainActivity.binding;
                     if (binding29 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding29.settings.pauseButton.setBackgroundColor(
+                    binding29.settings.speakerProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_surfaceVariant));
                     // Both branches end with the same four calls in the same order:
                     // restoreSettings, applyVisibilitySettings, applyEqualizerState, then
@@ -438,14 +438,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding30.settings.pauseButton.setBackgroundColor(
+                    binding30.settings.speakerProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_seedContainer));
                     ContentBinding binding31 = mainActivity.binding;
                     if (binding31 == null) {
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding31.settings.cancelButton.setBackgroundColor(
+                    binding31.settings.headsetProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_surfaceVariant));
                     ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
@@ -591,7 +591,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     KotlinChecks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // With the repeat switch on, the stream is set to its maximum and gainSlider is moved
+                // With the repeat switch on, the stream is set to its maximum and volumeSlider is moved
                 // to 15, so the slider and the stream agree. Turning the switch off changes
                 // neither.
                 if (binding16.settings.volumeSwitch.isChecked()) {
@@ -605,7 +605,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding17.settings.gainSlider.setValue(15.0f);
+                    binding17.settings.volumeSlider.setValue(15.0f);
                     // Flags 0: no volume UI or sound is requested.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     break;

@@ -21,25 +21,25 @@ import org.quanoro.android.musicfx.R;
  * field is final and is assigned once, in the constructor.
  */
 public final class ContentBinding {
-    public final MaterialTextView captionText;
+    public final MaterialTextView primeVideoApp;
     public final MaterialCardView infoCard;
-    public final HorizontalScrollView tagScroller;
-    public final MaterialTextView priceText;
+    public final HorizontalScrollView appRow;
+    public final MaterialTextView youtubeMusicApp;
     public final MaterialCardView promoCard;
-    public final MaterialButton primaryButton;
-    public final MaterialTextView counterText;
+    public final MaterialButton upgradeButton;
+    public final MaterialTextView spotifyApp;
     public final ExtendedFloatingActionButton actionButton;
-    public final MaterialTextView titleText;
-    public final MaterialTextView descriptionText;
+    public final MaterialTextView appleMusicApp;
+    public final MaterialTextView deezerApp;
     public final NavigationBinding navigation;
     public final CoordinatorLayout rootLayout;
     public final NestedScrollView contentScroll;
-    public final MaterialTextView noteText;
-    public final MaterialTextView footerText;
-    public final MaterialTextView statusText;
+    public final MaterialTextView libraryInfoClose;
+    public final MaterialTextView tidalApp;
+    public final MaterialTextView netflixApp;
     public final HeaderBinding header;
     public final MaterialToolbar toolbar;
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView hboApp;
     public final SettingsBinding settings;
 
     /**
@@ -47,34 +47,34 @@ public final class ContentBinding {
      * MaterialTextView and two are MaterialCardView, so passing two of them in swapped positions
      * still compiles and binds the wrong view.
      */
-    public ContentBinding(CoordinatorLayout rootLayout, MaterialTextView captionText, MaterialTextView priceText,
-            ExtendedFloatingActionButton actionButton, MaterialTextView counterText, NavigationBinding navigation,
-            HeaderBinding header, SettingsBinding settings, MaterialTextView titleText, MaterialCardView infoCard,
-            HorizontalScrollView tagScroller, MaterialTextView descriptionText, MaterialCardView promoCard,
-            MaterialTextView noteText, NestedScrollView contentScroll, MaterialButton primaryButton,
-            MaterialTextView footerText, MaterialTextView statusText, MaterialToolbar toolbar,
-            MaterialTextView subtitleText) {
+    public ContentBinding(CoordinatorLayout rootLayout, MaterialTextView primeVideoApp, MaterialTextView youtubeMusicApp,
+            ExtendedFloatingActionButton actionButton, MaterialTextView spotifyApp, NavigationBinding navigation,
+            HeaderBinding header, SettingsBinding settings, MaterialTextView appleMusicApp, MaterialCardView infoCard,
+            HorizontalScrollView appRow, MaterialTextView deezerApp, MaterialCardView promoCard,
+            MaterialTextView libraryInfoClose, NestedScrollView contentScroll, MaterialButton upgradeButton,
+            MaterialTextView tidalApp, MaterialTextView netflixApp, MaterialToolbar toolbar,
+            MaterialTextView hboApp) {
         // No argument is checked, so a null view is stored as null.
         this.rootLayout = rootLayout;
-        this.captionText = captionText;
-        this.priceText = priceText;
+        this.primeVideoApp = primeVideoApp;
+        this.youtubeMusicApp = youtubeMusicApp;
         this.actionButton = actionButton;
-        this.counterText = counterText;
+        this.spotifyApp = spotifyApp;
         this.navigation = navigation;
         this.header = header;
         this.settings = settings;
-        this.titleText = titleText;
+        this.appleMusicApp = appleMusicApp;
         this.infoCard = infoCard;
-        this.tagScroller = tagScroller;
-        this.descriptionText = descriptionText;
+        this.appRow = appRow;
+        this.deezerApp = deezerApp;
         this.promoCard = promoCard;
-        this.noteText = noteText;
+        this.libraryInfoClose = libraryInfoClose;
         this.contentScroll = contentScroll;
-        this.primaryButton = primaryButton;
-        this.footerText = footerText;
-        this.statusText = statusText;
+        this.upgradeButton = upgradeButton;
+        this.tidalApp = tidalApp;
+        this.netflixApp = netflixApp;
         this.toolbar = toolbar;
-        this.subtitleText = subtitleText;
+        this.hboApp = hboApp;
     }
 
     /** Binds the main screen (layout activity_main) whose root view is root. */

@@ -18,92 +18,92 @@ import org.quanoro.android.musicfx.R;
  * only in the constructor.
  */
 public final class SettingsBinding {
-    public final MaterialTextView captionText;
+    public final MaterialTextView bandLabel0;
     public final MaterialSwitch aecSwitch;
     public final MaterialSwitch agcSwitch;
     public final MaterialSwitch bassSwitch;
     public final Slider bassSlider;
-    public final AppCompatSpinner modeSpinner;
-    public final MaterialTextView valueText;
+    public final AppCompatSpinner presetSpinner;
+    public final MaterialTextView bandLabel1;
     public final ExtendedFloatingActionButton saveButton;
     public final MaterialSwitch dndSwitch;
-    public final ExtendedFloatingActionButton resetButton;
-    public final ExtendedFloatingActionButton applyButton;
-    public final ExtendedFloatingActionButton cancelButton;
-    public final MaterialTextView titleText;
-    public final MaterialTextView hintText;
-    public final MaterialTextView labelText;
-    public final Slider brightnessSlider;
+    public final ExtendedFloatingActionButton equalizerButton;
+    public final ExtendedFloatingActionButton closeEditButton;
+    public final ExtendedFloatingActionButton headsetProfileCard;
+    public final MaterialTextView bandLabel2;
+    public final MaterialTextView bandLabel3;
+    public final MaterialTextView bandLabel4;
+    public final Slider bandSlider0;
     public final LinearLayout root;
-    public final Slider contrastSlider;
+    public final Slider bandSlider1;
     public final Slider trebleSlider;
     public final Slider virtualizationSlider;
-    public final Slider delaySlider;
-    public final Slider speedSlider;
-    public final Slider levelSlider;
-    public final ExtendedFloatingActionButton startButton;
-    public final LinearLayout detailsLayout;
-    public final Slider gainSlider;
+    public final Slider bandSlider2;
+    public final Slider bandSlider3;
+    public final Slider bandSlider4;
+    public final ExtendedFloatingActionButton gamingProfileCard;
+    public final LinearLayout equalizerArea;
+    public final Slider volumeSlider;
     public final MaterialSwitch trebleSwitch;
     public final MaterialSwitch nsSwitch;
     public final MaterialSwitch virtualizationSwitch;
     public final MaterialSwitch volumeSwitch;
-    public final ExtendedFloatingActionButton stopButton;
-    public final ExtendedFloatingActionButton pauseButton;
-    public final LinearLayout optionsLayout;
+    public final ExtendedFloatingActionButton resetButton;
+    public final ExtendedFloatingActionButton speakerProfileCard;
+    public final LinearLayout headsetSettingsArea;
 
     /**
      * All thirty-three arguments are positional, and their order differs from the field
      * declarations. Because so many share a type, exchanging two sliders, two switches or two
-     * buttons compiles without error and wires the wrong control. panelLayout comes first;
-     * detailsLayout and optionsLayout sit further down the list.
+     * buttons compiles without error and wires the wrong control. root comes first;
+     * equalizerArea and headsetSettingsArea sit further down the list.
      */
-    public SettingsBinding(LinearLayout panelLayout, MaterialSwitch enabledSwitch, MaterialSwitch cacheSwitch,
-            MaterialSwitch debugSwitch, Slider volumeSlider, MaterialTextView captionText, MaterialTextView valueText,
-            MaterialTextView titleText, MaterialTextView hintText, MaterialTextView labelText,
-            ExtendedFloatingActionButton saveButton, MaterialSwitch mutedSwitch, LinearLayout detailsLayout,
-            ExtendedFloatingActionButton resetButton, ExtendedFloatingActionButton applyButton,
-            ExtendedFloatingActionButton cancelButton, LinearLayout optionsLayout, Slider brightnessSlider,
-            Slider contrastSlider, Slider pitchSlider, Slider panSlider, Slider delaySlider, MaterialSwitch lockSwitch,
-            ExtendedFloatingActionButton startButton, ExtendedFloatingActionButton stopButton,
-            ExtendedFloatingActionButton pauseButton, AppCompatSpinner modeSpinner, MaterialSwitch autoSwitch,
-            Slider speedSlider, MaterialSwitch shuffleSwitch, Slider levelSlider, MaterialSwitch repeatSwitch,
-            Slider gainSlider) {
+    public SettingsBinding(LinearLayout root, MaterialSwitch aecSwitch, MaterialSwitch agcSwitch,
+            MaterialSwitch bassSwitch, Slider bassSlider, MaterialTextView bandLabel0, MaterialTextView bandLabel1,
+            MaterialTextView bandLabel2, MaterialTextView bandLabel3, MaterialTextView bandLabel4,
+            ExtendedFloatingActionButton saveButton, MaterialSwitch dndSwitch, LinearLayout equalizerArea,
+            ExtendedFloatingActionButton equalizerButton, ExtendedFloatingActionButton closeEditButton,
+            ExtendedFloatingActionButton headsetProfileCard, LinearLayout headsetSettingsArea, Slider bandSlider0,
+            Slider bandSlider1, Slider trebleSlider, Slider virtualizationSlider, Slider bandSlider2, MaterialSwitch trebleSwitch,
+            ExtendedFloatingActionButton gamingProfileCard, ExtendedFloatingActionButton resetButton,
+            ExtendedFloatingActionButton speakerProfileCard, AppCompatSpinner presetSpinner, MaterialSwitch nsSwitch,
+            Slider bandSlider3, MaterialSwitch virtualizationSwitch, Slider bandSlider4, MaterialSwitch volumeSwitch,
+            Slider volumeSlider) {
         // Nothing is checked here, so a missing view is stored as null and only fails when it is
         // used.
-        this.root = panelLayout;
-        this.aecSwitch = enabledSwitch;
-        this.agcSwitch = cacheSwitch;
-        this.bassSwitch = debugSwitch;
-        this.bassSlider = volumeSlider;
-        this.captionText = captionText;
-        this.valueText = valueText;
-        this.titleText = titleText;
-        this.hintText = hintText;
-        this.labelText = labelText;
+        this.root = root;
+        this.aecSwitch = aecSwitch;
+        this.agcSwitch = agcSwitch;
+        this.bassSwitch = bassSwitch;
+        this.bassSlider = bassSlider;
+        this.bandLabel0 = bandLabel0;
+        this.bandLabel1 = bandLabel1;
+        this.bandLabel2 = bandLabel2;
+        this.bandLabel3 = bandLabel3;
+        this.bandLabel4 = bandLabel4;
         this.saveButton = saveButton;
-        this.dndSwitch = mutedSwitch;
-        this.detailsLayout = detailsLayout;
+        this.dndSwitch = dndSwitch;
+        this.equalizerArea = equalizerArea;
+        this.equalizerButton = equalizerButton;
+        this.closeEditButton = closeEditButton;
+        this.headsetProfileCard = headsetProfileCard;
+        this.headsetSettingsArea = headsetSettingsArea;
+        this.bandSlider0 = bandSlider0;
+        this.bandSlider1 = bandSlider1;
+        this.trebleSlider = trebleSlider;
+        this.virtualizationSlider = virtualizationSlider;
+        this.bandSlider2 = bandSlider2;
+        this.trebleSwitch = trebleSwitch;
+        this.gamingProfileCard = gamingProfileCard;
         this.resetButton = resetButton;
-        this.applyButton = applyButton;
-        this.cancelButton = cancelButton;
-        this.optionsLayout = optionsLayout;
-        this.brightnessSlider = brightnessSlider;
-        this.contrastSlider = contrastSlider;
-        this.trebleSlider = pitchSlider;
-        this.virtualizationSlider = panSlider;
-        this.delaySlider = delaySlider;
-        this.trebleSwitch = lockSwitch;
-        this.startButton = startButton;
-        this.stopButton = stopButton;
-        this.pauseButton = pauseButton;
-        this.modeSpinner = modeSpinner;
-        this.nsSwitch = autoSwitch;
-        this.speedSlider = speedSlider;
-        this.virtualizationSwitch = shuffleSwitch;
-        this.levelSlider = levelSlider;
-        this.volumeSwitch = repeatSwitch;
-        this.gainSlider = gainSlider;
+        this.speakerProfileCard = speakerProfileCard;
+        this.presetSpinner = presetSpinner;
+        this.nsSwitch = nsSwitch;
+        this.bandSlider3 = bandSlider3;
+        this.virtualizationSwitch = virtualizationSwitch;
+        this.bandSlider4 = bandSlider4;
+        this.volumeSwitch = volumeSwitch;
+        this.volumeSlider = volumeSlider;
     }
 
     /** Binds the effects panel whose root view has the id R.id.settings_panel. */

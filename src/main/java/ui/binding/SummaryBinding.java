@@ -17,54 +17,54 @@ import navigation.NavigationBinding;
 import org.quanoro.android.musicfx.R;
 
 /**
- * Same shape as ContentBinding, except that detailText and a nested footer binding replace
- * descriptionText, counterText, footerText, rootLayout and settings. All fields are final.
+ * Same shape as ContentBinding, except that game tiles and a nested footer binding (the effects
+ * panel) replace the app tiles, rootLayout and settings. All fields are final.
  */
 public final class SummaryBinding {
-    public final MaterialTextView captionText;
+    public final MaterialTextView mobileLegendsGame;
     public final MaterialCardView infoCard;
-    public final HorizontalScrollView tagScroller;
-    public final MaterialTextView priceText;
+    public final HorizontalScrollView gameRow;
+    public final MaterialTextView pubgMobileGame;
     public final MaterialCardView promoCard;
-    public final MaterialButton primaryButton;
+    public final MaterialButton upgradeButton;
     public final ExtendedFloatingActionButton actionButton;
-    public final MaterialTextView titleText;
-    public final MaterialTextView detailText;
+    public final MaterialTextView wildRiftGame;
+    public final MaterialTextView codMobileGame;
     public final NavigationBinding navigation;
-    public final MaterialTextView noteText;
-    public final MaterialTextView statusText;
+    public final MaterialTextView libraryInfoClose;
+    public final MaterialTextView pubgNewStateGame;
     public final HeaderBinding header;
     public final MaterialToolbar toolbar;
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView asphaltGame;
     public final FooterBinding footer;
     public final NestedScrollView contentScroll;
 
     // The root layout is accepted but not kept.
-    public SummaryBinding(CoordinatorLayout rootLayout, MaterialTextView captionText, MaterialTextView priceText,
-            ExtendedFloatingActionButton actionButton, HorizontalScrollView tagScroller, NavigationBinding navigation,
-            HeaderBinding header, FooterBinding footer, MaterialTextView titleText, MaterialCardView infoCard,
-            MaterialTextView detailText, MaterialTextView noteText, MaterialCardView promoCard,
-            MaterialTextView statusText, MaterialTextView subtitleText, NestedScrollView contentScroll,
-            MaterialButton primaryButton, MaterialToolbar toolbar) {
+    public SummaryBinding(CoordinatorLayout rootLayout, MaterialTextView mobileLegendsGame, MaterialTextView pubgMobileGame,
+            ExtendedFloatingActionButton actionButton, HorizontalScrollView gameRow, NavigationBinding navigation,
+            HeaderBinding header, FooterBinding footer, MaterialTextView wildRiftGame, MaterialCardView infoCard,
+            MaterialTextView codMobileGame, MaterialTextView libraryInfoClose, MaterialCardView promoCard,
+            MaterialTextView pubgNewStateGame, MaterialTextView asphaltGame, NestedScrollView contentScroll,
+            MaterialButton upgradeButton, MaterialToolbar toolbar) {
         // Arguments are matched by position only. Seven MaterialTextView and two MaterialCardView
         // parameters share a type, so a swapped pair compiles silently. The parameter order
         // differs from the field order.
-        this.captionText = captionText;
-        this.priceText = priceText;
+        this.mobileLegendsGame = mobileLegendsGame;
+        this.pubgMobileGame = pubgMobileGame;
         this.actionButton = actionButton;
-        this.tagScroller = tagScroller;
+        this.gameRow = gameRow;
         this.navigation = navigation;
         this.header = header;
         this.footer = footer;
-        this.titleText = titleText;
+        this.wildRiftGame = wildRiftGame;
         this.infoCard = infoCard;
-        this.detailText = detailText;
-        this.noteText = noteText;
+        this.codMobileGame = codMobileGame;
+        this.libraryInfoClose = libraryInfoClose;
         this.promoCard = promoCard;
-        this.statusText = statusText;
-        this.subtitleText = subtitleText;
+        this.pubgNewStateGame = pubgNewStateGame;
+        this.asphaltGame = asphaltGame;
         this.contentScroll = contentScroll;
-        this.primaryButton = primaryButton;
+        this.upgradeButton = upgradeButton;
         this.toolbar = toolbar;
     }
 

@@ -149,38 +149,38 @@ class MainActivity : ShakeBaseActivity() {
         AudioEffects.create(this)
 
         binding.toolbar.setOnMenuItemClickListener(MainActivityCallbacks(this))
-        binding.captionText.setOnClickListener(ActionClickListener2(this, 0))
-        binding.noteText.setOnClickListener(ActionClickListener2(this, 1))
+        binding.primeVideoApp.setOnClickListener(ActionClickListener2(this, 0))
+        binding.libraryInfoClose.setOnClickListener(ActionClickListener2(this, 1))
         binding.header.speakerCard.setOnClickListener(ActionClickListener2(this, 2))
         binding.header.headsetCard.setOnClickListener(ActionClickListener2(this, 3))
         binding.header.gamingCard.setOnClickListener(ActionClickListener2(this, 4))
-        binding.settings.pauseButton.setOnClickListener(ActionClickListener2(this, 5))
-        binding.settings.cancelButton.setOnClickListener(ActionClickListener2(this, 6))
-        binding.settings.startButton.setOnClickListener(ActionClickListener2(this, 7))
-        binding.settings.applyButton.setOnClickListener(ActionClickListener2(this, 8))
-        binding.primaryButton.setOnClickListener(ActionClickListener2(this, 9))
+        binding.settings.speakerProfileCard.setOnClickListener(ActionClickListener2(this, 5))
+        binding.settings.headsetProfileCard.setOnClickListener(ActionClickListener2(this, 6))
+        binding.settings.gamingProfileCard.setOnClickListener(ActionClickListener2(this, 7))
+        binding.settings.closeEditButton.setOnClickListener(ActionClickListener2(this, 8))
+        binding.upgradeButton.setOnClickListener(ActionClickListener2(this, 9))
         binding.promoCard.setOnClickListener(ActionClickListener2(this, 10))
-        binding.settings.resetButton.setOnClickListener(ActionClickListener2(this, 11))
+        binding.settings.equalizerButton.setOnClickListener(ActionClickListener2(this, 11))
         binding.settings.saveButton.setOnClickListener(ActionClickListener2(this, 12))
-        binding.settings.stopButton.setOnClickListener(ActionClickListener2(this, 13))
+        binding.settings.resetButton.setOnClickListener(ActionClickListener2(this, 13))
         binding.actionButton.setOnClickListener(ActionClickListener2(this, 14))
-        binding.priceText.setOnClickListener(ActionClickListener2(this, 15))
-        binding.counterText.setOnClickListener(ActionClickListener2(this, 16))
-        binding.titleText.setOnClickListener(ActionClickListener2(this, 17))
-        binding.descriptionText.setOnClickListener(ActionClickListener2(this, 18))
-        binding.footerText.setOnClickListener(ActionClickListener2(this, 19))
-        binding.statusText.setOnClickListener(ActionClickListener2(this, 20))
-        binding.subtitleText.setOnClickListener(ActionClickListener2(this, 21))
-        binding.settings.pauseButton.setBackgroundColor(getColor(R.color.md_theme_seedContainer))
-        binding.settings.cancelButton.setBackgroundColor(getColor(R.color.md_theme_surfaceVariant))
+        binding.youtubeMusicApp.setOnClickListener(ActionClickListener2(this, 15))
+        binding.spotifyApp.setOnClickListener(ActionClickListener2(this, 16))
+        binding.appleMusicApp.setOnClickListener(ActionClickListener2(this, 17))
+        binding.deezerApp.setOnClickListener(ActionClickListener2(this, 18))
+        binding.tidalApp.setOnClickListener(ActionClickListener2(this, 19))
+        binding.netflixApp.setOnClickListener(ActionClickListener2(this, 20))
+        binding.hboApp.setOnClickListener(ActionClickListener2(this, 21))
+        binding.settings.speakerProfileCard.setBackgroundColor(getColor(R.color.md_theme_seedContainer))
+        binding.settings.headsetProfileCard.setBackgroundColor(getColor(R.color.md_theme_surfaceVariant))
 
-        bandSliders[0] = binding.settings.brightnessSlider
-        bandSliders[1] = binding.settings.contrastSlider
-        bandSliders[2] = binding.settings.delaySlider
-        bandSliders[3] = binding.settings.speedSlider
-        bandSliders[4] = binding.settings.levelSlider
-        val bandLabels = arrayOf(binding.settings.captionText, binding.settings.valueText,
-            binding.settings.titleText, binding.settings.hintText, binding.settings.labelText)
+        bandSliders[0] = binding.settings.bandSlider0
+        bandSliders[1] = binding.settings.bandSlider1
+        bandSliders[2] = binding.settings.bandSlider2
+        bandSliders[3] = binding.settings.bandSlider3
+        bandSliders[4] = binding.settings.bandSlider4
+        val bandLabels = arrayOf(binding.settings.bandLabel0, binding.settings.bandLabel1,
+            binding.settings.bandLabel2, binding.settings.bandLabel3, binding.settings.bandLabel4)
         // The adapter keeps a reference to this list, so preset names added after it is created
         // still appear in the spinner.
         presetNames = ArrayList()
@@ -213,7 +213,7 @@ class MainActivity : ShakeBaseActivity() {
         // Must be appended after all device presets. restoreSettings treats index size - 1 as
         // the user profile.
         presetNames.add(getString(R.string.user_profile_name))
-        binding.settings.modeSpinner.adapter = arrayAdapter
+        binding.settings.presetSpinner.adapter = arrayAdapter
 
         // Each mode stores the device's band levels once, on the first run, as its user profile.
         if (!PreferenceStore.getPreferences().contains("initial")) {
@@ -236,7 +236,7 @@ class MainActivity : ShakeBaseActivity() {
         } catch (t: Throwable) {
             disableEqualizerControls()
         }
-        binding.settings.modeSpinner.onItemSelectedListener = PresetSelectedListener(this)
+        binding.settings.presetSpinner.onItemSelectedListener = PresetSelectedListener(this)
 
         binding.navigation.equalizerSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 0))
         binding.settings.bassSwitch.setOnCheckedChangeListener(ToggleCheckListener(this, 1))
@@ -263,8 +263,8 @@ class MainActivity : ShakeBaseActivity() {
         binding.settings.trebleSlider.addOnChangeListener(SliderChangeHandler(this, 2))
         binding.settings.virtualizationSlider.valueTo = 1000F
         binding.settings.virtualizationSlider.addOnChangeListener(SliderChangeHandler(this, 3))
-        binding.settings.gainSlider.valueTo = 15F
-        binding.settings.gainSlider.addOnChangeListener(SliderChangeHandler(this, 4))
+        binding.settings.volumeSlider.valueTo = 15F
+        binding.settings.volumeSlider.addOnChangeListener(SliderChangeHandler(this, 4))
 
         binding.contentScroll.setOnScrollChangeListener(ScrollTitleListener(this, 0))
 
@@ -314,7 +314,7 @@ class MainActivity : ShakeBaseActivity() {
     }
 
     fun disableEqualizerControls() {
-        binding.settings.modeSpinner.isEnabled = false
+        binding.settings.presetSpinner.isEnabled = false
         equalizerReady = false
     }
 
@@ -375,27 +375,27 @@ class MainActivity : ShakeBaseActivity() {
         val prefs = PreferenceStore.getPreferences()
         binding.infoCard.visibility = if (prefs.getBoolean("library_info", false)) View.GONE else View.VISIBLE
         // Hide the whole equalizer: its button, bands and preset spinner.
-        binding.settings.resetButton.visibility = if (prefs.getBoolean("hide_equalizer", false)) View.GONE else View.VISIBLE
-        binding.settings.detailsLayout.visibility = binding.settings.resetButton.visibility
-        binding.settings.modeSpinner.visibility = binding.settings.resetButton.visibility
+        binding.settings.equalizerButton.visibility = if (prefs.getBoolean("hide_equalizer", false)) View.GONE else View.VISIBLE
+        binding.settings.equalizerArea.visibility = binding.settings.equalizerButton.visibility
+        binding.settings.presetSpinner.visibility = binding.settings.equalizerButton.visibility
         binding.settings.bassSwitch.visibility = if (prefs.getBoolean("hide_bass", false)) View.GONE else View.VISIBLE
         binding.settings.bassSlider.visibility = binding.settings.bassSwitch.visibility
         binding.settings.trebleSwitch.visibility = if (prefs.getBoolean("hide_treble", false)) View.GONE else View.VISIBLE
         binding.settings.trebleSlider.visibility = binding.settings.trebleSwitch.visibility
         binding.settings.virtualizationSwitch.visibility = if (prefs.getBoolean("hide_virtualization", false)) View.GONE else View.VISIBLE
         binding.settings.virtualizationSlider.visibility = binding.settings.virtualizationSwitch.visibility
-        binding.settings.optionsLayout.visibility =
+        binding.settings.headsetSettingsArea.visibility =
             if (binding.navigation.headsetModeSwitch.isChecked) View.VISIBLE else View.GONE
     }
 
     fun applyEqualizerState() {
         try {
             val on = binding.navigation.equalizerSwitch.isChecked
-            binding.settings.modeSpinner.isEnabled = on
+            binding.settings.presetSpinner.isEnabled = on
             for (slider in bandSliders) {
                 slider!!.isEnabled = on
             }
-            binding.settings.modeSpinner.setSelection(selectedPreset)
+            binding.settings.presetSpinner.setSelection(selectedPreset)
             // The effect is on only when both Power and the Equalizer switch are on. Power off
             // always disables it.
             AudioEffects.equalizerEffect.enabled = binding.navigation.powerSwitch.isChecked && on
@@ -413,7 +413,7 @@ class MainActivity : ShakeBaseActivity() {
 
     fun syncVolumeSlider() {
         val volumeLevel = AudioEffects.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        binding.settings.gainSlider.value = volumeLevel.coerceAtMost(15).toFloat()
+        binding.settings.volumeSlider.value = volumeLevel.coerceAtMost(15).toFloat()
     }
 
     fun initAds() {

@@ -94,13 +94,13 @@ public class MainActivityTest {
     assertTrue(AudioEffects.equalizerEffect.getBandLevel((short) 1) > 1200);
     int userProfile = activity.presetNames.size() - 1;
     assertEquals(userProfile, activity.selectedPreset);
-    assertEquals(userProfile, activity.binding.settings.modeSpinner.getSelectedItemPosition());
+    assertEquals(userProfile, activity.binding.settings.presetSpinner.getSelectedItemPosition());
   }
 
   @Test
   public void choosingAPresetSelectsItOnTheEqualizer() {
     MainActivity activity = startInPanel();
-    activity.binding.settings.modeSpinner.setSelection(2);
+    activity.binding.settings.presetSpinner.setSelection(2);
     ShadowLooper.idleMainLooper();
     assertEquals(2, activity.selectedPreset);
     assertEquals(2, AudioEffects.equalizerEffect.getCurrentPreset());
@@ -132,10 +132,10 @@ public class MainActivityTest {
     PreferenceStore.putBoolean("bass", true);
     MainActivity activity = startInPanel();
     activity.binding.settings.bassSlider.setValue(900f);
-    activity.binding.settings.stopButton.performClick();
+    activity.binding.settings.resetButton.performClick();
     assertFalse(activity.binding.settings.bassSwitch.isChecked());
     assertEquals(300f, activity.binding.settings.bassSlider.getValue(), 0f);
-    assertEquals(0, activity.binding.settings.modeSpinner.getSelectedItemPosition());
+    assertEquals(0, activity.binding.settings.presetSpinner.getSelectedItemPosition());
     assertTrue(PreferenceStore.isEnabled("bass"));
     assertFalse(PreferenceStore.getPreferences().contains("slider_bass"));
     assertEquals(app.getString(R.string.reset_snackbar), ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class MainActivityTest {
     PreferenceStore.putBoolean("hide_equalizer", true);
     PreferenceStore.putBoolean("hide_bass", true);
     MainActivity activity = startInPanel();
-    assertEquals(View.GONE, activity.binding.settings.detailsLayout.getVisibility());
+    assertEquals(View.GONE, activity.binding.settings.equalizerArea.getVisibility());
     assertEquals(View.GONE, activity.binding.settings.bassSwitch.getVisibility());
     assertEquals(View.GONE, activity.binding.settings.bassSlider.getVisibility());
     assertEquals(View.VISIBLE, activity.binding.settings.trebleSwitch.getVisibility());
@@ -166,7 +166,7 @@ public class MainActivityTest {
     shadowOf(audio).setStreamMaxVolume(25); // a phone with 25 steps
     activity.binding.settings.volumeSwitch.setChecked(true);
     assertEquals(25, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-    assertEquals(15f, activity.binding.settings.gainSlider.getValue(), 0f);
+    assertEquals(15f, activity.binding.settings.volumeSlider.getValue(), 0f);
     // Without policy access the switch opens its settings page and turns itself off again.
     activity.binding.settings.dndSwitch.setChecked(true);
     assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
@@ -192,11 +192,11 @@ public class MainActivityTest {
   @Test
   public void aMusicAppTileOpensTheAppWhenInstalledElseItsStorePage() {
     MainActivity activity = start();
-    activity.binding.counterText.performClick();
+    activity.binding.spotifyApp.performClick();
     assertEquals("https://play.google.com/store/apps/details?id=com.spotify.music",
         shadowOf(activity).getNextStartedActivity().getDataString());
     DeviceSetup.install("com.spotify.music");
-    activity.binding.counterText.performClick();
+    activity.binding.spotifyApp.performClick();
     assertEquals("com.spotify.music.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 }

@@ -110,12 +110,12 @@ public class MainGamingActivityTest {
 
   @Test
   public void aGameTileOpensTheGameWhenInstalledElseItsStorePage() {
-    activity.binding.priceText.performClick();
+    activity.binding.pubgMobileGame.performClick();
     Intent store = shadowOf(activity).getNextStartedActivity();
     assertEquals("https://play.google.com/store/apps/details?id=com.tencent.ig", store.getDataString());
 
     DeviceSetup.install("com.tencent.ig");
-    activity.binding.priceText.performClick();
+    activity.binding.pubgMobileGame.performClick();
     Intent launch = shadowOf(activity).getNextStartedActivity();
     assertEquals("com.epicgames.ue4.SplashActivity", launch.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, launch.getFlags());
