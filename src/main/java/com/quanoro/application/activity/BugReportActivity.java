@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.WindowMetricsCalculator;
 
 import app.listeners.ActionClickListener;
 import app.listeners.AppBarOffsetListener;
@@ -22,10 +24,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import checks.KotlinChecks;
-
-import metrics.ScreenMetrics;
-import metrics.ScreenMetricsCalculator;
-import metrics.ScreenMetricsProvider;
 
 import org.quanoro.android.musicfx.R;
 
@@ -49,13 +47,13 @@ public final class BugReportActivity extends HostActivity {
     @Override
     public final void onCreate(final Bundle bv) {
         try {
-            ScreenMetricsCalculator.companion.getClass();
+            WindowMetricsCalculator.Companion.getClass();
             // Example: 1080 x 2340 px at density 2.75 gives 1080 / 2.75 ≈ 393 dp, under 600, so 1.
             // 1600 x 2560 px at density 2.0 gives 800 dp, so 13.
-            ScreenMetrics metrics = ScreenMetricsProvider.instance.computeMetrics(this);
+            WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this);
             // Portrait on screens narrower than 600dp, otherwise follow the sensor
-            setRequestedOrientation(Math.min(metrics.bounds().width(),
-                    metrics.bounds().height()) /
+            setRequestedOrientation(Math.min(metrics.getBounds().width(),
+                    metrics.getBounds().height()) /
                     getResources().getDisplayMetrics().density < 600.0f ? 1 : 13);
             Window window = getWindow();
             // Window.setDecorFitsSystemWindows exists from API 30 (R); older devices take the
