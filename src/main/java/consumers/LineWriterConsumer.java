@@ -1,12 +1,13 @@
 package consumers;
 
-import functions.ConsumerFunction;
-
 import java.io.IOException;
 import java.io.Writer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Writes each line it is given, with a line break, to the writer (the bug report's logcat copy). */
-public final class LineWriterConsumer implements ConsumerFunction {
+public final class LineWriterConsumer implements Function1<Object, Unit> {
     public final int kind;
     public final Writer writer;
 
@@ -16,13 +17,14 @@ public final class LineWriterConsumer implements ConsumerFunction {
     }
 
     @Override
-    public void invoke(Object line) {
+    public Unit invoke(Object line) {
         try {
             writer.write(line + "\n");
         } catch (IOException e) {
             // Passed on unchanged, so the caller's IOException handler sees it.
             throw LineWriterConsumer.<RuntimeException>rethrow(e);
         }
+        return Unit.INSTANCE;
     }
 
     @SuppressWarnings("unchecked")

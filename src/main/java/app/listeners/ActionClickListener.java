@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ui.ActivityBinding;
 import checks.KotlinChecks;
-import closeables.ResourceCloser;
+import kotlin.io.CloseableKt;
 import consumers.LineWriterConsumer;
 import prefs.PreferenceStore;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Process logcatProcess = Runtime.getRuntime().exec("logcat -d");
                     InputStream inputStream = logcatProcess.getInputStream();
                     KotlinChecks.checkExpressionNotNull("getInputStream(...)", inputStream);
-                    Charset charset = Charsets.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
                     // an 8192-character buffer.
@@ -100,15 +100,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             LineWriterConsumer lineWriterConsumer = new LineWriterConsumer(2, writer);
                             stream.forEach(new ConsumerAdapter(lineWriterConsumer));
                         } catch (Throwable th) {
-                            ResourceCloser.closeFinally(writer, th);
+                            CloseableKt.closeFinally(writer, th);
                             throw th;
                         }
-                        ResourceCloser.closeFinally(writer, null);
+                        CloseableKt.closeFinally(writer, null);
                     } catch (Throwable th) {
-                        ResourceCloser.closeFinally(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    ResourceCloser.closeFinally(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     writer.close();
                     fileOutputStream.close();
                 } catch (IOException e) {

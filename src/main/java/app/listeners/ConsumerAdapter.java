@@ -4,20 +4,20 @@ import com.quanoro.application.activity.BugReportActivity;
 
 import checks.KotlinChecks;
 import consumers.LineWriterConsumer;
-import functions.ConsumerFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 
 /**
- * Adapts a {@link ConsumerFunction} to a Java {@link Consumer}.
+ * Adapts a {@link Function1} to a Java {@link Consumer}.
  */
 public final class ConsumerAdapter implements Consumer {
 
     /**
      * This is always a LineWriterConsumer, the only type the constructor takes, though it is
-     * declared as the wider ConsumerFunction.
+     * declared as the wider Function1.
      */
-    public final ConsumerFunction delegate;
+    public final Function1 delegate;
 
     public ConsumerAdapter(LineWriterConsumer delegate) {
         this.delegate = delegate;
@@ -26,7 +26,7 @@ public final class ConsumerAdapter implements Consumer {
     @Override
     public final void accept(Object obj) {
         int initialValue = BugReportActivity.INITIAL_VALUE;
-        ConsumerFunction consumerFunction = this.delegate;
+        Function1 consumerFunction = this.delegate;
         KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
         // Each element is passed on unchanged, with no cast and no null filtering.
         consumerFunction.invoke(obj);
