@@ -25,8 +25,4 @@ public final class ViewFinder {
         }
         return null;
     }
-
-    public static View findChildView(View rootView, int id) {
-        return findChildViewById(rootView, id);
-    }
 }

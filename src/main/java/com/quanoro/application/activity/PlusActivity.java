@@ -37,10 +37,10 @@ public final class PlusActivity extends ShakeBaseActivity {
         int missingId = R.id.quanoro_plus;
         // Each lookup runs only if the previous one found its view, so missingId always names the
         // first absent view.
-        final var plusButton = (MaterialButton) ViewFinder.findChildView(view, R.id.quanoro_plus);
+        final var plusButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.quanoro_plus);
         if (plusButton != null) {
             missingId = R.id.upgrade;
-            final var upgradeButton = (MaterialButton) ViewFinder.findChildView(view, R.id.upgrade);
+            final var upgradeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.upgrade);
             if (upgradeButton != null) {
                 this.binding = new ContentBinding((CoordinatorLayout) view, plusButton, upgradeButton, 13);
                 this.setContentView(this.binding.getRoot());

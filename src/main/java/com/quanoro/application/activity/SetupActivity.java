@@ -48,25 +48,25 @@ public final class SetupActivity extends ShakeBaseActivity {
         int missingId = R.id.check_eula;
         // Six views are required, checked in this order; each later lookup runs only when the
         // earlier one succeeded, so missingId always names the first absent view.
-        final var eulaCheckBox = (MaterialCheckBox) ViewFinder.findChildView(view, R.id.check_eula);
+        final var eulaCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(view, R.id.check_eula);
         if (eulaCheckBox != null) {
             missingId = R.id.complete;
-            final var completeButton = (MaterialButton) ViewFinder.findChildView(view, R.id.complete);
+            final var completeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.complete);
             if (completeButton != null) {
                 missingId = R.id.privacy_policy;
-                final var privacyPolicyButton = (MaterialButton) ViewFinder.findChildView(view,
+                final var privacyPolicyButton = (MaterialButton) ViewFinder.findChildViewById(view,
                         R.id.privacy_policy);
                 if (privacyPolicyButton != null) {
                     missingId = R.id.progressbar;
-                    final var progressIndicator = (CircularProgressIndicator) ViewFinder.findChildView(view,
+                    final var progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view,
                             R.id.progressbar);
                     if (progressIndicator != null) {
                         missingId = R.id.terms_of_use;
-                        final var termsOfUseButton = (MaterialButton) ViewFinder.findChildView(view,
+                        final var termsOfUseButton = (MaterialButton) ViewFinder.findChildViewById(view,
                                 R.id.terms_of_use);
                         if (termsOfUseButton != null) {
                             missingId = R.id.webView;
-                            final var webEngine = (WebEngine) ViewFinder.findChildView(view, R.id.webView);
+                            final var webEngine = (WebEngine) ViewFinder.findChildViewById(view, R.id.webView);
                             if (webEngine != null) {
                                 final var root = (CoordinatorLayout) view;
                                 this.binding = new SetupBinding(root, eulaCheckBox, completeButton,

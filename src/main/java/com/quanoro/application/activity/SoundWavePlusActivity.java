@@ -42,16 +42,16 @@ public final class SoundWavePlusActivity extends ShakeBaseActivity {
         int missingId = R.id.quanoro_plus;
         // Four views are required in this order; a miss ends the chain, so missingId names the
         // first absent one.
-        final var plusButton = (MaterialButton) ViewFinder.findChildView(view, R.id.quanoro_plus);
+        final var plusButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.quanoro_plus);
         if (plusButton != null) {
             missingId = R.id.upgrade;
-            final var upgradeButton = (MaterialButton) ViewFinder.findChildView(view, R.id.upgrade);
+            final var upgradeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.upgrade);
             if (upgradeButton != null) {
                 missingId = R.id.upgrade2;
-                final var upgradeButton2 = (MaterialButton) ViewFinder.findChildView(view, R.id.upgrade2);
+                final var upgradeButton2 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.upgrade2);
                 if (upgradeButton2 != null) {
                     missingId = R.id.upgrade3;
-                    final var upgradeButton3 = (MaterialButton) ViewFinder.findChildView(view, R.id.upgrade3);
+                    final var upgradeButton3 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.upgrade3);
                     if (upgradeButton3 != null) {
                         final var root = (CoordinatorLayout) view;
                         this.binding = new ActivityBinding(root, plusButton, upgradeButton, upgradeButton2,

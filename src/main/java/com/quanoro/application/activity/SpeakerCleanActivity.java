@@ -45,7 +45,7 @@ public final class SpeakerCleanActivity extends ShakeBaseActivity {
                 .inflate(R.layout.activity_speaker_clean, null, false);
         // Cast before any lookup, so the layout root must be a CoordinatorLayout.
         final var root = (CoordinatorLayout) view;
-        final var cleanSwitch = (MaterialSwitch) ViewFinder.findChildView(view, R.id.speaker_clean_btn);
+        final var cleanSwitch = (MaterialSwitch) ViewFinder.findChildViewById(view, R.id.speaker_clean_btn);
         if (cleanSwitch == null) {
             final String resourceName = view.getResources()
                     .getResourceName(R.id.speaker_clean_btn);

@@ -37,10 +37,10 @@ public final class UpgradePlusActivity extends ShakeBaseActivity {
         // Tracks the view being looked up, for the error message
         int missingId = R.id.close;
         // Close, then upgrade, are required; missingId names the first absent one.
-        final var closeButton = (FloatingActionButton) ViewFinder.findChildView(view, R.id.close);
+        final var closeButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.close);
         if (closeButton != null) {
             missingId = R.id.upgrade;
-            final var upgradeButton = (MaterialButton) ViewFinder.findChildView(view, R.id.upgrade);
+            final var upgradeButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.upgrade);
             if (upgradeButton != null) {
                 this.binding = new ContentBinding((CoordinatorLayout) view, closeButton, upgradeButton, 15);
                 this.setContentView(this.binding.getRoot());
