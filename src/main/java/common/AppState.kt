@@ -20,7 +20,7 @@ import prefs.PreferenceStore
  */
 object AppState {
     var prefs: SharedPreferences
-        get() = PreferenceStore.getPrefs()
+        get() = PreferenceStore.getPreferences()
         set(value) {
             PreferenceStore.preferences = value
         }

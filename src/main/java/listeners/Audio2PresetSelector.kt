@@ -19,7 +19,7 @@ object Audio2PresetSelector {
             val suffix = if (activity.binding.layoutMode.headsetMode.isChecked) "_h" else ""
             val range = activity.maxBandLevel - activity.minBandLevel
             for (i in 0 until activity.bandCount.coerceAtMost(5)) {
-                val stored = PreferenceStore.getPrefs().getInt("slider$i$suffix", 50)
+                val stored = PreferenceStore.getPreferences().getInt("slider$i$suffix", 50)
                 AudioEffects.equalizerEffect.setBandLevel(i.toShort(), (stored * range / 100 + activity.minBandLevel).toShort())
             }
         }

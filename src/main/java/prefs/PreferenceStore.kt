@@ -5,9 +5,8 @@ import android.content.SharedPreferences
 /**
  * The app's preference store: the default SharedPreferences, set by AppManager, LauncherActivity,
  * ShakeBaseActivity and audio2's screens (helper.ContextSetup, common.AppState), with the reads and
- * writes the screens share. The callers name some reads and
- * writes in two ways (getPreferences / getPrefs, getBoolean / getBooleanPref, isEnabled / getFlag,
- * setOpenDialog / setOfflineMode / setEnabled); each group is one member here.
+ * writes the screens share. The plus checks read the flags through getBooleanPref and getFlag, the
+ * same reads as getBoolean and isEnabled.
  */
 object PreferenceStore {
     /** Set while the blocker or offline dialog is open; read by the launcher. */
@@ -18,9 +17,6 @@ object PreferenceStore {
 
     @JvmStatic
     fun getPreferences(): SharedPreferences = preferences!!
-
-    @JvmStatic
-    fun getPrefs(): SharedPreferences = getPreferences()
 
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = getPreferences().getBoolean(key, defaultValue)
@@ -44,10 +40,4 @@ object PreferenceStore {
     fun setOpenDialog(open: Boolean) {
         putBoolean(OPEN_DIALOG, open)
     }
-
-    @JvmStatic
-    fun setOfflineMode(offline: Boolean) = setOpenDialog(offline)
-
-    @JvmStatic
-    fun setEnabled(open: Boolean) = setOpenDialog(open)
 }

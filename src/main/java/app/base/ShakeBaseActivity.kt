@@ -60,7 +60,7 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
         ) {
             // A null string becomes "null" and, like any unknown value, leaves the night mode
             // unchanged.
-            when (PreferenceStore.getPrefs().getString("app_theme", "light").toString()) {
+            when (PreferenceStore.getPreferences().getString("app_theme", "light").toString()) {
                 "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 "system" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -70,7 +70,7 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
-        if (PreferenceStore.getPrefs().getBoolean("HW_ACCELERATE", false)) {
+        if (PreferenceStore.getPreferences().getBoolean("HW_ACCELERATE", false)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         } else {
             getWindow().setFlags(
@@ -93,21 +93,21 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
     fun pauseSensing() {
         // sensorManager stays null if shake_report was off in onStart, so the safe call then does
         // nothing.
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager?.unregisterListener(shakeListener)
         }
         super.onPause()
     }
 
     fun resumeSensing() {
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager?.registerListener(
                 shakeListener,
                 sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         }
-        if (PreferenceStore.getPrefs().getBoolean("send_data", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("send_data", true)) {
             FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(
                 false
             )
@@ -146,7 +146,7 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
         super.onStart()
         installSplashScreen()
         PreferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-        if (PreferenceStore.getPrefs().getBoolean("HW_ACCELERATE", false)) {
+        if (PreferenceStore.getPreferences().getBoolean("HW_ACCELERATE", false)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         } else {
             getWindow().setFlags(
@@ -154,7 +154,7 @@ open abstract class ShakeBaseActivity : HostActivity(), ComponentCallbacks2 {
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
             )
         }
-        if (PreferenceStore.getPrefs().getBoolean("shake_report", true)) {
+        if (PreferenceStore.getPreferences().getBoolean("shake_report", true)) {
             sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
             sensorManager?.registerListener(
                 shakeListener,

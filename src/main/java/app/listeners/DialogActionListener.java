@@ -37,7 +37,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 // The store is written after the dialog is dismissed and before the activity
                 // finishes. Kind 3 skips this write and leaves the stored value as it was.
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 activity.finish();
                 return;
             }
@@ -45,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int initialMode = MainGamingActivity.initialMode;
                 KotlinChecks.checkParameterNotNull("this$0", activity);
                 dialog.dismiss();
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 activity.finish();
                 return;
             }

@@ -91,7 +91,7 @@ public final class EffectStateTask implements Runnable {
                         if (!reachable && !activity.isDestroyed()) {
                             // Nothing in this class sets offline mode back to false, so one failed
                             // check leaves it set.
-                            PreferenceStore.setOfflineMode(true);
+                            PreferenceStore.setOpenDialog(true);
                             final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                             dialogBuilder.setTitle(mainActivity.getString(R.string.app_online_dialog_title));
                             dialogBuilder.setMessage(mainActivity.getString(R.string.app_online_dialog_msg));
@@ -942,7 +942,7 @@ public final class EffectStateTask implements Runnable {
                             // As on the main screen, the answer comes back after the ad setup.
                             new InternetCheckTask("https://google.com").check(reachable -> {
                                 if (!reachable && !host.isDestroyed()) {
-                                    PreferenceStore.setOfflineMode(true);
+                                    PreferenceStore.setOpenDialog(true);
                                     final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(host);
                                     dialogBuilder.setTitle(mainGamingActivity.getString(R.string.app_online_dialog_title));
                                     dialogBuilder.setMessage(mainGamingActivity.getString(R.string.app_online_dialog_msg));

@@ -33,13 +33,13 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 KotlinChecks.requireParameter("this$0", mainActivity);
                 // Dismiss the dialog, clear the stored enabled flag, then close the activity.
                 dialogInterface.dismiss();
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 mainActivity.finish();
                 return;
             case 1:
                 KotlinChecks.requireParameter("this$0", mainActivity);
                 dialogInterface.dismiss();
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 mainActivity.finish();
                 return;
             case 2:
