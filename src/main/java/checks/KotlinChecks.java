@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) with the name first, as the callers pass it.
- * Each check throws the exception Kotlin's own check throws. The callers use several names for each
- * check; they are all here.
+ * Each check throws the exception Kotlin's own check throws.
  */
 public final class KotlinChecks {
     private KotlinChecks() {
@@ -16,24 +15,8 @@ public final class KotlinChecks {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static void checkParameterNotNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void requireParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     /** A platform call returned null where a value must be: NullPointerException naming the call. */
     public static void checkNotNullExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
@@ -42,20 +25,8 @@ public final class KotlinChecks {
         Intrinsics.checkNotNull(value);
     }
 
-    public static void requireNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
     /** A lateinit property read before it was set: UninitializedPropertyAccessException. */
     public static void throwUninitializedPropertyAccessException(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
-    }
-
-    public static void throwUninitializedProperty(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
-    }
-
-    public static void throwUninitialized(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 }

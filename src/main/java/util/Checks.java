@@ -18,7 +18,7 @@ public final class Checks {
     }
 
     public static void checkParameterNotNull(Object value, String name) {
-        KotlinChecks.checkParameterNotNull(name, value);
+        KotlinChecks.checkNotNullParameter(name, value);
     }
 
     public static void checkNotNull(Object value) {

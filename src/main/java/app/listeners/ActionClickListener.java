@@ -72,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 BugReportActivity activity = (BugReportActivity) target;
                 String gmsVersion = (String) payload;
                 int initialValue = BugReportActivity.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
-                KotlinChecks.checkParameterNotNull("$gmsVersion", gmsVersion);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                KotlinChecks.checkNotNullParameter("$gmsVersion", gmsVersion);
                 try {
                     // yyyyMMdd_HHmmss gives eight date digits, an underscore and six time digits.
                     // Two taps in the same second produce the same name, and new FileOutputStream
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // below reaches an end instead of waiting for new entries.
                     Process logcatProcess = Runtime.getRuntime().exec("logcat -d");
                     InputStream inputStream = logcatProcess.getInputStream();
-                    KotlinChecks.checkExpressionNotNull("getInputStream(...)", inputStream);
+                    KotlinChecks.checkNotNullExpressionValue("getInputStream(...)", inputStream);
                     Charset charset = Charsets.UTF_8;
                     InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = activity.getString(R.string.app_name) + " Crash Report";
                 ActivityBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     // A null binding ends in an exception here, so no mail is ever built without
                     // the typed text.
                     throw null;
@@ -155,8 +155,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SetupActivity activity = (SetupActivity) target;
                 Handler handler = (Handler) payload;
                 int initialValue = SetupActivity.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
-                KotlinChecks.checkParameterNotNull("$handler", handler);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                KotlinChecks.checkNotNullParameter("$handler", handler);
                 // apply() writes in the background, so the restart below does not wait for the
                 // write to finish.
                 PreferenceStore.getPreferences().edit().putBoolean("setup_20230310", true).apply();

@@ -39,14 +39,14 @@ public final class ActivityCallbackListener implements OnInitializationCompleteL
                 // fails the cast.
                 MainActivity mainActivity = (MainActivity) activity;
                 int initialIndex = MainActivity.initialIndex;
-                KotlinChecks.checkParameterNotNull("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 mainActivity.loadInterstitialAd();
                 return;
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
                 int initialMode = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                 mainGamingActivity.loadInterstitialAd();
                 return;
             }

@@ -27,7 +27,7 @@ public final class ConsumerAdapter implements Consumer {
     public final void accept(Object obj) {
         int initialValue = BugReportActivity.INITIAL_VALUE;
         Function1 consumerFunction = this.delegate;
-        KotlinChecks.checkParameterNotNull("$tmp0", consumerFunction);
+        KotlinChecks.checkNotNullParameter("$tmp0", consumerFunction);
         // Each element is passed on unchanged, with no cast and no null filtering.
         consumerFunction.invoke(obj);
     }

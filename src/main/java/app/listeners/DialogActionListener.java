@@ -33,7 +33,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0: {
                 int initialMode = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
                 // The store is written after the dialog is dismissed and before the activity
                 // finishes. Kind 3 skips this write and leaves the stored value as it was.
@@ -43,7 +43,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 int initialMode = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
                 PreferenceStore.setOpenDialog(false);
                 activity.finish();
@@ -51,7 +51,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 int initialMode = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // The default branch opens the same URL with the same flags, so keep the two in
                 // step. If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
@@ -59,13 +59,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
                 activity.finish();
                 return;
             }
             default: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456));
                 return;
             }

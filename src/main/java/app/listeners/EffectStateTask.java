@@ -75,7 +75,7 @@ public final class EffectStateTask implements Runnable {
             final boolean b = this.enabled;
             // A null target stops here or at the field read on the next line, before any
             // preference or widget changes.
-            KotlinChecks.requireParameter("this$0", mainActivity);
+            KotlinChecks.checkNotNullParameter("this$0", mainActivity);
             final MainActivity activity = mainActivity.activity;
             if (b) {
                 // NON_PLUS_VERSION reads true when unset, so an unset key keeps this branch open
@@ -122,13 +122,13 @@ public final class EffectStateTask implements Runnable {
                         // and preference changes made before it stay applied. The throw null after
                         // throwUninitialized guarantees the branch never falls through.
                         if (binding == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.header.adContainer.addView(bannerAd);
                         (mainActivity.consentHelper = ConsentManager.getInstance(activity)).requestConsentUpdate(mainActivity, new MainActivityCallbacks(mainActivity));
                         final ConsentManager consentHelper2 = mainActivity.consentHelper;
-                        KotlinChecks.requireNotNull(consentHelper2);
+                        KotlinChecks.checkNotNull(consentHelper2);
                         // This check sees consentInfo as it is at this moment. The outcome of the
                         // update request above goes to MainActivityCallbacks instead.
                         if (consentHelper2.consentInformation.canRequestAds()) {
@@ -136,7 +136,7 @@ public final class EffectStateTask implements Runnable {
                         }
                         final ContentBinding binding2 = mainActivity.binding;
                         if (binding2 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // addOnGlobalLayoutListener adds a new listener on every call, so each
@@ -149,7 +149,7 @@ public final class EffectStateTask implements Runnable {
                         // allow ads at this moment.
                         if (mainActivity.rewardedInterstitialAd == null && !mainActivity.interstitialRequested) {
                             final ConsentManager consentHelper3 = mainActivity.consentHelper;
-                            KotlinChecks.requireNotNull(consentHelper3);
+                            KotlinChecks.checkNotNull(consentHelper3);
                             if (consentHelper3.consentInformation.canRequestAds()) {
                                 mainActivity.loadRewardedInterstitialAd();
                             }
@@ -162,7 +162,7 @@ public final class EffectStateTask implements Runnable {
                     else {
                         final ContentBinding bindingPlus = mainActivity.binding;
                         if (bindingPlus == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 8 is View.GONE: the container is taken out of layout, not just made
@@ -173,7 +173,7 @@ public final class EffectStateTask implements Runnable {
                 else {
                     final ContentBinding binding46 = mainActivity.binding;
                     if (binding46 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding46.header.adContainer.setVisibility(8);
@@ -182,26 +182,26 @@ public final class EffectStateTask implements Runnable {
                 // every enabled run.
                 final ContentBinding binding3 = mainActivity.binding;
                 if (binding3 == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.actionButton.setClickable(true);
                 final ContentBinding binding4 = mainActivity.binding;
                 if (binding4 == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.actionButton.setFocusable(true);
                 final ContentBinding binding5 = mainActivity.binding;
                 if (binding5 == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 1.0f restores full opacity; the disable path dims to 0.5f.
                 binding5.actionButton.setAlpha(1.0f);
                 final ContentBinding binding6 = mainActivity.binding;
                 if (binding6 == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A checked headsetModeSwitch restores all nine effect switches. An unchecked one
@@ -210,7 +210,7 @@ public final class EffectStateTask implements Runnable {
                 if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
                     final ContentBinding binding7 = mainActivity.binding;
                     if (binding7 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only clickable, focusable and alpha are restored; checked state is not.
@@ -219,157 +219,157 @@ public final class EffectStateTask implements Runnable {
                     binding7.navigation.equalizerSwitch.setClickable(true);
                     final ContentBinding binding8 = mainActivity.binding;
                     if (binding8 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding8.navigation.equalizerSwitch.setFocusable(true);
                     final ContentBinding binding9 = mainActivity.binding;
                     if (binding9 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding9.navigation.equalizerSwitch.setAlpha(1.0f);
                     final ContentBinding binding10 = mainActivity.binding;
                     if (binding10 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding10.settings.bassSwitch.setClickable(true);
                     final ContentBinding binding11 = mainActivity.binding;
                     if (binding11 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding11.settings.bassSwitch.setFocusable(true);
                     final ContentBinding binding12 = mainActivity.binding;
                     if (binding12 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding12.settings.bassSwitch.setAlpha(1.0f);
                     final ContentBinding binding13 = mainActivity.binding;
                     if (binding13 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding13.settings.trebleSwitch.setClickable(true);
                     final ContentBinding binding14 = mainActivity.binding;
                     if (binding14 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding14.settings.trebleSwitch.setFocusable(true);
                     final ContentBinding binding15 = mainActivity.binding;
                     if (binding15 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding15.settings.trebleSwitch.setAlpha(1.0f);
                     final ContentBinding binding16 = mainActivity.binding;
                     if (binding16 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding16.settings.virtualizationSwitch.setClickable(true);
                     final ContentBinding binding17 = mainActivity.binding;
                     if (binding17 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding17.settings.virtualizationSwitch.setFocusable(true);
                     final ContentBinding binding18 = mainActivity.binding;
                     if (binding18 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding18.settings.virtualizationSwitch.setAlpha(1.0f);
                     final ContentBinding binding19 = mainActivity.binding;
                     if (binding19 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding19.settings.volumeSwitch.setClickable(true);
                     final ContentBinding binding20 = mainActivity.binding;
                     if (binding20 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding20.settings.volumeSwitch.setFocusable(true);
                     final ContentBinding binding21 = mainActivity.binding;
                     if (binding21 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding21.settings.volumeSwitch.setAlpha(1.0f);
                     final ContentBinding binding22 = mainActivity.binding;
                     if (binding22 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding22.settings.dndSwitch.setClickable(true);
                     final ContentBinding binding23 = mainActivity.binding;
                     if (binding23 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding23.settings.dndSwitch.setFocusable(true);
                     final ContentBinding binding24 = mainActivity.binding;
                     if (binding24 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding24.settings.dndSwitch.setAlpha(1.0f);
                     final ContentBinding binding25 = mainActivity.binding;
                     if (binding25 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding25.settings.agcSwitch.setClickable(true);
                     final ContentBinding binding26 = mainActivity.binding;
                     if (binding26 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding26.settings.agcSwitch.setFocusable(true);
                     final ContentBinding binding27 = mainActivity.binding;
                     if (binding27 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding27.settings.agcSwitch.setAlpha(1.0f);
                     final ContentBinding binding28 = mainActivity.binding;
                     if (binding28 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding28.settings.aecSwitch.setClickable(true);
                     final ContentBinding binding29 = mainActivity.binding;
                     if (binding29 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding29.settings.aecSwitch.setFocusable(true);
                     final ContentBinding binding30 = mainActivity.binding;
                     if (binding30 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding30.settings.aecSwitch.setAlpha(1.0f);
                     final ContentBinding binding31 = mainActivity.binding;
                     if (binding31 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding31.settings.nsSwitch.setClickable(true);
                     final ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding32.settings.nsSwitch.setFocusable(true);
                     final ContentBinding binding33 = mainActivity.binding;
                     if (binding33 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding33.settings.nsSwitch.setAlpha(1.0f);
@@ -379,73 +379,73 @@ public final class EffectStateTask implements Runnable {
                     // here.
                     final ContentBinding binding34 = mainActivity.binding;
                     if (binding34 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding34.navigation.equalizerSwitch.setClickable(true);
                     final ContentBinding binding35 = mainActivity.binding;
                     if (binding35 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding35.navigation.equalizerSwitch.setFocusable(true);
                     final ContentBinding binding36 = mainActivity.binding;
                     if (binding36 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding36.navigation.equalizerSwitch.setAlpha(1.0f);
                     final ContentBinding binding37 = mainActivity.binding;
                     if (binding37 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding37.settings.bassSwitch.setClickable(true);
                     final ContentBinding binding38 = mainActivity.binding;
                     if (binding38 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding38.settings.bassSwitch.setFocusable(true);
                     final ContentBinding binding39 = mainActivity.binding;
                     if (binding39 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding39.settings.bassSwitch.setAlpha(1.0f);
                     final ContentBinding binding40 = mainActivity.binding;
                     if (binding40 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding40.settings.trebleSwitch.setClickable(true);
                     final ContentBinding binding41 = mainActivity.binding;
                     if (binding41 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding41.settings.trebleSwitch.setFocusable(true);
                     final ContentBinding binding42 = mainActivity.binding;
                     if (binding42 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding42.settings.trebleSwitch.setAlpha(1.0f);
                     final ContentBinding binding43 = mainActivity.binding;
                     if (binding43 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding43.settings.virtualizationSwitch.setClickable(true);
                     final ContentBinding binding44 = mainActivity.binding;
                     if (binding44 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding44.settings.virtualizationSwitch.setFocusable(true);
                     final ContentBinding binding45 = mainActivity.binding;
                     if (binding45 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding45.settings.virtualizationSwitch.setAlpha(1.0f);
@@ -476,25 +476,25 @@ public final class EffectStateTask implements Runnable {
                     mainActivity.putBooleanPref("power", false);
                     final ContentBinding binding47 = mainActivity.binding;
                     if (binding47 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((SwitchMaterial) binding47.navigation.powerSwitch).setChecked(false);
                     final ContentBinding binding48 = mainActivity.binding;
                     if (binding48 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding48.actionButton.setClickable(false);
                     final ContentBinding binding49 = mainActivity.binding;
                     if (binding49 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding49.actionButton.setFocusable(false);
                     final ContentBinding binding50 = mainActivity.binding;
                     if (binding50 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0.5f dims the button to half opacity, and clickable and focusable false
@@ -502,7 +502,7 @@ public final class EffectStateTask implements Runnable {
                     binding50.actionButton.setAlpha(0.5f);
                     final ContentBinding binding51 = mainActivity.binding;
                     if (binding51 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The preference keys depend on headsetModeSwitch: checked writes the "_h" keys,
@@ -516,225 +516,225 @@ public final class EffectStateTask implements Runnable {
                         mainActivity.putBooleanPref("equalizer_h", false);
                         final ContentBinding binding52 = mainActivity.binding;
                         if (binding52 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding52.navigation.equalizerSwitch.setChecked(false);
                         final ContentBinding binding53 = mainActivity.binding;
                         if (binding53 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding53.navigation.equalizerSwitch.setClickable(false);
                         final ContentBinding binding54 = mainActivity.binding;
                         if (binding54 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding54.navigation.equalizerSwitch.setFocusable(false);
                         final ContentBinding binding55 = mainActivity.binding;
                         if (binding55 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding55.navigation.equalizerSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("bass_h", false);
                         final ContentBinding binding56 = mainActivity.binding;
                         if (binding56 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding56.settings.bassSwitch.setChecked(false);
                         final ContentBinding binding57 = mainActivity.binding;
                         if (binding57 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding57.settings.bassSwitch.setClickable(false);
                         final ContentBinding binding58 = mainActivity.binding;
                         if (binding58 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding58.settings.bassSwitch.setFocusable(false);
                         final ContentBinding binding59 = mainActivity.binding;
                         if (binding59 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding59.settings.bassSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("treble_h", false);
                         final ContentBinding binding60 = mainActivity.binding;
                         if (binding60 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding60.settings.trebleSwitch.setChecked(false);
                         final ContentBinding binding61 = mainActivity.binding;
                         if (binding61 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding61.settings.trebleSwitch.setClickable(false);
                         final ContentBinding binding62 = mainActivity.binding;
                         if (binding62 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding62.settings.trebleSwitch.setFocusable(false);
                         final ContentBinding binding63 = mainActivity.binding;
                         if (binding63 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding63.settings.trebleSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("virtualization_h", false);
                         final ContentBinding binding64 = mainActivity.binding;
                         if (binding64 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding64.settings.virtualizationSwitch.setChecked(false);
                         final ContentBinding binding65 = mainActivity.binding;
                         if (binding65 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding65.settings.virtualizationSwitch.setClickable(false);
                         final ContentBinding binding66 = mainActivity.binding;
                         if (binding66 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding66.settings.virtualizationSwitch.setFocusable(false);
                         final ContentBinding binding67 = mainActivity.binding;
                         if (binding67 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding67.settings.virtualizationSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("volume_h", false);
                         final ContentBinding binding68 = mainActivity.binding;
                         if (binding68 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding68.settings.volumeSwitch.setChecked(false);
                         final ContentBinding binding69 = mainActivity.binding;
                         if (binding69 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding69.settings.volumeSwitch.setClickable(false);
                         final ContentBinding binding70 = mainActivity.binding;
                         if (binding70 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding70.settings.volumeSwitch.setFocusable(false);
                         final ContentBinding binding71 = mainActivity.binding;
                         if (binding71 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding71.settings.volumeSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("dnd_h", false);
                         final ContentBinding binding72 = mainActivity.binding;
                         if (binding72 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding72.settings.dndSwitch.setChecked(false);
                         final ContentBinding binding73 = mainActivity.binding;
                         if (binding73 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding73.settings.dndSwitch.setClickable(false);
                         final ContentBinding binding74 = mainActivity.binding;
                         if (binding74 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding74.settings.dndSwitch.setFocusable(false);
                         final ContentBinding binding75 = mainActivity.binding;
                         if (binding75 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding75.settings.dndSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("agc_h", false);
                         final ContentBinding binding76 = mainActivity.binding;
                         if (binding76 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding76.settings.agcSwitch.setChecked(false);
                         final ContentBinding binding77 = mainActivity.binding;
                         if (binding77 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding77.settings.agcSwitch.setClickable(false);
                         final ContentBinding binding78 = mainActivity.binding;
                         if (binding78 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding78.settings.agcSwitch.setFocusable(false);
                         final ContentBinding binding79 = mainActivity.binding;
                         if (binding79 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding79.settings.agcSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("aec_h", false);
                         final ContentBinding binding80 = mainActivity.binding;
                         if (binding80 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding80.settings.aecSwitch.setChecked(false);
                         final ContentBinding binding81 = mainActivity.binding;
                         if (binding81 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding81.settings.aecSwitch.setClickable(false);
                         final ContentBinding binding82 = mainActivity.binding;
                         if (binding82 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding82.settings.aecSwitch.setFocusable(false);
                         final ContentBinding binding83 = mainActivity.binding;
                         if (binding83 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding83.settings.aecSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("ns_h", false);
                         final ContentBinding binding84 = mainActivity.binding;
                         if (binding84 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding84.settings.nsSwitch.setChecked(false);
                         final ContentBinding binding85 = mainActivity.binding;
                         if (binding85 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding85.settings.nsSwitch.setClickable(false);
                         final ContentBinding binding86 = mainActivity.binding;
                         if (binding86 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding86.settings.nsSwitch.setFocusable(false);
                         final ContentBinding binding87 = mainActivity.binding;
                         if (binding87 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding87.settings.nsSwitch.setAlpha(0.5f);
@@ -746,100 +746,100 @@ public final class EffectStateTask implements Runnable {
                         mainActivity.putBooleanPref("equalizer", false);
                         final ContentBinding binding88 = mainActivity.binding;
                         if (binding88 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding88.navigation.equalizerSwitch.setChecked(false);
                         final ContentBinding binding89 = mainActivity.binding;
                         if (binding89 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding89.navigation.equalizerSwitch.setClickable(false);
                         final ContentBinding binding90 = mainActivity.binding;
                         if (binding90 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding90.navigation.equalizerSwitch.setFocusable(false);
                         final ContentBinding binding91 = mainActivity.binding;
                         if (binding91 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding91.navigation.equalizerSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("bass", false);
                         final ContentBinding binding92 = mainActivity.binding;
                         if (binding92 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding92.settings.bassSwitch.setChecked(false);
                         final ContentBinding binding93 = mainActivity.binding;
                         if (binding93 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding93.settings.bassSwitch.setClickable(false);
                         final ContentBinding binding94 = mainActivity.binding;
                         if (binding94 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding94.settings.bassSwitch.setFocusable(false);
                         final ContentBinding binding95 = mainActivity.binding;
                         if (binding95 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding95.settings.bassSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("treble", false);
                         final ContentBinding binding96 = mainActivity.binding;
                         if (binding96 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding96.settings.trebleSwitch.setChecked(false);
                         final ContentBinding binding97 = mainActivity.binding;
                         if (binding97 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding97.settings.trebleSwitch.setClickable(false);
                         final ContentBinding binding98 = mainActivity.binding;
                         if (binding98 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding98.settings.trebleSwitch.setFocusable(false);
                         final ContentBinding binding99 = mainActivity.binding;
                         if (binding99 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding99.settings.trebleSwitch.setAlpha(0.5f);
                         mainActivity.putBooleanPref("virtualization", false);
                         final ContentBinding binding100 = mainActivity.binding;
                         if (binding100 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding100.settings.virtualizationSwitch.setChecked(false);
                         final ContentBinding binding101 = mainActivity.binding;
                         if (binding101 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding101.settings.virtualizationSwitch.setClickable(false);
                         final ContentBinding binding102 = mainActivity.binding;
                         if (binding102 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding102.settings.virtualizationSwitch.setFocusable(false);
                         final ContentBinding binding103 = mainActivity.binding;
                         if (binding103 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding103.settings.virtualizationSwitch.setAlpha(0.5f);
@@ -850,7 +850,7 @@ public final class EffectStateTask implements Runnable {
                 }
                 final ContentBinding binding104 = mainActivity.binding;
                 if (binding104 == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Reached only when the reset branch was skipped. Neither power nor any switch
@@ -931,7 +931,7 @@ public final class EffectStateTask implements Runnable {
                 case 1: {
                     final MainGamingActivity mainGamingActivity = (MainGamingActivity)this.target;
                     final boolean enabled2 = this.enabled;
-                    KotlinChecks.requireParameter("this$0", mainGamingActivity);
+                    KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                     final MainGamingActivity host = mainGamingActivity.host;
                     if (enabled2) {
                         // PLUS_VERSION reads false when unset and NON_PLUS_VERSION reads true when
@@ -960,19 +960,19 @@ public final class EffectStateTask implements Runnable {
                                 final AdView bannerAdView = mainGamingActivity.bannerAdView = new AdView(host);
                                 final SummaryBinding binding = mainGamingActivity.binding;
                                 if (binding == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding.header.adContainer.addView(bannerAdView);
                                 (mainGamingActivity.consentManager = ConsentManager.getInstance(host)).requestConsentUpdate(mainGamingActivity, new GamingActivityListener(mainGamingActivity));
                                 final ConsentManager consentManager2 = mainGamingActivity.consentManager;
-                                KotlinChecks.requireNotNull(consentManager2);
+                                KotlinChecks.checkNotNull(consentManager2);
                                 if (consentManager2.consentInformation.canRequestAds()) {
                                     mainGamingActivity.initMobileAds();
                                 }
                                 final SummaryBinding binding2 = mainGamingActivity.binding;
                                 if (binding2 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // One more listener is added per enabled run, as in the main
@@ -986,7 +986,7 @@ public final class EffectStateTask implements Runnable {
                             else {
                                 final SummaryBinding bindingPlus = mainGamingActivity.binding;
                                 if (bindingPlus == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 bindingPlus.header.adContainer.setVisibility(8);
@@ -995,32 +995,32 @@ public final class EffectStateTask implements Runnable {
                         else {
                             final SummaryBinding binding40 = mainGamingActivity.binding;
                             if (binding40 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding40.header.adContainer.setVisibility(8);
                         }
                         final SummaryBinding binding3 = mainGamingActivity.binding;
                         if (binding3 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.actionButton.setClickable(true);
                         final SummaryBinding binding4 = mainGamingActivity.binding;
                         if (binding4 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.actionButton.setFocusable(true);
                         final SummaryBinding binding5 = mainGamingActivity.binding;
                         if (binding5 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.actionButton.setAlpha(1.0f);
                         final SummaryBinding binding6 = mainGamingActivity.binding;
                         if (binding6 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A checked headsetModeSwitch restores eight footer switches, bass through ns. An
@@ -1029,145 +1029,145 @@ public final class EffectStateTask implements Runnable {
                         if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
                             final SummaryBinding binding7 = mainGamingActivity.binding;
                             if (binding7 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding7.footer.bassSwitch.setClickable(true);
                             final SummaryBinding binding8 = mainGamingActivity.binding;
                             if (binding8 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding8.footer.bassSwitch.setFocusable(true);
                             final SummaryBinding binding9 = mainGamingActivity.binding;
                             if (binding9 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding9.footer.bassSwitch.setAlpha(1.0f);
                             final SummaryBinding binding10 = mainGamingActivity.binding;
                             if (binding10 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding10.footer.trebleSwitch.setClickable(true);
                             final SummaryBinding binding11 = mainGamingActivity.binding;
                             if (binding11 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding11.footer.trebleSwitch.setFocusable(true);
                             final SummaryBinding binding12 = mainGamingActivity.binding;
                             if (binding12 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding12.footer.trebleSwitch.setAlpha(1.0f);
                             final SummaryBinding binding13 = mainGamingActivity.binding;
                             if (binding13 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding13.footer.virtualizationSwitch.setClickable(true);
                             final SummaryBinding binding14 = mainGamingActivity.binding;
                             if (binding14 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding14.footer.virtualizationSwitch.setFocusable(true);
                             final SummaryBinding binding15 = mainGamingActivity.binding;
                             if (binding15 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding15.footer.virtualizationSwitch.setAlpha(1.0f);
                             final SummaryBinding binding16 = mainGamingActivity.binding;
                             if (binding16 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding16.footer.volumeSwitch.setClickable(true);
                             final SummaryBinding binding17 = mainGamingActivity.binding;
                             if (binding17 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding17.footer.volumeSwitch.setFocusable(true);
                             final SummaryBinding binding18 = mainGamingActivity.binding;
                             if (binding18 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding18.footer.volumeSwitch.setAlpha(1.0f);
                             final SummaryBinding binding19 = mainGamingActivity.binding;
                             if (binding19 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding19.footer.dndSwitch.setClickable(true);
                             final SummaryBinding binding20 = mainGamingActivity.binding;
                             if (binding20 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding20.footer.dndSwitch.setFocusable(true);
                             final SummaryBinding binding21 = mainGamingActivity.binding;
                             if (binding21 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding21.footer.dndSwitch.setAlpha(1.0f);
                             final SummaryBinding binding22 = mainGamingActivity.binding;
                             if (binding22 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding22.footer.agcSwitch.setClickable(true);
                             final SummaryBinding binding23 = mainGamingActivity.binding;
                             if (binding23 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding23.footer.agcSwitch.setFocusable(true);
                             final SummaryBinding binding24 = mainGamingActivity.binding;
                             if (binding24 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding24.footer.agcSwitch.setAlpha(1.0f);
                             final SummaryBinding binding25 = mainGamingActivity.binding;
                             if (binding25 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding25.footer.aecSwitch.setClickable(true);
                             final SummaryBinding binding26 = mainGamingActivity.binding;
                             if (binding26 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding26.footer.aecSwitch.setFocusable(true);
                             final SummaryBinding binding27 = mainGamingActivity.binding;
                             if (binding27 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding27.footer.aecSwitch.setAlpha(1.0f);
                             final SummaryBinding binding28 = mainGamingActivity.binding;
                             if (binding28 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding28.footer.nsSwitch.setClickable(true);
                             final SummaryBinding binding29 = mainGamingActivity.binding;
                             if (binding29 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding29.footer.nsSwitch.setFocusable(true);
                             final SummaryBinding binding30 = mainGamingActivity.binding;
                             if (binding30 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding30.footer.nsSwitch.setAlpha(1.0f);
@@ -1175,55 +1175,55 @@ public final class EffectStateTask implements Runnable {
                         else {
                             final SummaryBinding binding31 = mainGamingActivity.binding;
                             if (binding31 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding31.footer.bassSwitch.setClickable(true);
                             final SummaryBinding binding32 = mainGamingActivity.binding;
                             if (binding32 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding32.footer.bassSwitch.setFocusable(true);
                             final SummaryBinding binding33 = mainGamingActivity.binding;
                             if (binding33 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding33.footer.bassSwitch.setAlpha(1.0f);
                             final SummaryBinding binding34 = mainGamingActivity.binding;
                             if (binding34 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding34.footer.trebleSwitch.setClickable(true);
                             final SummaryBinding binding35 = mainGamingActivity.binding;
                             if (binding35 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding35.footer.trebleSwitch.setFocusable(true);
                             final SummaryBinding binding36 = mainGamingActivity.binding;
                             if (binding36 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding36.footer.trebleSwitch.setAlpha(1.0f);
                             final SummaryBinding binding37 = mainGamingActivity.binding;
                             if (binding37 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding37.footer.virtualizationSwitch.setClickable(true);
                             final SummaryBinding binding38 = mainGamingActivity.binding;
                             if (binding38 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding38.footer.virtualizationSwitch.setFocusable(true);
                             final SummaryBinding binding39 = mainGamingActivity.binding;
                             if (binding39 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding39.footer.virtualizationSwitch.setAlpha(1.0f);
@@ -1249,31 +1249,31 @@ public final class EffectStateTask implements Runnable {
                             mainGamingActivity.saveBoolean("power_gaming", false);
                             final SummaryBinding binding41 = mainGamingActivity.binding;
                             if (binding41 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((SwitchMaterial) binding41.navigation.powerSwitch).setChecked(false);
                             final SummaryBinding binding42 = mainGamingActivity.binding;
                             if (binding42 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding42.actionButton.setClickable(false);
                             final SummaryBinding binding43 = mainGamingActivity.binding;
                             if (binding43 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding43.actionButton.setFocusable(false);
                             final SummaryBinding binding44 = mainGamingActivity.binding;
                             if (binding44 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding44.actionButton.setAlpha(0.5f);
                             final SummaryBinding binding45 = mainGamingActivity.binding;
                             if (binding45 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Checked mode writes the "_h_gaming" keys for eight switches.
@@ -1284,200 +1284,200 @@ public final class EffectStateTask implements Runnable {
                                 mainGamingActivity.saveBoolean("bass_h_gaming", false);
                                 final SummaryBinding binding46 = mainGamingActivity.binding;
                                 if (binding46 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding46.footer.bassSwitch.setChecked(false);
                                 final SummaryBinding binding47 = mainGamingActivity.binding;
                                 if (binding47 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding47.footer.bassSwitch.setClickable(false);
                                 final SummaryBinding binding48 = mainGamingActivity.binding;
                                 if (binding48 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding48.footer.bassSwitch.setFocusable(false);
                                 final SummaryBinding binding49 = mainGamingActivity.binding;
                                 if (binding49 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding49.footer.bassSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("treble_h_gaming", false);
                                 final SummaryBinding binding50 = mainGamingActivity.binding;
                                 if (binding50 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding50.footer.trebleSwitch.setChecked(false);
                                 final SummaryBinding binding51 = mainGamingActivity.binding;
                                 if (binding51 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding51.footer.trebleSwitch.setClickable(false);
                                 final SummaryBinding binding52 = mainGamingActivity.binding;
                                 if (binding52 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding52.footer.trebleSwitch.setFocusable(false);
                                 final SummaryBinding binding53 = mainGamingActivity.binding;
                                 if (binding53 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding53.footer.trebleSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("virtualization_h_gaming", false);
                                 final SummaryBinding binding54 = mainGamingActivity.binding;
                                 if (binding54 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding54.footer.virtualizationSwitch.setChecked(false);
                                 final SummaryBinding binding55 = mainGamingActivity.binding;
                                 if (binding55 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding55.footer.virtualizationSwitch.setClickable(false);
                                 final SummaryBinding binding56 = mainGamingActivity.binding;
                                 if (binding56 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding56.footer.virtualizationSwitch.setFocusable(false);
                                 final SummaryBinding binding57 = mainGamingActivity.binding;
                                 if (binding57 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding57.footer.virtualizationSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("volume_h_gaming", false);
                                 final SummaryBinding binding58 = mainGamingActivity.binding;
                                 if (binding58 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding58.footer.volumeSwitch.setChecked(false);
                                 final SummaryBinding binding59 = mainGamingActivity.binding;
                                 if (binding59 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding59.footer.volumeSwitch.setClickable(false);
                                 final SummaryBinding binding60 = mainGamingActivity.binding;
                                 if (binding60 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding60.footer.volumeSwitch.setFocusable(false);
                                 final SummaryBinding binding61 = mainGamingActivity.binding;
                                 if (binding61 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding61.footer.volumeSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("dnd_h_gaming", false);
                                 final SummaryBinding binding62 = mainGamingActivity.binding;
                                 if (binding62 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding62.footer.dndSwitch.setChecked(false);
                                 final SummaryBinding binding63 = mainGamingActivity.binding;
                                 if (binding63 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding63.footer.dndSwitch.setClickable(false);
                                 final SummaryBinding binding64 = mainGamingActivity.binding;
                                 if (binding64 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding64.footer.dndSwitch.setFocusable(false);
                                 final SummaryBinding binding65 = mainGamingActivity.binding;
                                 if (binding65 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding65.footer.dndSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("agc_h_gaming", false);
                                 final SummaryBinding binding66 = mainGamingActivity.binding;
                                 if (binding66 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding66.footer.agcSwitch.setChecked(false);
                                 final SummaryBinding binding67 = mainGamingActivity.binding;
                                 if (binding67 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding67.footer.agcSwitch.setClickable(false);
                                 final SummaryBinding binding68 = mainGamingActivity.binding;
                                 if (binding68 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding68.footer.agcSwitch.setFocusable(false);
                                 final SummaryBinding binding69 = mainGamingActivity.binding;
                                 if (binding69 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding69.footer.agcSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("aec_h_gaming", false);
                                 final SummaryBinding binding70 = mainGamingActivity.binding;
                                 if (binding70 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding70.footer.aecSwitch.setChecked(false);
                                 final SummaryBinding binding71 = mainGamingActivity.binding;
                                 if (binding71 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding71.footer.aecSwitch.setClickable(false);
                                 final SummaryBinding binding72 = mainGamingActivity.binding;
                                 if (binding72 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding72.footer.aecSwitch.setFocusable(false);
                                 final SummaryBinding binding73 = mainGamingActivity.binding;
                                 if (binding73 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding73.footer.aecSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("ns_h_gaming", false);
                                 final SummaryBinding binding74 = mainGamingActivity.binding;
                                 if (binding74 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding74.footer.nsSwitch.setChecked(false);
                                 final SummaryBinding binding75 = mainGamingActivity.binding;
                                 if (binding75 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding75.footer.nsSwitch.setClickable(false);
                                 final SummaryBinding binding76 = mainGamingActivity.binding;
                                 if (binding76 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding76.footer.nsSwitch.setFocusable(false);
                                 final SummaryBinding binding77 = mainGamingActivity.binding;
                                 if (binding77 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding77.footer.nsSwitch.setAlpha(0.5f);
@@ -1488,75 +1488,75 @@ public final class EffectStateTask implements Runnable {
                                 mainGamingActivity.saveBoolean("bass_gaming", false);
                                 final SummaryBinding binding78 = mainGamingActivity.binding;
                                 if (binding78 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding78.footer.bassSwitch.setChecked(false);
                                 final SummaryBinding binding79 = mainGamingActivity.binding;
                                 if (binding79 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding79.footer.bassSwitch.setClickable(false);
                                 final SummaryBinding binding80 = mainGamingActivity.binding;
                                 if (binding80 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding80.footer.bassSwitch.setFocusable(false);
                                 final SummaryBinding binding81 = mainGamingActivity.binding;
                                 if (binding81 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding81.footer.bassSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("treble_gaming", false);
                                 final SummaryBinding binding82 = mainGamingActivity.binding;
                                 if (binding82 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding82.footer.trebleSwitch.setChecked(false);
                                 final SummaryBinding binding83 = mainGamingActivity.binding;
                                 if (binding83 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding83.footer.trebleSwitch.setClickable(false);
                                 final SummaryBinding binding84 = mainGamingActivity.binding;
                                 if (binding84 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding84.footer.trebleSwitch.setFocusable(false);
                                 final SummaryBinding binding85 = mainGamingActivity.binding;
                                 if (binding85 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding85.footer.trebleSwitch.setAlpha(0.5f);
                                 mainGamingActivity.saveBoolean("virtualization_gaming", false);
                                 final SummaryBinding binding86 = mainGamingActivity.binding;
                                 if (binding86 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding86.footer.virtualizationSwitch.setChecked(false);
                                 final SummaryBinding binding87 = mainGamingActivity.binding;
                                 if (binding87 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding87.footer.virtualizationSwitch.setClickable(false);
                                 final SummaryBinding binding88 = mainGamingActivity.binding;
                                 if (binding88 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding88.footer.virtualizationSwitch.setFocusable(false);
                                 final SummaryBinding binding89 = mainGamingActivity.binding;
                                 if (binding89 == null) {
-                                    KotlinChecks.throwUninitialized("binding");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding89.footer.virtualizationSwitch.setAlpha(0.5f);
@@ -1567,7 +1567,7 @@ public final class EffectStateTask implements Runnable {
                             // false, so power and the switches are left unchanged.
                             final SummaryBinding binding90 = mainGamingActivity.binding;
                             if (binding90 == null) {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding90.header.adContainer.setVisibility(8);

@@ -36,8 +36,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
             case 0: {
                 int initialValue = EnergySaveActivity.EnergySaveFragment.INITIAL_VALUE;
                 Fragment fragment = this.fragment;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
                 // The launcher is started first. finishAffinity then finishes the host activity
                 // and the activities below it in the task that share its affinity. The restart
                 // flags match the other restart paths in this package.
@@ -48,8 +48,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
             default: {
                 int initialValue = EnergySaveActivity.EnergySaveFragment.INITIAL_VALUE;
                 Fragment fragment = this.fragment;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
                 fragment.requireActivity().finishAffinity();
                 return;

@@ -30,33 +30,33 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         MainActivity mainActivity = this.activity;
         switch (action) {
             case 0:
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // Dismiss the dialog, clear the stored enabled flag, then close the activity.
                 dialogInterface.dismiss();
                 PreferenceStore.setOpenDialog(false);
                 mainActivity.finish();
                 return;
             case 1:
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 dialogInterface.dismiss();
                 PreferenceStore.setOpenDialog(false);
                 mainActivity.finish();
                 return;
             case 2:
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // The store-page actions, 2 and any unlisted value, leave the dialog open and do
                 // not finish the activity.
                 Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456);
                 mainActivity.startActivity(addFlags);
                 return;
             case 3:
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // Action 3 closes the activity without touching the stored flag.
                 dialogInterface.dismiss();
                 mainActivity.finish();
                 return;
             default:
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456));
                 return;
         }

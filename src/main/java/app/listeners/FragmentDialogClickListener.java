@@ -42,7 +42,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 SettingsActivity.SettingsFragment settingsFragment = (SettingsActivity.SettingsFragment) fragment;
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", settingsFragment);
+                KotlinChecks.checkNotNullParameter("this$0", settingsFragment);
                 dialog.dismiss();
                 settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
                 settingsFragment.requireActivity().finishAffinity();
@@ -51,7 +51,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
             default: {
                 RewardAdDialogFragment rewardAdDialogFragment = (RewardAdDialogFragment) fragment;
                 int defaultFlag = RewardAdDialogFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", rewardAdDialogFragment);
+                KotlinChecks.checkNotNullParameter("this$0", rewardAdDialogFragment);
                 Dialog dialog2 = rewardAdDialogFragment.getDialog();
                 // The dialog passed to onClick is not used in this branch. A null field makes the
                 // click do nothing.

@@ -41,7 +41,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // in the mode switch: 0 turns it off and 1 turns it on.
             case 0:
                 int i2 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding != null) {
                     summaryBinding.header.root.setVisibility(View.GONE);
@@ -59,11 +59,11 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int i3 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding4 = activity.binding;
                 if (summaryBinding4 != null) {
                     summaryBinding4.header.root.setVisibility(View.GONE);
@@ -79,13 +79,13 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Actions 2 and 5 both return to MainActivity. Finishing here removes this screen from
             // the back stack, so Back does not come back to it.
             case 2:
                 int i4 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
                 return;
@@ -94,7 +94,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // follows: 3 turns it off and 4 turns it on.
             case 3:
                 int i5 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding7 = activity.binding;
                 if (summaryBinding7 != null) {
                     summaryBinding7.footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
@@ -112,11 +112,11 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
                 int i6 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding10 = activity.binding;
                 if (summaryBinding10 != null) {
                     summaryBinding10.footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
@@ -132,11 +132,11 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
                 int i7 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
                 return;
@@ -145,7 +145,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // sets the mode again.
             case 6:
                 int i8 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding13 = activity.binding;
                 if (summaryBinding13 != null) {
                     summaryBinding13.header.root.setVisibility(View.VISIBLE);
@@ -155,11 +155,11 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 int i9 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, SoundWavePlusActivity.class));
                 return;
             // Saves the current controls under one of two key sets, chosen by the mode switch.
@@ -167,7 +167,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Adding a control means adding its key to the set or sets that should hold it.
             case 8:
                 int i10 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding15 = activity.binding;
                 if (summaryBinding15 != null) {
                     // The checked set stores all eight switches and the three sliders. The
@@ -177,55 +177,55 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     if (((SwitchMaterial) summaryBinding15.navigation.headsetModeSwitch).isChecked()) {
                         SummaryBinding summaryBinding16 = activity.binding;
                         if (summaryBinding16 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("bass_h_gaming", summaryBinding16.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding17 = activity.binding;
                         if (summaryBinding17 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("treble_h_gaming", summaryBinding17.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding18 = activity.binding;
                         if (summaryBinding18 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("virtualization_h_gaming", summaryBinding18.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding19 = activity.binding;
                         if (summaryBinding19 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("volume_h_gaming", summaryBinding19.footer.volumeSwitch.isChecked());
                         SummaryBinding summaryBinding20 = activity.binding;
                         if (summaryBinding20 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("dnd_h_gaming", summaryBinding20.footer.dndSwitch.isChecked());
                         SummaryBinding summaryBinding21 = activity.binding;
                         if (summaryBinding21 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("agc_h_gaming", summaryBinding21.footer.agcSwitch.isChecked());
                         SummaryBinding summaryBinding22 = activity.binding;
                         if (summaryBinding22 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("aec_h_gaming", summaryBinding22.footer.aecSwitch.isChecked());
                         SummaryBinding summaryBinding23 = activity.binding;
                         if (summaryBinding23 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("ns_h_gaming", summaryBinding23.footer.nsSwitch.isChecked());
                         SummaryBinding summaryBinding24 = activity.binding;
                         if (summaryBinding24 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Slider values are floats, and the cast to int drops the fraction: 300.9
@@ -233,50 +233,50 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.saveInt("slider_bass_h_gaming", (int) summaryBinding24.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding25 = activity.binding;
                         if (summaryBinding25 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_treble_h_gaming", (int) summaryBinding25.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding26 = activity.binding;
                         if (summaryBinding26 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_virtualization_h_gaming", (int) summaryBinding26.footer.virtualizationSlider.getValue());
                     } else {
                         SummaryBinding summaryBinding27 = activity.binding;
                         if (summaryBinding27 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("bass_gaming", summaryBinding27.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding28 = activity.binding;
                         if (summaryBinding28 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("treble_gaming", summaryBinding28.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding29 = activity.binding;
                         if (summaryBinding29 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("virtualization_gaming", summaryBinding29.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding30 = activity.binding;
                         if (summaryBinding30 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_bass_gaming", (int) summaryBinding30.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding31 = activity.binding;
                         if (summaryBinding31 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_treble_gaming", (int) summaryBinding31.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding32 = activity.binding;
                         if (summaryBinding32 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_virtualization_gaming", (int) summaryBinding32.footer.virtualizationSlider.getValue());
@@ -287,14 +287,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     activity.applyViewVisibility();
                     return;
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Resets only the on-screen controls: all eight switches go off and the bass, treble
             // and virtualization sliders go to 300, 700 and 400. Nothing is saved here, so these
             // values are stored only if action 8 runs afterwards. The mode switch is not touched.
             case 9:
                 int i11 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding33 = activity.binding;
                 if (summaryBinding33 != null) {
                     summaryBinding33.footer.bassSwitch.setChecked(false);
@@ -340,20 +340,20 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Opens a store page with an ACTION_VIEW intent. No check is made here that any app
             // can handle it.
             case 10:
                 int i12 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             // performClick toggles the enable switch and runs its own click handling. The
             // isChecked call below therefore reads the state after the toggle.
             case 11:
                 int i13 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
                     ((SwitchMaterial) summaryBinding44.navigation.powerSwitch).performClick();
@@ -374,7 +374,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                                     packageManager.getPackageInfo("com.quanoro.gamesound.paid", 0);
                                     return;
                                 } else {
-                                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                                     throw null;
                                 }
                             } catch (PackageManager.NameNotFoundException unused) {
@@ -398,11 +398,11 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 12:
                 int i14 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // Launch the game when installed, otherwise open its store page
                 try {
                     PackageManager packageManager2 = activity.packageMngr;
@@ -414,7 +414,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused2) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mobile.legends")));
@@ -426,7 +426,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // id must all match.
             case 13:
                 int i15 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager3 = activity.packageMngr;
                     if (packageManager3 != null) {
@@ -434,7 +434,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused3) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.tencent.ig")));
@@ -442,7 +442,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 }
             case 14:
                 int i16 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager4 = activity.packageMngr;
                     if (packageManager4 != null) {
@@ -450,7 +450,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused4) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.riotgames.league.wildrift")));
@@ -458,7 +458,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 }
             case 15:
                 int i17 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager5 = activity.packageMngr;
                     if (packageManager5 != null) {
@@ -466,7 +466,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused5) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.activision.callofduty.shooter")));
@@ -474,7 +474,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 }
             case 16:
                 int i18 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager6 = activity.packageMngr;
                     if (packageManager6 != null) {
@@ -482,7 +482,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused6) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pubg.newstate")));
@@ -490,7 +490,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 }
             case 17:
                 int i19 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager7 = activity.packageMngr;
                     if (packageManager7 != null) {
@@ -498,7 +498,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(268435456));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused7) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.gameloft.android.ANMP.GloftA9HM")));
@@ -508,14 +508,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // dismissal is recorded and not only applied to the current view.
             default:
                 int i20 = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding46 = activity.binding;
                 if (summaryBinding46 != null) {
                     summaryBinding46.infoCard.setVisibility(View.GONE);
                     activity.saveBoolean("library_info_gaming", true);
                     return;
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

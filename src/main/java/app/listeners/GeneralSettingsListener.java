@@ -46,8 +46,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
         switch (kind) {
             case 1: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Context context = fragment.getContext();
                 // With a null context the URI becomes "package:null", because null is concatenated
                 // as text. This settings action exists from API 33; where nothing handles it,
@@ -57,8 +57,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
             }
             case 2: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Context context = fragment.getContext();
                 // The package goes in an extra rather than in the data URI. A null context sends a
                 // null extra.
@@ -67,22 +67,22 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
             }
             case 3: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = fragment.getContext();
                 // With a null context the scheme-specific part is null. The result is still
                 // checked before use.
                 Uri data = Uri.fromParts("package", context != null ? context.getPackageName() : null, null);
-                KotlinChecks.checkExpressionNotNull("fromParts(...)", data);
+                KotlinChecks.checkNotNullExpressionValue("fromParts(...)", data);
                 intent.setData(data);
                 fragment.startActivity(intent);
                 return;
             }
             case 4: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
                 // throws ActivityNotFoundException.
                 fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(268435456));
@@ -90,8 +90,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
             }
             default: {
                 int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
                 fragment.requireActivity().finishAffinity();
             }
@@ -102,8 +102,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
     public final void onChange(Preference preference, Serializable serializable) {
         int defaultFlag = GeneralSettingsActivity.GeneralSettingsFragment.DEFAULT_FLAG;
         Fragment fragment = this.fragment;
-        KotlinChecks.checkParameterNotNull("this$0", fragment);
-        KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+        KotlinChecks.checkNotNullParameter("this$0", fragment);
+        KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
         // Every preference change restarts, whatever the new value, and the value argument is
         // never read.
         fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));

@@ -74,7 +74,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 activity.adConfig = null;
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwitchMaterial) summaryBinding.navigation.powerSwitch).setChecked(false);

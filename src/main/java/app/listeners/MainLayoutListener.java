@@ -35,7 +35,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             case 0: {
                 MainActivity mainActivity = (MainActivity) activity;
                 int initialIndex = MainActivity.initialIndex;
-                KotlinChecks.checkParameterNotNull("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
                 if (!mainActivity.adsReady.getAndSet(true)) {
@@ -50,7 +50,7 @@ public final class MainLayoutListener implements ViewTreeObserver.OnGlobalLayout
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
                 int initialMode = MainGamingActivity.initialMode;
-                KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                 // This is the same one-shot rule as kind 0, with its own flag.
                 if (!mainGamingActivity.showBannerWhenReady.getAndSet(true)) {
                     ConsentManager consentManager = mainGamingActivity.consentManager;

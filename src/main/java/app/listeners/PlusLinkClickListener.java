@@ -35,7 +35,7 @@ public final class PlusLinkClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int initialValue = PlusActivity.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(268435456));
@@ -43,7 +43,7 @@ public final class PlusLinkClickListener implements View.OnClickListener {
             }
             default: {
                 int initialValue = PlusActivity.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.plus")).addFlags(268435456));
                 return;
             }

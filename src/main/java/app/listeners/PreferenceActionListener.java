@@ -31,14 +31,14 @@ public final class PreferenceActionListener implements PreferenceClickListener {
         switch (i) {
             case 0:
                 int i2 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", owner);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 owner.startActivity(new Intent(owner.getContext(), GamingSettingsActivity.class));
                 return;
             default:
                 int i3 = AppSettingsActivity.AppSettingsFragment.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", owner);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 // settingsHelper must be non-null before consent gathering starts. The result is
                 // handed to a ConsentResultListener built with 0 and this fragment.
                 KotlinChecks.checkNotNull(owner.consentManager);

@@ -29,19 +29,19 @@ public final class ReviewFlowListener2 implements OnCompleteListener {
         MainActivity mainActivity = this.activity;
         switch (kind) {
             case 0:
-                KotlinChecks.requireParameter("this$0", mainActivity);
-                KotlinChecks.requireParameter("task", task);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("task", task);
                 // Canceled and failed requests are treated alike: the activity finishes without
                 // launching a flow.
                 if (task.isSuccessful()) {
                     ReviewInfo reviewDetails = (ReviewInfo) task.getResult();
                     ReviewManager reviewClient = mainActivity.appModule;
                     if (reviewClient == null) {
-                        KotlinChecks.throwUninitialized("reviewManager");
+                        KotlinChecks.throwUninitializedPropertyAccessException("reviewManager");
                         throw null;
                     }
                     Task flowTask = reviewClient.launchReviewFlow(mainActivity, reviewDetails);
-                    KotlinChecks.requireValue("launchReviewFlow(...)", flowTask);
+                    KotlinChecks.checkNotNullExpressionValue("launchReviewFlow(...)", flowTask);
                     // finish() waits for this kind-1 listener, so the activity stays open until
                     // the launched flow completes.
                     flowTask.addOnCompleteListener(new ReviewFlowListener2(mainActivity, 1));
@@ -54,8 +54,8 @@ public final class ReviewFlowListener2 implements OnCompleteListener {
                     return;
                 }
             default:
-                KotlinChecks.requireParameter("this$0", mainActivity);
-                KotlinChecks.requireParameter("it", task);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("it", task);
                 mainActivity.finish();
                 return;
         }

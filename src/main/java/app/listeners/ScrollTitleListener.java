@@ -39,20 +39,20 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) shakeBaseActivity;
-                KotlinChecks.requireParameter("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 if (scrollY > oldScrollY) {
                     ContentBinding contentBinding = mainActivity.binding;
                     // binding is read again before each use rather than cached. throwUninitialized
                     // is expected to throw; if it returned, throw null would still raise
                     // NullPointerException.
                     if (contentBinding == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     contentBinding.actionButton.hide();
                     ContentBinding contentBinding2 = mainActivity.binding;
                     if (contentBinding2 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The title follows the switch at the moment of scrolling: checked gives
@@ -60,14 +60,14 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     if (((SwitchMaterial) contentBinding2.navigation.powerSwitch).isChecked()) {
                         ContentBinding contentBinding3 = mainActivity.binding;
                         if (contentBinding3 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         contentBinding3.toolbar.setTitle(mainActivity.getString(R.string.eq_notification_title));
                     } else {
                         ContentBinding contentBinding3 = mainActivity.binding;
                         if (contentBinding3 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         contentBinding3.toolbar.setTitle(mainActivity.getString(R.string.eq_notification_sub));
@@ -75,13 +75,13 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                 } else if (scrollY < oldScrollY) {
                     ContentBinding contentBinding = mainActivity.binding;
                     if (contentBinding == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     contentBinding.actionButton.show();
                     PackageManager packageMngr = mainActivity.packageMngr;
                     if (packageMngr == null) {
-                        KotlinChecks.throwUninitialized("packageMngr");
+                        KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                         throw null;
                     }
                     // getPackageInfo with flags 0 throws NameNotFoundException for a missing
@@ -94,7 +94,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     }
                     PackageManager packageMngr2 = mainActivity.packageMngr;
                     if (packageMngr2 == null) {
-                        KotlinChecks.throwUninitialized("packageMngr");
+                        KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                         throw null;
                     }
                     // Here the default is true and the catch clears it. Both forms give true only
@@ -115,13 +115,13 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                             contentBinding5.toolbar.setTitle(mainActivity.getString(R.string.soundwaveboom_name));
                             return;
                         } else {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         PackageManager packageMngr3 = mainActivity.packageMngr;
                         if (packageMngr3 == null) {
-                            KotlinChecks.throwUninitialized("packageMngr");
+                            KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                             throw null;
                         }
                         // The catch returns early, so reaching the lines after this try means the
@@ -134,7 +134,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                                 contentBinding3.toolbar.setTitle(mainActivity.getString(R.string.soundwave_name));
                                 return;
                             } else {
-                                KotlinChecks.throwUninitialized("binding");
+                                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -143,7 +143,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                             contentBinding4.toolbar.setTitle(mainActivity.getString(R.string.soundwaveplus_name));
                             return;
                         } else {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -151,25 +151,25 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                 return;
             default:
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) shakeBaseActivity;
-                KotlinChecks.requireParameter("this$0", mainGamingActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                 // This is the same scroll-down handling as kind 0, reading SummaryBinding instead
                 // of ContentBinding.
                 if (scrollY > oldScrollY) {
                     SummaryBinding summaryBinding0 = mainGamingActivity.binding;
                     if (summaryBinding0 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     summaryBinding0.actionButton.hide();
                     SummaryBinding summaryBinding = mainGamingActivity.binding;
                     if (summaryBinding == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (((SwitchMaterial) summaryBinding.navigation.powerSwitch).isChecked()) {
                         SummaryBinding summaryBinding2 = mainGamingActivity.binding;
                         if (summaryBinding2 == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         summaryBinding2.toolbar.setTitle(mainGamingActivity.getString(R.string.eq_notification_title));
@@ -177,7 +177,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     }
                     SummaryBinding summaryBinding3 = mainGamingActivity.binding;
                     if (summaryBinding3 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     summaryBinding3.toolbar.setTitle(mainGamingActivity.getString(R.string.eq_notification_sub));
@@ -185,7 +185,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                 } else if (scrollY < oldScrollY) {
                     SummaryBinding summaryBinding0 = mainGamingActivity.binding;
                     if (summaryBinding0 == null) {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     summaryBinding0.actionButton.show();
@@ -193,7 +193,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     // soundwavegamingplus_name; if missing it is soundwavegaming_name.
                     PackageManager packageManager = mainGamingActivity.packageMngr;
                     if (packageManager == null) {
-                        KotlinChecks.throwUninitialized("packageMngr");
+                        KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                         throw null;
                     }
                     try {
@@ -204,7 +204,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                             summaryBinding5.toolbar.setTitle(mainGamingActivity.getString(R.string.soundwavegaming_name));
                             return;
                         } else {
-                            KotlinChecks.throwUninitialized("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -213,7 +213,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         summaryBinding4.toolbar.setTitle(mainGamingActivity.getString(R.string.soundwavegamingplus_name));
                         return;
                     } else {
-                        KotlinChecks.throwUninitialized("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {

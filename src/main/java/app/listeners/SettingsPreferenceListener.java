@@ -58,41 +58,41 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
         switch (kind) {
             case 0: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), GeneralSettingsActivity.class));
                 return;
             }
             case 1: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), AppSettingsActivity.class));
                 return;
             }
             case 2: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), EnergySaveActivity.class));
                 return;
             }
             case 4: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 // File.delete removes only an empty directory, so this call can fail on a
                 // populated data directory. The recursive delete below does the actual clearing.
                 fragment.requireContext().getDataDir().delete();
                 fragment.requireContext().getDataDir().deleteOnExit();
                 File dataDir = fragment.requireContext().getDataDir();
-                KotlinChecks.checkExpressionNotNull("getDataDir(...)", dataDir);
+                KotlinChecks.checkNotNullExpressionValue("getDataDir(...)", dataDir);
                 FileUtilsKt.deleteRecursively(dataDir);
                 // The no-backup directory gets the same three steps as the data directory.
                 fragment.requireContext().getNoBackupFilesDir().delete();
                 fragment.requireContext().getNoBackupFilesDir().deleteOnExit();
                 File noBackupDir = fragment.requireContext().getNoBackupFilesDir();
-                KotlinChecks.checkExpressionNotNull("getNoBackupFilesDir(...)", noBackupDir);
+                KotlinChecks.checkNotNullExpressionValue("getNoBackupFilesDir(...)", noBackupDir);
                 FileUtilsKt.deleteRecursively(noBackupDir);
                 // finishAffinity runs before the process exits. System.exit(0) does not return,
                 // and the throw below only keeps the branch from falling through.
@@ -102,15 +102,15 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
             }
             case 5: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), AboutActivity.class));
                 return;
             }
             default: {
                 int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.getContext(), OssLicensesMenuActivity.class));
                 OssLicensesMenuActivity.setActivityTitle(fragment.getString(R.string.settings_licenses));
             }
@@ -121,8 +121,8 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
     public final void onChange(Preference preference, Serializable serializable) {
         int defaultFlag = SettingsActivity.SettingsFragment.DEFAULT_FLAG;
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.fragment;
-        KotlinChecks.checkParameterNotNull("this$0", fragment);
-        KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+        KotlinChecks.checkNotNullParameter("this$0", fragment);
+        KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
         // An absent "send_data" key counts as true, so the dialog shows until the value is stored
         // as false.
         if (PreferenceStore.getPreferences().getBoolean("send_data", true)) {

@@ -62,7 +62,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding settings = mainActivity.binding;
                 if (settings == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     // This throw ends the branch even if the call above returns, so binding is
                     // never dereferenced while null.
                     throw null;
@@ -81,7 +81,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding settings2 = mainActivity.binding;
                 if (settings2 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int trebleBoost = (int) settings2.settings.trebleSlider.getValue();
@@ -92,7 +92,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding settings3 = mainActivity.binding;
                 if (settings3 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int virtualizationStrength = (int) settings3.settings.virtualizationSlider.getValue();
@@ -102,7 +102,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding settings4 = mainActivity.binding;
                 if (settings4 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int volumeLevel = (int) settings4.settings.volumeSlider.getValue();

@@ -54,7 +54,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     // This throw ends the branch even if the call above returns. Every binding
                     // read below is guarded the same way.
                     throw null;
@@ -63,7 +63,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (((SwitchMaterial) binding.navigation.equalizerSwitch).isChecked()) {
                     ContentBinding binding3 = mainActivity.binding;
                     if (binding3 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // An effect runs only while both its own switch and the power switch are on.
@@ -71,13 +71,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // case 8 can restore it later.
                     if (((SwitchMaterial) binding3.navigation.powerSwitch).isChecked()) {
                         if (AudioEffects.equalizerEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                             throw null;
                         }
                         Equalizer equalizer = AudioEffects.equalizerEffect;
                         ContentBinding binding4 = mainActivity.binding;
                         if (binding4 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Both switches are on at this point, so this passes true.
@@ -85,7 +85,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                                 ((SwitchMaterial) binding4.navigation.equalizerSwitch).isChecked());
                     } else {
                         if (AudioEffects.equalizerEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                             throw null;
                         }
                         Equalizer equalizer2 = AudioEffects.equalizerEffect;
@@ -93,7 +93,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     ContentBinding binding5 = mainActivity.binding;
                     if (binding5 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The reset button's tint mirrors the equalizer switch: seed container while
@@ -106,12 +106,12 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     if (mainActivity.equalizerReady) {
                         ContentBinding binding6 = mainActivity.binding;
                         if (binding6 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding6.settings.presetSpinner.setEnabled(true);
                         if (AudioEffects.equalizerEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                             throw null;
                         }
                         Equalizer equalizer3 = AudioEffects.equalizerEffect;
@@ -129,14 +129,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 } else {
                     // Turning the switch off disables the effect whatever the power switch shows.
                     if (AudioEffects.equalizerEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                         throw null;
                     }
                     Equalizer equalizer4 = AudioEffects.equalizerEffect;
                     equalizer4.setEnabled(false);
                     ContentBinding binding7 = mainActivity.binding;
                     if (binding7 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Off-state tint, the counterpart of the seed container tint used when the
@@ -146,12 +146,12 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     if (mainActivity.equalizerReady) {
                         ContentBinding binding8 = mainActivity.binding;
                         if (binding8 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding8.settings.presetSpinner.setEnabled(false);
                         if (AudioEffects.equalizerEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                             throw null;
                         }
                         Equalizer equalizer5 = AudioEffects.equalizerEffect;
@@ -175,7 +175,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding19 = mainActivity.binding;
                 if (binding19 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Bass boost follows the equalizer pattern: it runs only while bassSwitch and
@@ -183,24 +183,24 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (binding19.settings.bassSwitch.isChecked()) {
                     ContentBinding binding20 = mainActivity.binding;
                     if (binding20 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (((SwitchMaterial) binding20.navigation.powerSwitch).isChecked()) {
                         if (AudioEffects.bassEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("bassEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                             throw null;
                         }
                         BassBoost bassBoost = AudioEffects.bassEffect;
                         ContentBinding binding21 = mainActivity.binding;
                         if (binding21 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         bassBoost.setEnabled(binding21.settings.bassSwitch.isChecked());
                     } else {
                         if (AudioEffects.bassEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("bassEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                             throw null;
                         }
                         BassBoost bassBoost2 = AudioEffects.bassEffect;
@@ -208,7 +208,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                 } else {
                     if (AudioEffects.bassEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("bassEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                         throw null;
                     }
                     BassBoost bassBoost3 = AudioEffects.bassEffect;
@@ -216,7 +216,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding22 = mainActivity.binding;
                 if (binding22 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SettingsBinding settings = binding22.settings;
@@ -231,31 +231,31 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding24 = mainActivity.binding;
                 if (binding24 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The loudness enhancer follows trebleSwitch and power together.
                 if (binding24.settings.trebleSwitch.isChecked()) {
                     ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (((SwitchMaterial) binding32.navigation.powerSwitch).isChecked()) {
                         if (AudioEffects.trebleEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("trebleEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                             throw null;
                         }
                         LoudnessEnhancer loudnessEnhancer = AudioEffects.trebleEffect;
                         ContentBinding binding4 = mainActivity.binding;
                         if (binding4 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         loudnessEnhancer.setEnabled(binding4.settings.trebleSwitch.isChecked());
                     } else {
                         if (AudioEffects.trebleEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("trebleEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                             throw null;
                         }
                         LoudnessEnhancer loudnessEnhancer2 = AudioEffects.trebleEffect;
@@ -263,7 +263,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                 } else {
                     if (AudioEffects.trebleEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("trebleEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                         throw null;
                     }
                     LoudnessEnhancer loudnessEnhancer3 = AudioEffects.trebleEffect;
@@ -271,14 +271,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding5 = mainActivity.binding;
                 if (binding5 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The treble slider follows trebleSwitch alone, independent of the power switch.
                 boolean zIsChecked = binding5.settings.trebleSwitch.isChecked();
                 ContentBinding binding6 = mainActivity.binding;
                 if (binding6 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.settings.trebleSlider.setEnabled(zIsChecked);
@@ -290,31 +290,31 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding25 = mainActivity.binding;
                 if (binding25 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The virtualizer follows virtualizationSwitch and power together.
                 if (binding25.settings.virtualizationSwitch.isChecked()) {
                     ContentBinding binding33 = mainActivity.binding;
                     if (binding33 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (((SwitchMaterial) binding33.navigation.powerSwitch).isChecked()) {
                         if (AudioEffects.virtualizationEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("virtualizationEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                             throw null;
                         }
                         Virtualizer virtualizer = AudioEffects.virtualizationEffect;
                         ContentBinding binding4 = mainActivity.binding;
                         if (binding4 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         virtualizer.setEnabled(binding4.settings.virtualizationSwitch.isChecked());
                     } else {
                         if (AudioEffects.virtualizationEffect == null) {
-                            KotlinChecks.throwUninitializedProperty("virtualizationEffect");
+                            KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                             throw null;
                         }
                         Virtualizer virtualizer2 = AudioEffects.virtualizationEffect;
@@ -322,7 +322,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                 } else {
                     if (AudioEffects.virtualizationEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("virtualizationEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                         throw null;
                     }
                     Virtualizer virtualizer3 = AudioEffects.virtualizationEffect;
@@ -330,14 +330,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding7 = mainActivity.binding;
                 if (binding7 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The virtualization slider follows virtualizationSwitch alone, independent of the power switch.
                 boolean zIsChecked2 = binding7.settings.virtualizationSwitch.isChecked();
                 ContentBinding binding8 = mainActivity.binding;
                 if (binding8 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.settings.virtualizationSlider.setEnabled(zIsChecked2);
@@ -353,7 +353,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 KotlinChecks.checkNotNull(audioEffect);
                 ContentBinding binding9 = mainActivity.binding;
                 if (binding9 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 audioEffect.setEnabled(binding9.settings.agcSwitch.isChecked());
@@ -367,7 +367,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 KotlinChecks.checkNotNull(audioEffect2);
                 ContentBinding binding10 = mainActivity.binding;
                 if (binding10 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 audioEffect2.setEnabled(binding10.settings.aecSwitch.isChecked());
@@ -381,7 +381,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 KotlinChecks.checkNotNull(audioEffect3);
                 ContentBinding binding11 = mainActivity.binding;
                 if (binding11 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 audioEffect3.setEnabled(binding11.settings.nsSwitch.isChecked());
@@ -389,7 +389,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 7:
                 ContentBinding binding26 = mainActivity.binding;
                 if (binding26 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The new mode is stored under headsetmode before syncVolumeSlider and the restore
@@ -399,13 +399,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 mainActivity.syncVolumeSlider();
                 ContentBinding binding44 = mainActivity.binding;
                 if (binding44 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((SwitchMaterial) binding44.navigation.headsetModeSwitch).isChecked()) {
                     ContentBinding binding27 = mainActivity.binding;
                     if (binding27 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Headset mode highlights headsetProfileCard and dims speakerProfileCard. Speaker mode
@@ -413,14 +413,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     binding27.header.selectedModeText.setText(mainActivity.getText(R.string.selected_mode_headset));
                     ContentBinding binding28 = mainActivity.binding;
                     if (binding28 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding28.settings.headsetProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_seedContainer));
                     ContentBinding binding29 = mainActivity.binding;
                     if (binding29 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding29.settings.speakerProfileCard.setBackgroundColor(
@@ -435,21 +435,21 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 } else {
                     ContentBinding binding30 = mainActivity.binding;
                     if (binding30 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding30.settings.speakerProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_seedContainer));
                     ContentBinding binding31 = mainActivity.binding;
                     if (binding31 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding31.settings.headsetProfileCard.setBackgroundColor(
                             mainActivity.getColor(R.color.md_theme_surfaceVariant));
                     ContentBinding binding32 = mainActivity.binding;
                     if (binding32 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding32.header.selectedModeText.setText(mainActivity.getText(R.string.selected_mode_speaker));
@@ -462,7 +462,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 8:
                 ContentBinding binding34 = mainActivity.binding;
                 if (binding34 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The power state is stored under power before any effect or view is changed.
@@ -470,7 +470,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         ((SwitchMaterial) binding34.navigation.powerSwitch).isChecked());
                 ContentBinding binding35 = mainActivity.binding;
                 if (binding35 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The action button is extended while power is off and collapsed while power is
@@ -479,59 +479,59 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         !((SwitchMaterial) binding35.navigation.powerSwitch).isChecked());
                 ContentBinding binding36 = mainActivity.binding;
                 if (binding36 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Power on re-enables each effect from its own switch. The individual cases left
                 // those switches checked while power was off.
                 if (((SwitchMaterial) binding36.navigation.powerSwitch).isChecked()) {
                     if (AudioEffects.equalizerEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("equalizerEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                         throw null;
                     }
                     Equalizer equalizer6 = AudioEffects.equalizerEffect;
                     ContentBinding binding37 = mainActivity.binding;
                     if (binding37 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     equalizer6.setEnabled(((SwitchMaterial) binding37.navigation.equalizerSwitch).isChecked());
                     if (AudioEffects.bassEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("bassEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                         throw null;
                     }
                     BassBoost bassBoost4 = AudioEffects.bassEffect;
                     ContentBinding binding38 = mainActivity.binding;
                     if (binding38 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bassBoost4.setEnabled(binding38.settings.bassSwitch.isChecked());
                     if (AudioEffects.trebleEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("trebleEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                         throw null;
                     }
                     LoudnessEnhancer loudnessEnhancer4 = AudioEffects.trebleEffect;
                     ContentBinding binding39 = mainActivity.binding;
                     if (binding39 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     loudnessEnhancer4.setEnabled(binding39.settings.trebleSwitch.isChecked());
                     if (AudioEffects.virtualizationEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("virtualizationEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                         throw null;
                     }
                     Virtualizer virtualizer4 = AudioEffects.virtualizationEffect;
                     ContentBinding binding40 = mainActivity.binding;
                     if (binding40 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     virtualizer4.setEnabled(binding40.settings.virtualizationSwitch.isChecked());
                     ContentBinding binding41 = mainActivity.binding;
                     if (binding41 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding41.actionButton.setBackgroundColor(mainActivity.getColor(R.color.md_theme_seedContainer));
@@ -546,26 +546,26 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // Power off disables bass boost, loudness enhancer and virtualizer. The
                     // equalizer and the effects of cases 4 to 6 are not changed in this branch.
                     if (AudioEffects.bassEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("bassEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                         throw null;
                     }
                     BassBoost bassBoost6 = AudioEffects.bassEffect;
                     bassBoost6.setEnabled(false);
                     if (AudioEffects.trebleEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("trebleEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                         throw null;
                     }
                     LoudnessEnhancer loudnessEnhancer6 = AudioEffects.trebleEffect;
                     loudnessEnhancer6.setEnabled(false);
                     if (AudioEffects.virtualizationEffect == null) {
-                        KotlinChecks.throwUninitializedProperty("virtualizationEffect");
+                        KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                         throw null;
                     }
                     Virtualizer virtualizer6 = AudioEffects.virtualizationEffect;
                     virtualizer6.setEnabled(false);
                     ContentBinding binding43 = mainActivity.binding;
                     if (binding43 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same off-state tint as the reset and mode buttons use elsewhere.
@@ -588,7 +588,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 ContentBinding binding16 = mainActivity.binding;
                 if (binding16 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With the repeat switch on, the stream is set to its maximum and volumeSlider is moved
@@ -596,13 +596,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // neither.
                 if (binding16.settings.volumeSwitch.isChecked()) {
                     if (AudioEffects.audioManager == null) {
-                        KotlinChecks.throwUninitializedProperty("audioManager");
+                        KotlinChecks.throwUninitializedPropertyAccessException("audioManager");
                         throw null;
                     }
                     AudioManager audioManager = AudioEffects.audioManager;
                     ContentBinding binding17 = mainActivity.binding;
                     if (binding17 == null) {
-                        KotlinChecks.throwUninitializedProperty("binding");
+                        KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding17.settings.volumeSlider.setValue(15.0f);

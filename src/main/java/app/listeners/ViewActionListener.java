@@ -39,13 +39,13 @@ public final class ViewActionListener implements View.OnClickListener {
             case 0:
                 AboutActivity activity = (AboutActivity) target;
                 int i = AboutActivity.INITIAL_VALUE;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.self, BugReportActivity.class));
                 return;
             case 1:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 int i2 = SettingsActivity.DEFAULT_FLAG;
-                KotlinChecks.checkParameterNotNull("this$0", settingsActivity);
+                KotlinChecks.checkNotNullParameter("this$0", settingsActivity);
                 settingsActivity.startActivity(new Intent(settingsActivity, PlusActivity.class));
                 return;
             case 2:
