@@ -10,9 +10,9 @@ public final class UpdateClickListener
   public final Context context;
   public final int caseId;
 
-  public UpdateClickListener(Context context, int listenerId) {
+  public UpdateClickListener(Context context, int caseId) {
     this.context = context;
-    this.caseId = listenerId;
+    this.caseId = caseId;
   }
 
   // 0 is Cancel and dismisses; 1 is OK and opens the app's store page.
