@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import ui.ActivityBinding;
 import checks.KotlinChecks;
-import closeables.ResourceCloser;
+import kotlin.io.CloseableKt;
 import consumers.LineWriterConsumer;
 import prefs.PreferenceStore;
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -71,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // fail these casts with ClassCastException.
                 BugReportActivity activity = (BugReportActivity) target;
                 String gmsVersion = (String) payload;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
-                KotlinChecks.checkParameterNotNull("$gmsVersion", gmsVersion);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                KotlinChecks.checkNotNullParameter("$gmsVersion", gmsVersion);
                 try {
                     // yyyyMMdd_HHmmss gives eight date digits, an underscore and six time digits.
                     // Two taps in the same second produce the same name, and new FileOutputStream
@@ -86,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // below reaches an end instead of waiting for new entries.
                     Process logcatProcess = Runtime.getRuntime().exec("logcat -d");
                     InputStream inputStream = logcatProcess.getInputStream();
-                    KotlinChecks.checkExpressionNotNull("getInputStream(...)", inputStream);
-                    Charset charset = Charsets.DEFAULT;
+                    KotlinChecks.checkNotNullExpressionValue("getInputStream(...)", inputStream);
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
                     // an 8192-character buffer.
@@ -99,15 +99,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             LineWriterConsumer lineWriterConsumer = new LineWriterConsumer(2, writer);
                             stream.forEach(new ConsumerAdapter(lineWriterConsumer));
                         } catch (Throwable th) {
-                            ResourceCloser.closeFinally(writer, th);
+                            CloseableKt.closeFinally(writer, th);
                             throw th;
                         }
-                        ResourceCloser.closeFinally(writer, null);
+                        CloseableKt.closeFinally(writer, null);
                     } catch (Throwable th) {
-                        ResourceCloser.closeFinally(bufferedReader, th);
+                        CloseableKt.closeFinally(bufferedReader, th);
                         throw th;
                     }
-                    ResourceCloser.closeFinally(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     writer.close();
                     fileOutputStream.close();
                 } catch (IOException e) {
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String subject = activity.getString(R.string.app_name) + " Crash Report";
                 ActivityBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     // A null binding ends in an exception here, so no mail is ever built without
                     // the typed text.
                     throw null;
@@ -153,8 +153,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The default branch needs a SetupActivity target and a Handler payload.
                 SetupActivity activity = (SetupActivity) target;
                 Handler handler = (Handler) payload;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
-                KotlinChecks.checkParameterNotNull("$handler", handler);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
+                KotlinChecks.checkNotNullParameter("$handler", handler);
                 // apply() writes in the background, so the restart below does not wait for the
                 // write to finish.
                 PreferenceStore.getPreferences().edit().putBoolean("setup_20230310", true).apply();

@@ -38,13 +38,13 @@ public final class AdsReadyListener implements OnInitializationCompleteListener 
                 // Kind 0 needs a MainActivity and other values a MainGamingActivity. A mismatch
                 // fails the cast.
                 MainActivity mainActivity = (MainActivity) activity;
-                KotlinChecks.checkParameterNotNull("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 mainActivity.loadInterstitialAd();
                 return;
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
-                KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                 mainGamingActivity.loadInterstitialAd();
                 return;
             }

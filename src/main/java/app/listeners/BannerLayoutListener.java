@@ -34,7 +34,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) activity;
-                KotlinChecks.checkParameterNotNull("this$0", mainActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
                 if (!mainActivity.bannerRequested.getAndSet(true)) {
@@ -48,7 +48,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             default: {
                 MainGamingActivity mainGamingActivity = (MainGamingActivity) activity;
-                KotlinChecks.checkParameterNotNull("this$0", mainGamingActivity);
+                KotlinChecks.checkNotNullParameter("this$0", mainGamingActivity);
                 // This is the same one-shot rule as kind 0, with its own flag.
                 if (!mainGamingActivity.bannerRequested.getAndSet(true)) {
                     ConsentManager consentManager = mainGamingActivity.consentManager;

@@ -32,23 +32,23 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
                 // The store is written after the dialog is dismissed and before the activity
                 // finishes. Kind 3 skips this write and leaves the stored value as it was.
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 activity.finish();
                 return;
             }
             case 1: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
-                PreferenceStore.setEnabled(false);
+                PreferenceStore.setOpenDialog(false);
                 activity.finish();
                 return;
             }
             case 2: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // The default branch opens the same URL with the same flags, so keep the two in
                 // step. If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
@@ -56,13 +56,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             }
             case 3: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 dialog.dismiss();
                 activity.finish();
                 return;
             }
             default: {
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.quanoro.musicfxpro")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }

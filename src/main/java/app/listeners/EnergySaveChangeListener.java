@@ -35,8 +35,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
         switch (kind) {
             case 0: {
                 Fragment fragment = this.fragment;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
                 // The launcher is started first. finishAffinity then finishes the host activity
                 // and the activities below it in the task that share its affinity. The restart
                 // flags match the other restart paths in this package.
@@ -46,8 +46,8 @@ public final class EnergySaveChangeListener implements PreferenceChangeListener 
             }
             default: {
                 Fragment fragment = this.fragment;
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
                 fragment.requireActivity().finishAffinity();
                 return;

@@ -40,7 +40,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Actions 0 and 1 both leave the mode picker for the control panel. They differ only
             // in the mode switch: 0 turns it off and 1 turns it on.
             case 0:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding = activity.binding;
                 if (summaryBinding != null) {
                     summaryBinding.header.root.setVisibility(View.GONE);
@@ -58,10 +58,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding4 = activity.binding;
                 if (summaryBinding4 != null) {
                     summaryBinding4.header.root.setVisibility(View.GONE);
@@ -77,12 +77,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Actions 2 and 5 both return to MainActivity. Finishing here removes this screen from
             // the back stack, so Back does not come back to it.
             case 2:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
                 return;
@@ -90,7 +90,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // seed-container colour and the other gets the surface-variant colour. The mode switch
             // follows: 3 turns it off and 4 turns it on.
             case 3:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding7 = activity.binding;
                 if (summaryBinding7 != null) {
                     summaryBinding7.footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
@@ -108,10 +108,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 4:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding10 = activity.binding;
                 if (summaryBinding10 != null) {
                     summaryBinding10.footer.headsetModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_seedContainer));
@@ -127,10 +127,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 5:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, MainActivity.class));
                 activity.finish();
                 return;
@@ -138,7 +138,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // switch and stored values are left unchanged, so reopening the panel through 0 to 4
             // sets the mode again.
             case 6:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding13 = activity.binding;
                 if (summaryBinding13 != null) {
                     summaryBinding13.header.root.setVisibility(View.VISIBLE);
@@ -148,17 +148,17 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.host, SoundWavePlusActivity.class));
                 return;
             // Saves the current controls under one of two key sets, chosen by the mode switch.
             // When checked it writes the "_h_gaming" keys, and when unchecked the "_gaming" keys.
             // Adding a control means adding its key to the set or sets that should hold it.
             case 8:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding15 = activity.binding;
                 if (summaryBinding15 != null) {
                     // The checked set stores all eight switches and the three sliders. The
@@ -168,55 +168,55 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     if (((SwitchMaterial) summaryBinding15.navigation.headsetModeSwitch).isChecked()) {
                         SummaryBinding summaryBinding16 = activity.binding;
                         if (summaryBinding16 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("bass_h_gaming", summaryBinding16.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding17 = activity.binding;
                         if (summaryBinding17 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("treble_h_gaming", summaryBinding17.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding18 = activity.binding;
                         if (summaryBinding18 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("virtualization_h_gaming", summaryBinding18.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding19 = activity.binding;
                         if (summaryBinding19 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("volume_h_gaming", summaryBinding19.footer.volumeSwitch.isChecked());
                         SummaryBinding summaryBinding20 = activity.binding;
                         if (summaryBinding20 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("dnd_h_gaming", summaryBinding20.footer.dndSwitch.isChecked());
                         SummaryBinding summaryBinding21 = activity.binding;
                         if (summaryBinding21 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("agc_h_gaming", summaryBinding21.footer.agcSwitch.isChecked());
                         SummaryBinding summaryBinding22 = activity.binding;
                         if (summaryBinding22 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("aec_h_gaming", summaryBinding22.footer.aecSwitch.isChecked());
                         SummaryBinding summaryBinding23 = activity.binding;
                         if (summaryBinding23 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("ns_h_gaming", summaryBinding23.footer.nsSwitch.isChecked());
                         SummaryBinding summaryBinding24 = activity.binding;
                         if (summaryBinding24 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Slider values are floats, and the cast to int drops the fraction: 300.9
@@ -224,50 +224,50 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.saveInt("slider_bass_h_gaming", (int) summaryBinding24.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding25 = activity.binding;
                         if (summaryBinding25 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_treble_h_gaming", (int) summaryBinding25.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding26 = activity.binding;
                         if (summaryBinding26 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_virtualization_h_gaming", (int) summaryBinding26.footer.virtualizationSlider.getValue());
                     } else {
                         SummaryBinding summaryBinding27 = activity.binding;
                         if (summaryBinding27 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("bass_gaming", summaryBinding27.footer.bassSwitch.isChecked());
                         SummaryBinding summaryBinding28 = activity.binding;
                         if (summaryBinding28 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("treble_gaming", summaryBinding28.footer.trebleSwitch.isChecked());
                         SummaryBinding summaryBinding29 = activity.binding;
                         if (summaryBinding29 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveBoolean("virtualization_gaming", summaryBinding29.footer.virtualizationSwitch.isChecked());
                         SummaryBinding summaryBinding30 = activity.binding;
                         if (summaryBinding30 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_bass_gaming", (int) summaryBinding30.footer.bassSlider.getValue());
                         SummaryBinding summaryBinding31 = activity.binding;
                         if (summaryBinding31 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_treble_gaming", (int) summaryBinding31.footer.trebleSlider.getValue());
                         SummaryBinding summaryBinding32 = activity.binding;
                         if (summaryBinding32 == null) {
-                            KotlinChecks.throwUninitializedProperty("binding");
+                            KotlinChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activity.saveInt("slider_virtualization_gaming", (int) summaryBinding32.footer.virtualizationSlider.getValue());
@@ -278,13 +278,13 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     activity.applyViewVisibility();
                     return;
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Resets only the on-screen controls: all eight switches go off and the bass, treble
             // and virtualization sliders go to 300, 700 and 400. Nothing is saved here, so these
             // values are stored only if action 8 runs afterwards. The mode switch is not touched.
             case 9:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding33 = activity.binding;
                 if (summaryBinding33 != null) {
                     summaryBinding33.footer.bassSwitch.setChecked(false);
@@ -330,18 +330,18 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Opens a store page with an ACTION_VIEW intent. No check is made here that any app
             // can handle it.
             case 10:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.soundwave")));
                 return;
             // performClick toggles the enable switch and runs its own click handling. The
             // isChecked call below therefore reads the state after the toggle.
             case 11:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
                     ((SwitchMaterial) summaryBinding44.navigation.powerSwitch).performClick();
@@ -362,7 +362,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                                     packageManager.getPackageInfo("com.quanoro.gamesound.paid", 0);
                                     return;
                                 } else {
-                                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                                     throw null;
                                 }
                             } catch (PackageManager.NameNotFoundException unused) {
@@ -386,10 +386,10 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 12:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 // Launch the game when installed, otherwise open its store page
                 try {
                     PackageManager packageManager2 = activity.packageMngr;
@@ -401,7 +401,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.mobile.legends", "com.moba.unityplugin.MobaGameMainActivityWithExtractor")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused2) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mobile.legends")));
@@ -412,7 +412,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // package's store page. The probed package, the component package and the store link
             // id must all match.
             case 13:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager3 = activity.packageMngr;
                     if (packageManager3 != null) {
@@ -420,14 +420,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.tencent.ig", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused3) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.tencent.ig")));
                     return;
                 }
             case 14:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager4 = activity.packageMngr;
                     if (packageManager4 != null) {
@@ -435,14 +435,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.riotgames.league.wildrift", "com.tencent.lolm.lgame")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused4) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.riotgames.league.wildrift")));
                     return;
                 }
             case 15:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager5 = activity.packageMngr;
                     if (packageManager5 != null) {
@@ -450,14 +450,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.activision.callofduty.shooter", "com.tencent.tmgp.cod.CODMPrivatePermissionActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused5) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.activision.callofduty.shooter")));
                     return;
                 }
             case 16:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager6 = activity.packageMngr;
                     if (packageManager6 != null) {
@@ -465,14 +465,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.pubg.newstate", "com.epicgames.ue4.SplashActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused6) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pubg.newstate")));
                     return;
                 }
             case 17:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 try {
                     PackageManager packageManager7 = activity.packageMngr;
                     if (packageManager7 != null) {
@@ -480,7 +480,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         activity.startActivity(new Intent().setComponent(new ComponentName("com.gameloft.android.ANMP.GloftA9HM", "com.gameloft.android.ANMP.GloftA9HM.MainActivity")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    KotlinChecks.throwUninitializedProperty("packageMngr");
+                    KotlinChecks.throwUninitializedPropertyAccessException("packageMngr");
                     throw null;
                 } catch (PackageManager.NameNotFoundException unused7) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.gameloft.android.ANMP.GloftA9HM")));
@@ -489,14 +489,14 @@ public final class GamingPanelClickListener implements View.OnClickListener {
             // Hides the library info view and stores "library_info_gaming" as true, so the
             // dismissal is recorded and not only applied to the current view.
             default:
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding46 = activity.binding;
                 if (summaryBinding46 != null) {
                     summaryBinding46.infoCard.setVisibility(View.GONE);
                     activity.saveBoolean("library_info_gaming", true);
                     return;
                 }
-                KotlinChecks.throwUninitializedProperty("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

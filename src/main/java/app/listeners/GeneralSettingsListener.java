@@ -45,8 +45,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
         Fragment fragment = this.fragment;
         switch (kind) {
             case 1: {
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Context context = fragment.getContext();
                 // With a null context the URI becomes "package:null", because null is concatenated
                 // as text. This settings action exists from API 33; where nothing handles it,
@@ -55,8 +55,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 2: {
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Context context = fragment.getContext();
                 // The package goes in an extra rather than in the data URI. A null context sends a
                 // null extra.
@@ -64,29 +64,29 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
                 return;
             }
             case 3: {
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = fragment.getContext();
                 // With a null context the scheme-specific part is null. The result is still
                 // checked before use.
                 Uri data = Uri.fromParts("package", context != null ? context.getPackageName() : null, null);
-                KotlinChecks.checkExpressionNotNull("fromParts(...)", data);
+                KotlinChecks.checkNotNullExpressionValue("fromParts(...)", data);
                 intent.setData(data);
                 fragment.startActivity(intent);
                 return;
             }
             case 4: {
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 // This names a fixed component, so on devices without that package startActivity
                 // throws ActivityNotFoundException.
                 fragment.startActivity(new Intent("miui.intent.action.APP_PERM_EDITOR").setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity").putExtra("extra_pkgname", fragment.requireContext().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             default: {
-                KotlinChecks.checkParameterNotNull("this$0", fragment);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));
                 fragment.requireActivity().finishAffinity();
             }
@@ -96,8 +96,8 @@ public final class GeneralSettingsListener implements PreferenceChangeListener, 
     @Override
     public final void onChange(Preference preference, Serializable serializable) {
         Fragment fragment = this.fragment;
-        KotlinChecks.checkParameterNotNull("this$0", fragment);
-        KotlinChecks.checkParameterNotNull("<anonymous parameter 0>", preference);
+        KotlinChecks.checkNotNullParameter("this$0", fragment);
+        KotlinChecks.checkNotNullParameter("<anonymous parameter 0>", preference);
         // Every preference change restarts, whatever the new value, and the value argument is
         // never read.
         fragment.startActivity(new Intent(fragment.requireContext(), LauncherActivity.class).addFlags(1409286144));

@@ -30,13 +30,13 @@ public final class PreferenceActionListener implements PreferenceClickListener {
         AppSettingsActivity.AppSettingsFragment owner = this.owner;
         switch (action) {
             case 0:
-                KotlinChecks.checkParameterNotNull("this$0", owner);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 owner.startActivity(new Intent(owner.getContext(), GamingSettingsActivity.class));
                 return;
             default:
-                KotlinChecks.checkParameterNotNull("this$0", owner);
-                KotlinChecks.checkParameterNotNull("it", preference);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("it", preference);
                 // consentManager must be non-null before consent gathering starts. The result is
                 // handed to a ConsentResultListener built with 0 and this fragment.
                 KotlinChecks.checkNotNull(owner.consentManager);

@@ -62,7 +62,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     // This throw ends the branch even if the call above returns, so binding is
                     // never dereferenced while null.
                     throw null;
@@ -81,7 +81,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding binding2 = mainActivity.binding;
                 if (binding2 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int trebleBoost = (int) binding2.settings.trebleSlider.getValue();
@@ -92,7 +92,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding binding3 = mainActivity.binding;
                 if (binding3 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int virtualizationStrength = (int) binding3.settings.virtualizationSlider.getValue();
@@ -102,10 +102,10 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding binding4 = mainActivity.binding;
                 if (binding4 == null) {
-                    KotlinChecks.throwUninitializedProperty("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int volumeLevel = (int) binding4.settings.gainSlider.getValue();
+                int volumeLevel = (int) binding4.settings.volumeSlider.getValue();
                 // Flags 0: no volume UI or sound is requested with the change.
                 AudioEffects.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeLevel, 0);
                 return;

@@ -38,12 +38,12 @@ public final class ViewActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AboutActivity activity = (AboutActivity) target;
-                KotlinChecks.checkParameterNotNull("this$0", activity);
+                KotlinChecks.checkNotNullParameter("this$0", activity);
                 activity.startActivity(new Intent(activity.self, BugReportActivity.class));
                 return;
             case 1:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                KotlinChecks.checkParameterNotNull("this$0", settingsActivity);
+                KotlinChecks.checkNotNullParameter("this$0", settingsActivity);
                 settingsActivity.startActivity(new Intent(settingsActivity, PlusActivity.class));
                 return;
             case 2:
