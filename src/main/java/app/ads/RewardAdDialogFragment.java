@@ -30,7 +30,6 @@ import org.quanoro.android.musicfx.R;
  * Counts down five seconds before a rewarded ad; cancelling the dialog turns the power switch off.
  */
 public final class RewardAdDialogFragment extends DialogFragment {
-    public static final int DEFAULT_FLAG = 0;
     public RewardCallback callback;
     public RewardCountdownTimer countDownTimer;
     public long secondsRemaining;

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -82,8 +81,6 @@ public final class EffectStateTask implements Runnable {
                 // NON_PLUS_VERSION stored as false reaches the else branch that hides the ad
                 // container.
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                    // Static read kept for class initialization.
-                    int initialIndex = MainActivity.initialIndex;
                     // The check runs off the main thread; its answer comes back there, after the
                     // ad setup below, and shows the offline dialog unless the screen has gone.
                     new InternetCheckTask("https://google.com").check(reachable -> {
@@ -206,7 +203,7 @@ public final class EffectStateTask implements Runnable {
                 // A checked headsetModeSwitch restores all nine effect switches. An unchecked one
                 // restores only equalizer, bass, treble and virtualization, and leaves the other
                 // five as they are.
-                if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
+                if (binding6.navigation.headsetModeSwitch.isChecked()) {
                     final ContentBinding binding7 = mainActivity.binding;
                     if (binding7 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -468,8 +465,6 @@ public final class EffectStateTask implements Runnable {
                     dialogBuilder2.show();
                 }
                 if (!PreferenceStore.isEnabled("PLUS_VERSION") || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                    // Static read kept for class initialization.
-                    int initialIndex = MainActivity.initialIndex;
                     // "power" is written false before the power switch is unchecked and the action
                     // button dimmed, so the stored state is off even if a later binding read throws.
                     mainActivity.putBooleanPref("power", false);
@@ -478,7 +473,7 @@ public final class EffectStateTask implements Runnable {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SwitchMaterial) binding47.navigation.powerSwitch).setChecked(false);
+                    binding47.navigation.powerSwitch.setChecked(false);
                     final ContentBinding binding48 = mainActivity.binding;
                     if (binding48 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -507,7 +502,7 @@ public final class EffectStateTask implements Runnable {
                     // The preference keys depend on headsetModeSwitch: checked writes the "_h" keys,
                     // unchecked writes the plain keys. The two sets are separate, so turning off
                     // in one mode leaves the other mode's stored values as they were.
-                    if (((SwitchMaterial) binding51.navigation.headsetModeSwitch).isChecked()) {
+                    if (binding51.navigation.headsetModeSwitch.isChecked()) {
                         // Each switch is handled as one unit. Its preference is written false,
                         // then the switch is unchecked, made non-clickable and non-focusable, and
                         // dimmed. A new switch needs all five steps and its own key in both key
@@ -936,8 +931,6 @@ public final class EffectStateTask implements Runnable {
                         // PLUS_VERSION reads false when unset and NON_PLUS_VERSION reads true when
                         // unset. A store with neither key therefore takes the ad branch.
                         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                            // Static read kept for class initialization.
-                            int initialMode = MainGamingActivity.initialMode;
                             // As on the main screen, the answer comes back after the ad setup.
                             new InternetCheckTask("https://google.com").check(reachable -> {
                                 if (!reachable && !host.isDestroyed()) {
@@ -1025,7 +1018,7 @@ public final class EffectStateTask implements Runnable {
                         // A checked headsetModeSwitch restores eight footer switches, bass through ns. An
                         // unchecked one restores bass, treble and virtualization only. No
                         // equalizer switch is touched in either case.
-                        if (((SwitchMaterial) binding6.navigation.headsetModeSwitch).isChecked()) {
+                        if (binding6.navigation.headsetModeSwitch.isChecked()) {
                             final SummaryBinding binding7 = mainGamingActivity.binding;
                             if (binding7 == null) {
                                 KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -1242,8 +1235,6 @@ public final class EffectStateTask implements Runnable {
                             dialogBuilder2.show();
                         }
                         if (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true)) {
-                            // Static read kept for class initialization.
-                            int initialMode = MainGamingActivity.initialMode;
                             // The gaming power key, with the "_gaming" suffix like the effect keys below.
                             mainGamingActivity.saveBoolean("power_gaming", false);
                             final SummaryBinding binding41 = mainGamingActivity.binding;
@@ -1251,7 +1242,7 @@ public final class EffectStateTask implements Runnable {
                                 KotlinChecks.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SwitchMaterial) binding41.navigation.powerSwitch).setChecked(false);
+                            binding41.navigation.powerSwitch.setChecked(false);
                             final SummaryBinding binding42 = mainGamingActivity.binding;
                             if (binding42 == null) {
                                 KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -1279,7 +1270,7 @@ public final class EffectStateTask implements Runnable {
                             // Unchecked mode writes the "_gaming" keys for bass, treble and
                             // virtualization only. Each switch again follows the order: preference
                             // false, unchecked, non-clickable, non-focusable, dimmed.
-                            if (((SwitchMaterial) binding45.navigation.headsetModeSwitch).isChecked()) {
+                            if (binding45.navigation.headsetModeSwitch.isChecked()) {
                                 mainGamingActivity.saveBoolean("bass_h_gaming", false);
                                 final SummaryBinding binding46 = mainGamingActivity.binding;
                                 if (binding46 == null) {

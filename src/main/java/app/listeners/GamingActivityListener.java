@@ -8,7 +8,6 @@ import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.activity.SettingsActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ads.OnConsentGatheringCompleteListener;
 import app.ads.ConsentManager;
@@ -67,7 +66,7 @@ public final class GamingActivityListener implements OnConsentGatheringCompleteL
             KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(true);
+        binding.navigation.powerSwitch.setChecked(true);
         activity.saveBoolean("power_gaming", true);
     }
 

@@ -4,7 +4,6 @@ import app.ads.ConsentManager;
 
 import com.quanoro.application.activity.MainGamingActivity;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -77,7 +76,7 @@ public final class GamingFullScreenAdCallback extends FullScreenContentCallback 
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) summaryBinding.navigation.powerSwitch).setChecked(false);
+                summaryBinding.navigation.powerSwitch.setChecked(false);
                 activity.saveBoolean("power_gaming", false);
                 return;
             }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.quanoro.android.musicfx.R;
 
@@ -51,7 +50,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         // The switch is set before restoreSwitchStates and applyViewVisibility, so
                         // both run with the newly chosen mode already in place.
                         if (summaryBinding3 != null) {
-                            ((SwitchMaterial) summaryBinding3.navigation.headsetModeSwitch).setChecked(false);
+                            summaryBinding3.navigation.headsetModeSwitch.setChecked(false);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -70,7 +69,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         summaryBinding5.footer.panel.setVisibility(View.VISIBLE);
                         SummaryBinding summaryBinding6 = activity.binding;
                         if (summaryBinding6 != null) {
-                            ((SwitchMaterial) summaryBinding6.navigation.headsetModeSwitch).setChecked(true);
+                            summaryBinding6.navigation.headsetModeSwitch.setChecked(true);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -101,7 +100,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         // As in actions 0 and 1, the switch changes before the restore and
                         // visibility calls run.
                         if (summaryBinding9 != null) {
-                            ((SwitchMaterial) summaryBinding9.navigation.headsetModeSwitch).setChecked(false);
+                            summaryBinding9.navigation.headsetModeSwitch.setChecked(false);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -120,7 +119,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                         summaryBinding11.footer.speakerModeCard.setBackgroundColor(activity.getColor(R.color.md_theme_surfaceVariant));
                         SummaryBinding summaryBinding12 = activity.binding;
                         if (summaryBinding12 != null) {
-                            ((SwitchMaterial) summaryBinding12.navigation.headsetModeSwitch).setChecked(true);
+                            summaryBinding12.navigation.headsetModeSwitch.setChecked(true);
                             activity.restoreSwitchStates();
                             activity.applyViewVisibility();
                             return;
@@ -165,7 +164,7 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                     // unchecked set stores only the bass, treble and virtualization switches and
                     // sliders. In that mode the volume, dnd, agc, aec and ns switch states are not
                     // written.
-                    if (((SwitchMaterial) summaryBinding15.navigation.headsetModeSwitch).isChecked()) {
+                    if (summaryBinding15.navigation.headsetModeSwitch.isChecked()) {
                         SummaryBinding summaryBinding16 = activity.binding;
                         if (summaryBinding16 == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -344,12 +343,12 @@ public final class GamingPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter("this$0", activity);
                 SummaryBinding summaryBinding44 = activity.binding;
                 if (summaryBinding44 != null) {
-                    ((SwitchMaterial) summaryBinding44.navigation.powerSwitch).performClick();
+                    summaryBinding44.navigation.powerSwitch.performClick();
                     SummaryBinding summaryBinding45 = activity.binding;
                     if (summaryBinding45 != null) {
                         // Turning the switch off ends here with no timer change. Turning it on
                         // first checks whether the paid package is installed.
-                        if (((SwitchMaterial) summaryBinding45.navigation.powerSwitch).isChecked()) {
+                        if (summaryBinding45.navigation.powerSwitch.isChecked()) {
                             try {
                                 // A null package manager ends in the uninitialized "packageMngr"
                                 // call, which is outside the NameNotFoundException catch.

@@ -10,7 +10,6 @@ import app.effects.AudioEffects;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.service.SoundServiceGaming;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 import org.quanoro.android.musicfx.R;
 import ui.binding.FooterBinding;
 
@@ -43,7 +42,7 @@ public final class GamingSwitchListener
         activity.showInterstitialAd();
         // An effect runs only while both its own switch and the power switch are on. Inside this
         // branch the value passed is therefore always true.
-        if (activity.getBinding().footer.bassSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+        if (activity.getBinding().footer.bassSwitch.isChecked() && activity.getBinding().navigation.powerSwitch.isChecked()) {
           AudioEffects.getBassEffect().setEnabled(activity.getBinding().footer.bassSwitch.isChecked());
         } else {
           AudioEffects.getBassEffect().setEnabled(false);
@@ -58,7 +57,7 @@ public final class GamingSwitchListener
         var activity = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         activity.showInterstitialAd();
-        if (activity.getBinding().footer.trebleSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+        if (activity.getBinding().footer.trebleSwitch.isChecked() && activity.getBinding().navigation.powerSwitch.isChecked()) {
           AudioEffects.getTrebleEffect().setEnabled(activity.getBinding().footer.trebleSwitch.isChecked());
         } else {
           AudioEffects.getTrebleEffect().setEnabled(false);
@@ -71,7 +70,7 @@ public final class GamingSwitchListener
         var activity = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         activity.showInterstitialAd();
-        if (activity.getBinding().footer.virtualizationSwitch.isChecked() && ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+        if (activity.getBinding().footer.virtualizationSwitch.isChecked() && activity.getBinding().navigation.powerSwitch.isChecked()) {
           AudioEffects.getVirtualizationEffect().setEnabled(activity.getBinding().footer.virtualizationSwitch.isChecked());
         } else {
           AudioEffects.getVirtualizationEffect().setEnabled(false);
@@ -105,9 +104,9 @@ public final class GamingSwitchListener
         KotlinChecks.checkNotNullParameter("this$0", activity);
         // The mode is saved before syncVolumeSlider and restoreSwitchStates run, so both see the
         // new mode.
-        activity.saveBoolean("headsetmode_gaming", ((SwitchMaterial) activity.getBinding().navigation.headsetModeSwitch).isChecked());
+        activity.saveBoolean("headsetmode_gaming", activity.getBinding().navigation.headsetModeSwitch.isChecked());
         activity.syncVolumeSlider();
-        if (((SwitchMaterial) activity.getBinding().navigation.headsetModeSwitch).isChecked()) {
+        if (activity.getBinding().navigation.headsetModeSwitch.isChecked()) {
           activity.getBinding().header.selectedModeText.setText(activity.getText(R.string.selected_mode_headset));
           // The two mode cards swap colours so that exactly one of them shows the seed container
           // colour.
@@ -128,11 +127,11 @@ public final class GamingSwitchListener
         var activity = (MainGamingActivity) this.owner;
         KotlinChecks.checkNotNullParameter("this$0", activity);
         // The new power state is stored first, so the switch states restored below match it.
-        activity.saveBoolean("power_gaming", ((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked());
+        activity.saveBoolean("power_gaming", activity.getBinding().navigation.powerSwitch.isChecked());
         // The action button is extended while power is off and collapsed while it is on.
-        boolean extended = !((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked();
+        boolean extended = !activity.getBinding().navigation.powerSwitch.isChecked();
         activity.getBinding().actionButton.setExtended(extended);
-        if (((SwitchMaterial) activity.getBinding().navigation.powerSwitch).isChecked()) {
+        if (activity.getBinding().navigation.powerSwitch.isChecked()) {
           // Turning power on restores each effect from its own switch rather than enabling all
           // three.
           AudioEffects.getBassEffect().setEnabled(activity.getBinding().footer.bassSwitch.isChecked());

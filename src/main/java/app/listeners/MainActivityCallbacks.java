@@ -9,7 +9,6 @@ import com.quanoro.application.activity.SettingsActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
 import com.quanoro.application.activity.SpeakerCleanActivity;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -76,7 +75,7 @@ public final class MainActivityCallbacks implements Toolbar.OnMenuItemClickListe
             throw null;
         }
 
-        ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(true);
+        binding.navigation.powerSwitch.setChecked(true);
         mainActivity.putBooleanPref("power", true);
 
     }

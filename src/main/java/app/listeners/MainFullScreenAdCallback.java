@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.quanoro.application.activity.MainActivity;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ads.ConsentManager;
 
@@ -42,7 +41,7 @@ public final class MainFullScreenAdCallback extends com.google.android.gms.ads.F
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) binding.navigation.powerSwitch).setChecked(false);
+                binding.navigation.powerSwitch.setChecked(false);
                 // The stored "power" value is reset together with the switch, so both agree after
                 // a failed rewarded ad.
                 activity.putBooleanPref("power", false);

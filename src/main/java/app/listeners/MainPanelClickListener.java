@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
 import com.quanoro.application.activity.SoundWavePlusActivity;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.ArrayList;
 
@@ -104,7 +103,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding4.navigation.headsetModeSwitch).setChecked(false);
+                contentBinding4.navigation.headsetModeSwitch.setChecked(false);
                 // The profile switch is set before these calls, so the refresh runs against the
                 // newly chosen profile. Cases 2, 3, 5, 6 and 12 all use this same call order.
                 mainActivity.restoreSettings();
@@ -131,7 +130,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding7.navigation.headsetModeSwitch).setChecked(true);
+                contentBinding7.navigation.headsetModeSwitch.setChecked(true);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -166,7 +165,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding10.navigation.headsetModeSwitch).setChecked(false);
+                contentBinding10.navigation.headsetModeSwitch.setChecked(false);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -191,7 +190,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding13.navigation.headsetModeSwitch).setChecked(true);
+                contentBinding13.navigation.headsetModeSwitch.setChecked(true);
                 mainActivity.restoreSettings();
                 mainActivity.applyVisibilitySettings();
                 mainActivity.applyEqualizerState();
@@ -235,7 +234,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter("this$0", mainActivity);
                 ContentBinding contentBinding16 = mainActivity.binding;
                 if (contentBinding16 != null) {
-                    ((SwitchMaterial) contentBinding16.navigation.equalizerSwitch).performClick();
+                    contentBinding16.navigation.equalizerSwitch.performClick();
                     return;
                 } else {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -251,14 +250,14 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 // The profile switch picks the key set: checked writes the keys ending in "_h",
                 // unchecked writes the plain keys. Cases 2, 3, 5 and 6 set this switch, so they
                 // decide where a later save lands.
-                if (((SwitchMaterial) contentBinding17.navigation.headsetModeSwitch).isChecked()) {
+                if (contentBinding17.navigation.headsetModeSwitch.isChecked()) {
                     mainActivity.putIntPref("spinnerpos_h", mainActivity.selectedPreset);
                     ContentBinding contentBinding18 = mainActivity.binding;
                     if (contentBinding18 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainActivity.putBooleanPref("equalizer_h", ((SwitchMaterial) contentBinding18.navigation.equalizerSwitch).isChecked());
+                    mainActivity.putBooleanPref("equalizer_h", contentBinding18.navigation.equalizerSwitch.isChecked());
                     ContentBinding contentBinding19 = mainActivity.binding;
                     if (contentBinding19 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -402,7 +401,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    mainActivity.putBooleanPref("equalizer", ((SwitchMaterial) contentBinding30.navigation.equalizerSwitch).isChecked());
+                    mainActivity.putBooleanPref("equalizer", contentBinding30.navigation.equalizerSwitch.isChecked());
                     ContentBinding contentBinding31 = mainActivity.binding;
                     if (contentBinding31 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -519,7 +518,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding38.navigation.equalizerSwitch).setChecked(false);
+                contentBinding38.navigation.equalizerSwitch.setChecked(false);
                 ContentBinding contentBinding39 = mainActivity.binding;
                 if (contentBinding39 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -599,7 +598,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwitchMaterial) contentBinding50.navigation.powerSwitch).performClick();
+                contentBinding50.navigation.powerSwitch.performClick();
                 ContentBinding contentBinding51 = mainActivity.binding;
                 if (contentBinding51 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -608,7 +607,7 @@ public final class MainPanelClickListener implements View.OnClickListener {
                 // The timer starts only when the switch has just been turned on, and either
                 // PLUS_VERSION is false or NON_PLUS_VERSION is true. Missing keys default to false
                 // and true, so a store with neither key starts the timer.
-                if (((SwitchMaterial) contentBinding51.navigation.powerSwitch).isChecked() && (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true))) {
+                if (contentBinding51.navigation.powerSwitch.isChecked() && (!PreferenceStore.getBoolean("PLUS_VERSION", false) || PreferenceStore.getBoolean("NON_PLUS_VERSION", true))) {
                     // Any earlier timer is cancelled before it is replaced, so at most one timer
                     // started here runs at a time.
                     CountDownTimer countDownTimer = mainActivity.rewardTimer;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.activity.MainGamingActivity;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.quanoro.android.musicfx.R;
 
@@ -57,7 +56,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                     }
                     // The title follows the switch at the moment of scrolling: checked gives
                     // eq_notification_title, unchecked gives eq_notification_sub.
-                    if (((SwitchMaterial) contentBinding2.navigation.powerSwitch).isChecked()) {
+                    if (contentBinding2.navigation.powerSwitch.isChecked()) {
                         ContentBinding contentBinding3 = mainActivity.binding;
                         if (contentBinding3 == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +165,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((SwitchMaterial) summaryBinding.navigation.powerSwitch).isChecked()) {
+                    if (summaryBinding.navigation.powerSwitch.isChecked()) {
                         SummaryBinding summaryBinding2 = mainGamingActivity.binding;
                         if (summaryBinding2 == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import com.quanoro.application.activity.MainActivity;
 import com.quanoro.application.service.SoundService;
 import com.google.android.material.slider.Slider;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.quanoro.android.musicfx.R;
 
@@ -60,7 +59,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     throw null;
                 }
                 // The switch state is read again on each use rather than kept in a local.
-                if (((SwitchMaterial) binding.navigation.equalizerSwitch).isChecked()) {
+                if (binding.navigation.equalizerSwitch.isChecked()) {
                     ContentBinding binding3 = mainActivity.binding;
                     if (binding3 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +68,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     // An effect runs only while both its own switch and the power switch are on.
                     // With power off it is disabled even though its own switch stays checked, so
                     // case 8 can restore it later.
-                    if (((SwitchMaterial) binding3.navigation.powerSwitch).isChecked()) {
+                    if (binding3.navigation.powerSwitch.isChecked()) {
                         if (AudioEffects.equalizerEffect == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                             throw null;
@@ -82,7 +81,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         }
                         // Both switches are on at this point, so this passes true.
                         equalizer.setEnabled(
-                                ((SwitchMaterial) binding4.navigation.equalizerSwitch).isChecked());
+                                binding4.navigation.equalizerSwitch.isChecked());
                     } else {
                         if (AudioEffects.equalizerEffect == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
@@ -115,7 +114,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             throw null;
                         }
                         Equalizer equalizer3 = AudioEffects.equalizerEffect;
-                        equalizer3.setEnabled(((SwitchMaterial) binding6.navigation.powerSwitch).isChecked());
+                        equalizer3.setEnabled(binding6.navigation.powerSwitch.isChecked());
                         // Walks exactly five sliders regardless of bandCount, so bandSliders must
                         // hold at least five entries. A null entry fails checkNotNull.
                         for (int i = 0; i < 5; i++) {
@@ -186,7 +185,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((SwitchMaterial) binding20.navigation.powerSwitch).isChecked()) {
+                    if (binding20.navigation.powerSwitch.isChecked()) {
                         if (AudioEffects.bassEffect == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                             throw null;
@@ -241,7 +240,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((SwitchMaterial) binding32.navigation.powerSwitch).isChecked()) {
+                    if (binding32.navigation.powerSwitch.isChecked()) {
                         if (AudioEffects.trebleEffect == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("trebleEffect");
                             throw null;
@@ -300,7 +299,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((SwitchMaterial) binding33.navigation.powerSwitch).isChecked()) {
+                    if (binding33.navigation.powerSwitch.isChecked()) {
                         if (AudioEffects.virtualizationEffect == null) {
                             KotlinChecks.throwUninitializedPropertyAccessException("virtualizationEffect");
                             throw null;
@@ -395,14 +394,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // The new mode is stored under headsetmode before syncVolumeSlider and the restore
                 // calls run, so those calls happen after the mode is saved.
                 mainActivity.putBooleanPref("headsetmode",
-                        ((SwitchMaterial) binding26.navigation.headsetModeSwitch).isChecked());
+                        binding26.navigation.headsetModeSwitch.isChecked());
                 mainActivity.syncVolumeSlider();
                 ContentBinding binding44 = mainActivity.binding;
                 if (binding44 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((SwitchMaterial) binding44.navigation.headsetModeSwitch).isChecked()) {
+                if (binding44.navigation.headsetModeSwitch.isChecked()) {
                     ContentBinding binding27 = mainActivity.binding;
                     if (binding27 == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -467,7 +466,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // The power state is stored under power before any effect or view is changed.
                 mainActivity.putBooleanPref("power",
-                        ((SwitchMaterial) binding34.navigation.powerSwitch).isChecked());
+                        binding34.navigation.powerSwitch.isChecked());
                 ContentBinding binding35 = mainActivity.binding;
                 if (binding35 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -476,7 +475,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // The action button is extended while power is off and collapsed while power is
                 // on.
                 binding35.actionButton.setExtended(
-                        !((SwitchMaterial) binding35.navigation.powerSwitch).isChecked());
+                        !binding35.navigation.powerSwitch.isChecked());
                 ContentBinding binding36 = mainActivity.binding;
                 if (binding36 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -484,7 +483,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // Power on re-enables each effect from its own switch. The individual cases left
                 // those switches checked while power was off.
-                if (((SwitchMaterial) binding36.navigation.powerSwitch).isChecked()) {
+                if (binding36.navigation.powerSwitch.isChecked()) {
                     if (AudioEffects.equalizerEffect == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("equalizerEffect");
                         throw null;
@@ -495,7 +494,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         KotlinChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    equalizer6.setEnabled(((SwitchMaterial) binding37.navigation.equalizerSwitch).isChecked());
+                    equalizer6.setEnabled(binding37.navigation.equalizerSwitch.isChecked());
                     if (AudioEffects.bassEffect == null) {
                         KotlinChecks.throwUninitializedPropertyAccessException("bassEffect");
                         throw null;

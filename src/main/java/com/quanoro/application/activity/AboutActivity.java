@@ -35,7 +35,6 @@ import viewutil.ViewFinder;
 public final class AboutActivity extends ShakeBaseActivity {
     public AboutBinding binding;
     public final AboutActivity self = this;
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(final Bundle bundle) {

@@ -25,7 +25,6 @@ import prefs.PreferenceStore;
 import preferences.BasePreferenceFragment;
 
 public final class AppSettingsActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE = 0;
 
     /**
      * Loaded from activity_app_preferences. The ads entry and the hide options depend on the plus
@@ -33,7 +32,6 @@ public final class AppSettingsActivity extends ShakeBaseActivity {
      */
     public static final class AppSettingsFragment extends BasePreferenceFragment {
         public ConsentManager consentManager;
-        public static final int INITIAL_VALUE = 0;
 
         @Override
         public final void onCreatePreferences(String rootKey) {

@@ -43,12 +43,10 @@ import viewutil.ViewFinder;
 public final class BugReportActivity extends HostActivity {
     public ActivityBinding binding;
     public final BugReportActivity self = this;
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         try {
-            WindowMetricsCalculator.Companion.getClass();
             // Example: 1080 x 2340 px at density 2.75 gives 1080 / 2.75 ≈ 393 dp, under 600: portrait.
             // 1600 x 2560 px at density 2.0 gives 800 dp: full user.
             WindowMetrics metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this);

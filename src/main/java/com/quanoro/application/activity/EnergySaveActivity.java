@@ -22,7 +22,6 @@ import preferences.BasePreferenceFragment;
  * Hosts EnergySaveFragment in fragment_settings, with app bar listener index 3.
  */
 public final class EnergySaveActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -42,7 +41,6 @@ public final class EnergySaveActivity extends ShakeBaseActivity {
     }
 
     public static final class EnergySaveFragment extends BasePreferenceFragment {
-        public static final int INITIAL_VALUE = 0;
 
         @Override
         public final void onCreatePreferences(String rootKey) {

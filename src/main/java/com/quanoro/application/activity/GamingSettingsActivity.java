@@ -29,7 +29,6 @@ import handlers.PreferenceTapListener;
  * Uses the settings_app title, with app bar listener index 4.
  */
 public final class GamingSettingsActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

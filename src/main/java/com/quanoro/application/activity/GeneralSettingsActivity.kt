@@ -101,10 +101,6 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
             xiaomi?.onPreferenceClickListener = GeneralSettingsListener(this, 4)
             shake?.onPreferenceClickListener = GeneralSettingsListener(this, 5)
         }
-
-        companion object {
-            const val DEFAULT_FLAG: Int = 0
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,9 +115,5 @@ class GeneralSettingsActivity : ShakeBaseActivity() {
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fragment_settings, GeneralSettingsFragment())
         fragmentTransaction.commit()
-    }
-
-    companion object {
-        const val DEFAULT_FLAG: Int = 0
     }
 }

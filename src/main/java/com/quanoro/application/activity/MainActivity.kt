@@ -471,9 +471,6 @@ class MainActivity : ShakeBaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val initialIndex: Int = 0
-
         @JvmStatic
         fun showAppBlockerDialog(activity: MainActivity) {
             activity.showAppBlockerDialog()

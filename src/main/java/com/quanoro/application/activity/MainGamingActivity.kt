@@ -303,9 +303,6 @@ class MainGamingActivity : ShakeBaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val initialMode: Int = 0
-
         @JvmStatic
         fun showAppBlockerDialog(activity: MainGamingActivity) {
             activity.showAppBlockerDialog()

@@ -19,12 +19,6 @@ import org.quanoro.android.musicfx.R;
 import viewutil.ViewFinder;
 
 public final class PlusActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
-
     public ContentBinding binding;
 
     @Override

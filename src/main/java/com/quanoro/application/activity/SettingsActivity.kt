@@ -65,10 +65,6 @@ class SettingsActivity : ShakeBaseActivity() {
                 termsOfUse?.setVisible(true)
             }
         }
-
-        companion object {
-            const val DEFAULT_FLAG: Int = 0
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,9 +93,5 @@ class SettingsActivity : ShakeBaseActivity() {
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fragment_settings, SettingsFragment())
         fragmentTransaction.commit()
-    }
-
-    companion object {
-        const val DEFAULT_FLAG: Int = 0
     }
 }

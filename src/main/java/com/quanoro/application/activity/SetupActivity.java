@@ -30,12 +30,6 @@ import viewutil.ViewFinder;
  * told apart by 0 and 1.
  */
 public final class SetupActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
-
     public SetupBinding binding;
 
     public final SetupActivity activity = this;

@@ -23,12 +23,6 @@ import viewutil.ViewFinder;
  * order upgrade, upgrade2, upgrade3, plus.
  */
 public final class SoundWavePlusActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
-
     public ActivityBinding binding;
 
     @Override

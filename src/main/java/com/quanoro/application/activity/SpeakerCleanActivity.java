@@ -27,12 +27,6 @@ import viewutil.ViewFinder;
  * It is released there too.
  */
 public final class SpeakerCleanActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
-
     public ContentBinding binding;
     public MediaPlayer mediaPlayer;
 

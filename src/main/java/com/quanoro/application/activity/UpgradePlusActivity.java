@@ -21,12 +21,6 @@ import viewutil.ViewFinder;
  * 1.
  */
 public final class UpgradePlusActivity extends ShakeBaseActivity {
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
-
     public ContentBinding binding;
 
     @Override
