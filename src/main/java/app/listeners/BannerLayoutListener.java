@@ -38,9 +38,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // getAndSet sets the flag before the consent check. If ads cannot be requested on
                 // the first layout pass, later passes never retry the banner.
                 if (!mainActivity.bannerRequested.getAndSet(true)) {
-                    ConsentManager consentHelper = mainActivity.consentManager;
-                    KotlinChecks.checkNotNull(consentHelper);
-                    if (consentHelper.consentInformation.canRequestAds()) {
+                    ConsentManager consentManager = mainActivity.consentManager;
+                    KotlinChecks.checkNotNull(consentManager);
+                    if (consentManager.consentInformation.canRequestAds()) {
                         mainActivity.loadBannerAd();
                     }
                 }

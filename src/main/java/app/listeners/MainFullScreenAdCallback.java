@@ -61,11 +61,11 @@ public final class MainFullScreenAdCallback extends com.google.android.gms.ads.F
                 break;
             default:
                 activity.rewardedInterstitialAd = null;
-                ConsentManager consentHelper = activity.consentManager;
-                // consentHelper must already be set here. A replacement rewarded ad is requested
+                ConsentManager consentManager = activity.consentManager;
+                // consentManager must already be set here. A replacement rewarded ad is requested
                 // only when canRequestAds() allows it.
-                KotlinChecks.checkNotNull(consentHelper);
-                if (consentHelper.consentInformation.canRequestAds()) {
+                KotlinChecks.checkNotNull(consentManager);
+                if (consentManager.consentInformation.canRequestAds()) {
                     activity.loadRewardedInterstitialAd();
                 }
                 break;
